@@ -32,7 +32,7 @@ for aar in "$aar_dir"/*.aar; do
 done
 
 # R classes for every AAR whose code reads its own R, and the R aliases the tree imports
-extra="com.horcrux.svg com.umeng com.pritatec.zxing com.calverex.ota"
+extra="com.horcrux.svg com.umeng com.pritatec.zxing com.calverex.ota com.itlong.jiarbleaar com.calverex.smart.scene.condition"
 res_args=()
 for out in "$aar_dir"/*/; do
   if [ -d "$out/res" ] && [ -n "$(ls -A "$out/res")" ]; then

@@ -47,6 +47,9 @@ public class Platform20Retrofit {
    private final Retrofit mRetrofit;
 
    public Platform20Retrofit(String baseUrl) {
+      // The setting milink.platform.url (scheme and host) replaces the host of the built-in URL.
+      String host = System.getProperty("milink.platform.url");
+      if (host != null && host.length() > 0) baseUrl = baseUrl.replaceFirst("^https?://[^/]+", host.replaceAll("/+$", ""));
       // Normalised first, so "x" and "x/" share one cache entry and meet Retrofit's rule that a
       // base URL ends in a slash.
       baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";

@@ -133,7 +133,7 @@ public class LiuYingVideoPlayActivity extends BaseActivity implements VideoPlaye
         super.onPause();
         // Resets every Jzvd player when the screen leaves the foreground, so playback does not
         // continue in the background.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

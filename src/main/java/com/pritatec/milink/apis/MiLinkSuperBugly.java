@@ -1,0 +1,36 @@
+/*
+ * Sends app error reports to the cloud; the result reaches onBuglyRedCodeErrorUpdata.
+ */
+package com.pritatec.milink.apis;
+
+import com.pritatec.milink.https.api.ApiAction;
+
+/*
+ * 错误上报
+ */
+public class MiLinkSuperBugly {
+
+    private MiLinkApiCallback.MiLinkCallback mMiLinkCallback;
+    private final ResultListener.Source mSource = () -> mMiLinkCallback;
+
+    MiLinkSuperBugly(MiLinkApiCallback.MiLinkCallback callback) {
+        mMiLinkCallback = callback;
+    }
+
+    void setCallback(MiLinkApiCallback.MiLinkCallback callback) {
+        mMiLinkCallback = callback;
+    }
+
+    /**
+     * 错误上报
+     *
+     * @param code    电话
+     * @param message 远程id
+     * @param extra   错误内容
+     */
+    int requestBuglyRedCodeErrorUpdataSuper(String code, String message, String extra) {
+        ApiAction.actionBuglyRedCodeErrorUpdataSuper(code, message, extra,
+                ResultListener.of(mSource, (cb, state, data) -> cb.onBuglyRedCodeErrorUpdata(state)));
+        return ErrorCodeType.Error_Code_0.getId();
+    }
+}

@@ -1,0 +1,282 @@
+/*
+ * Local device control. Every request is handed to MiDeviceCommImpl, which sends it to the owning
+ * gateway over CoAP (or MQTT) and returns its code; answers come back through the callbacks set on
+ * MiDeviceCommImpl. Only adding a sub-device also goes to the cloud.
+ */
+package com.pritatec.milink.apis;
+
+import com.pritatec.milink.https.api.ApiAction;
+import com.pritatec.milink.https.entity.DeviceObjEntity;
+import com.pritatec.milink.https.entity.VersionEntity;
+import com.pritatec.milink.https.util.JsonUtil;
+import com.pritatec.milink.thing.client.UpgradeCommand;
+import com.pritatec.milink.thing.entities.AirCtrlArgs;
+import com.pritatec.milink.thing.entities.BgmCtrlArgs;
+import com.pritatec.milink.thing.entities.FloorHeatingArgs;
+import com.pritatec.milink.thing.entities.FreshAirArgs;
+import com.pritatec.milink.thing.entities.LightCtrlArgs;
+import com.pritatec.milink.thing.entities.SocketTimerArgs;
+import com.pritatec.milink.thing.entities.UniversalIRCode;
+import com.pritatec.milink.thing.entities.UniversalIRParam;
+import com.pritatec.milink.thing.enums.BgmEnums;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*
+ * 设备控制
+ */
+public class MiLinkSuperControl {
+
+    private MiLinkApiCallback.MiLinkCallback mMiLinkCallback;
+    private final ResultListener.Source mSource = () -> mMiLinkCallback;
+
+    MiLinkSuperControl(MiLinkApiCallback.MiLinkCallback callback) {
+        mMiLinkCallback = callback;
+    }
+
+    void setCallback(MiLinkApiCallback.MiLinkCallback callback) {
+        mMiLinkCallback = callback;
+    }
+
+    int requestSetEnvirDetector(EnvirFuncCode type, String extra, int mode) {
+        return MiDeviceCommImpl.getInstance().requestSetEnvirDetector(type, extra, mode);
+    }
+
+    int requestSetPmDetector(EnvirFuncCode type, String extra, int mode) {
+        return MiDeviceCommImpl.getInstance().requestSetPmDetector(type, extra, mode);
+    }
+
+    int requestSetVocDetector(EnvirFuncCode type, String extra, int mode) {
+        return MiDeviceCommImpl.getInstance().requestSetVocDetector(type, extra, mode);
+    }
+
+    int requestSetCo2Detector(EnvirFuncCode type, String extra, int mode) {
+        return MiDeviceCommImpl.getInstance().requestSetCo2Detector(type, extra, mode);
+    }
+
+    int requestBindSnj(String deviceId, String serviceId, String endpoint) {
+        return MiDeviceCommImpl.getInstance().requestBindSnj(deviceId, serviceId, endpoint);
+    }
+
+    int requestSwitchControl(String deviceId, boolean requestMode) {
+        return MiDeviceCommImpl.getInstance().requestSwitchControl(deviceId, requestMode);
+    }
+
+    int requestLightControl(String deviceId, int requestMode) {
+        return MiDeviceCommImpl.getInstance().requestLightControl(deviceId, requestMode);
+    }
+
+    int requestLightControl(String deviceId, LightCtrlArgs args) {
+        return MiDeviceCommImpl.getInstance().requestLightControl(deviceId, args);
+    }
+
+    int requestCurtainControl(String deviceId, int requestMode) {
+        return MiDeviceCommImpl.getInstance().requestCurtainControl(deviceId, requestMode);
+    }
+
+    int requestAirControl(String deviceId, AirCtrlArgs args) {
+        return MiDeviceCommImpl.getInstance().requestAirControl(deviceId, args);
+    }
+
+    int requestFreshAirControl(String deviceId, FreshAirArgs args) {
+        return MiDeviceCommImpl.getInstance().requestFreshAirControl(deviceId, args);
+    }
+
+    int requestFloorHeatingControl(String deviceId, FloorHeatingArgs args) {
+        return MiDeviceCommImpl.getInstance().requestFloorHeatingControl(deviceId, args);
+    }
+
+    int requestFreshAirExtControl(String deviceId, int ext) {
+        return MiDeviceCommImpl.getInstance().requestFreshAirExtControl(deviceId, ext);
+    }
+
+    int requestInfraredControl(String deviceId, int on) {
+        return MiDeviceCommImpl.getInstance().requestInfraredControl(deviceId, on);
+    }
+
+    int requestInfraredStudy(String deviceId, int on) {
+        return MiDeviceCommImpl.getInstance().requestInfraredStudy(deviceId, on);
+    }
+
+    int requestInfraredStopStudy(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestInfraredStopStudy(deviceId);
+    }
+
+    int requestInfraredReadAddr(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestInfraredReadAddr(deviceId);
+    }
+
+    int requestUniversalInfraredCtrl(String deviceId, int type, int length) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredCtrl(deviceId, type, length);
+    }
+
+    int requestUniversalInfraredCtrlTest(String deviceId, String masterKey, String label) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredCtrlTest(deviceId, masterKey, label);
+    }
+
+    int requestUniversalInfraredRemoteCtrl(String deviceId, int value, int type) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredRemoteCtrl(deviceId, value, type);
+    }
+
+    int requestUniversalInfraredRemoteCtrl(String deviceId, int value, int type, int freq, String code) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredRemoteCtrl(deviceId, value, type, freq, code);
+    }
+
+    int requestUniversalInfraredInsert(String deviceId, int type, List<UniversalIRCode> codes) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredInsert(deviceId, type, codes);
+    }
+
+    int requestUniversalInfraredDelete(String deviceId, int type) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredDelete(deviceId, type);
+    }
+
+    int requestUniversalInfraredClear(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredClear(deviceId);
+    }
+
+    int requestUniversalInfraredStudy(String deviceId, int type, int on) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredStudy(deviceId, type, on);
+    }
+
+    int requestUniversalInfraredStopStudy(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredStopStudy(deviceId);
+    }
+
+    int requestUniversalInfraredSetParam(String deviceId, UniversalIRParam param) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredSetParam(deviceId, param);
+    }
+
+    int requestBgmControl(String deviceId, BgmCtrlArgs args) {
+        return MiDeviceCommImpl.getInstance().requestBgmControl(deviceId, args);
+    }
+
+    int requestBgmControl(String deviceId, BgmEnums.ExtFunc func) {
+        return MiDeviceCommImpl.getInstance().requestBgmControl(deviceId, func);
+    }
+
+    int requestSceneControl(int sceneCmd, long scene) {
+        return MiDeviceCommImpl.getInstance().requestSceneControl(sceneCmd, scene);
+    }
+
+    int requestSocketSwitch(String deviceId, boolean on) {
+        return MiDeviceCommImpl.getInstance().requestSocketSwitch(deviceId, on);
+    }
+
+    int requestSocketDelay(String deviceId, boolean status, int count) {
+        return MiDeviceCommImpl.getInstance().requestSocketDelay(deviceId, status, count);
+    }
+
+    int requestSocketSetTimers(String deviceId, SocketTimerArgs[] param) {
+        return MiDeviceCommImpl.getInstance().requestSocketSetTimers(deviceId, param);
+    }
+
+    int requestSocketAddTimer(String deviceId, SocketTimerArgs param) {
+        return MiDeviceCommImpl.getInstance().requestSocketAddTimer(deviceId, param);
+    }
+
+    int requestSocketDelTimer(String deviceId, int param) {
+        return MiDeviceCommImpl.getInstance().requestSocketDelTimer(deviceId, param);
+    }
+
+    int requestSocketMemory(String deviceId, boolean param) {
+        return MiDeviceCommImpl.getInstance().requestSocketMemory(deviceId, param);
+    }
+
+    int requestSubscribeSocketPower(String deviceId, int param) {
+        return MiDeviceCommImpl.getInstance().requestSocketPower(deviceId, param);
+    }
+
+    int requestUnsubscribeSocketPower(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestSocketPower(deviceId, 0);
+    }
+
+    int requestReadPower(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestReadPower(deviceId);
+    }
+
+    int requestClearAlarm(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestClearAlarm(deviceId);
+    }
+
+    int requestSetAlertStatus(String deviceId, int status) {
+        return MiDeviceCommImpl.getInstance().requestSetAlertStatus(deviceId, status);
+    }
+
+    int requestSetAlarmDelay(String deviceId, int status) {
+        return MiDeviceCommImpl.getInstance().requestSetAlarmDelay(deviceId, status);
+    }
+
+    int requestGetDevInfo(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestGetDevInfo(deviceId);
+    }
+
+    int requestRestore(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestRestore(deviceId);
+    }
+
+    int requestFactory(String deviceId) {
+        return MiDeviceCommImpl.getInstance().requestFactory(deviceId);
+    }
+
+    int requestUpgrade(String deviceId, String firname, int srcver, String dstver, String img_md5, String extra, int isUpdate) {
+        return MiDeviceCommImpl.getInstance().requestUpgrade(deviceId, firname, srcver, dstver, img_md5, extra, isUpdate);
+    }
+
+    int requestUpgrade(String deviceId, VersionEntity versionEntity) {
+        UpgradeCommand command = new UpgradeCommand()
+                .setVer(String.valueOf(versionEntity.getVersion()))
+                .setVerType(versionEntity.getSoft_type())
+                .setUrl(versionEntity.getDown_url())
+                .setMD5(versionEntity.getMd5())
+                .setInnerId(String.valueOf(versionEntity.getInnerid()))
+                .setForce(versionEntity.getAttr());
+        return MiDeviceCommImpl.getInstance().requestUpgrade(deviceId, command);
+    }
+
+    int requestStartDeviceDiscover(DeviceDiscoverParam param) {
+        return MiDeviceCommImpl.getInstance().requestStartDeviceDiscover(param);
+    }
+
+    /**
+     * 子设备先写入所属网关（同步），成功后与网关下已有子设备一起提交云端，结果回调onAddDevice
+     *
+     * @param type         房间ID
+     * @param macId        网关设备ID
+     * @param sUserDevInfo 新增的子设备
+     * @param landList     网关下已有的子设备
+     */
+    int requestAddSubDevice(long type, String macId, DeviceObjEntity sUserDevInfo, List<DeviceObjEntity> landList) {
+        int code = MiDeviceCommImpl.getInstance().requestAddSubDevice(ConvertUtils.convert(sUserDevInfo));
+        if (code != ErrorCodeType.Error_Code_0.getId()) {
+            if (mMiLinkCallback != null) mMiLinkCallback.onAddDevice(code, "");
+            return code;
+        }
+        List<DeviceObjEntity> devices = new ArrayList<>();
+        if (landList != null) devices.addAll(landList);
+        devices.add(sUserDevInfo);
+        ApiAction.actionProductAddOneSubdevSuper(type, macId, devices, ResultListener.of(mSource,
+                (cb, state, data) -> cb.onAddDevice(state, data == null ? "" : JsonUtil.toJson(data))));
+        return ErrorCodeType.Error_Code_0.getId();
+    }
+
+    int requestDelSubDevice(String sUserDevInfo) {
+        return MiDeviceCommImpl.getInstance().requestDelSubDevice(sUserDevInfo);
+    }
+
+    int requestStopDeviceDiscover() {
+        return MiDeviceCommImpl.getInstance().requestStopDeviceDiscover();
+    }
+
+    int requestBleOpenDoor(String deviceID, int enableID) {
+        return MiDeviceCommImpl.getInstance().requestBleOpenDoor(deviceID, enableID);
+    }
+
+    int requestBleSetPIN(String deviceID, String enableID) {
+        return MiDeviceCommImpl.getInstance().requestBleSetPIN(deviceID, enableID);
+    }
+
+    int requestBleGetInfo(String deviceID, String enableID) {
+        return MiDeviceCommImpl.getInstance().requestBleGetInfo(deviceID, enableID);
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Gson entity of the MiLink cloud API.
+ */
+package com.pritatec.milink.https.entity;
+
+public class CommunityVChipUserEntity {
+    private String user_id;
+    private String user_name;
+    private String create_time;
+    private String user_account;
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public String getUser_name() {
+        return user_name;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getUser_account() {
+        return user_account;
+    }
+}

@@ -1,0 +1,4 @@
+package com.pritatec.milink.https.entity;
+
+public class DongUserAccountEntity {
+}

@@ -1,0 +1,32 @@
+/*
+ * Gson entity of the MiLink cloud API.
+ */
+package com.pritatec.milink.https.entity;
+
+public class ThridUserEntity {
+    private long id;
+    private String private_key;
+    private String access_token;
+    private String refresh_token;
+    private String expire_second;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getPrivate_key() {
+        return private_key;
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getRefresh_token() {
+        return refresh_token;
+    }
+
+    public String getExpire_second() {
+        return expire_second;
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for BRVAH 2.x BaseSectionMultiItemQuickAdapter (not served): header rows use the section layout and convertHead, others pick a layout by item type.
+package com.chad.library.adapter.base;
+
+import android.util.SparseIntArray;
+
+import com.chad.library.adapter.base.entity.SectionMultiEntity;
+
+import java.util.List;
+
+public abstract class BaseSectionMultiItemQuickAdapter<T extends SectionMultiEntity, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
+    protected static final int SECTION_HEADER_VIEW = 0x00000444;
+    private final SparseIntArray layouts = new SparseIntArray();
+
+    public BaseSectionMultiItemQuickAdapter(int sectionHeadResId, List<T> data) {
+        super(data);
+        layouts.put(SECTION_HEADER_VIEW, sectionHeadResId);
+    }
+
+    protected void addItemType(int type, int layoutResId) {
+        layouts.put(type, layoutResId);
+    }
+
+    @Override
+    protected int getDefItemViewType(int position) {
+        T item = getItem(position);
+        if (item == null) return 0;
+        return item.isHeader ? SECTION_HEADER_VIEW : item.getItemType();
+    }
+
+    @Override
+    protected int getLayoutId(int viewType) {
+        return layouts.get(viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(K holder, int position) {
+        if (holder.getItemViewType() == SECTION_HEADER_VIEW) convertHead(holder, getItem(position));
+        else convert(holder, getItem(position));
+    }
+
+    protected abstract void convertHead(K helper, T item);
+}

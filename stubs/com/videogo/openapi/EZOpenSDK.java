@@ -20,7 +20,6 @@ import com.videogo.wificonfig.APWifiConfig;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -89,7 +88,7 @@ public class EZOpenSDK {
             i.setDeviceName("Camera " + serial);
             i.setDeviceType("CS-C6CN");
             i.setCategory("IPC");
-            i.setAddTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(System.currentTimeMillis()));
+            i.setAddTime(System.currentTimeMillis());
             i.setIsEncrypt(1);
             i.setDeviceVersion(c.version);
             i.setDeviceCover("");

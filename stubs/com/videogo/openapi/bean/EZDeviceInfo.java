@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EZDeviceInfo implements Parcelable {
-    private String deviceSerial, deviceName, deviceType, category, addTime, deviceVersion, deviceCover;
+    private String deviceSerial, deviceName, deviceType, category, deviceVersion, deviceCover;
+    private long addTime;
     private int status, isEncrypt, defence, cameraNum, detectorNum, supportChannelNums;
     private boolean supportDefence = true, supportMirrorCenter = true, supportPTZ = true, supportZoom = true;
     private List<EZCameraInfo> cameraInfoList = new ArrayList<>();
@@ -18,7 +19,7 @@ public class EZDeviceInfo implements Parcelable {
 
     protected EZDeviceInfo(Parcel in) {
         deviceSerial = in.readString(); deviceName = in.readString(); deviceType = in.readString();
-        category = in.readString(); addTime = in.readString(); deviceVersion = in.readString(); deviceCover = in.readString();
+        category = in.readString(); addTime = in.readLong(); deviceVersion = in.readString(); deviceCover = in.readString();
         status = in.readInt(); isEncrypt = in.readInt(); defence = in.readInt(); cameraNum = in.readInt();
         detectorNum = in.readInt(); supportChannelNums = in.readInt();
         boolean[] b = new boolean[4];
@@ -30,7 +31,7 @@ public class EZDeviceInfo implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(deviceSerial); dest.writeString(deviceName); dest.writeString(deviceType);
-        dest.writeString(category); dest.writeString(addTime); dest.writeString(deviceVersion); dest.writeString(deviceCover);
+        dest.writeString(category); dest.writeLong(addTime); dest.writeString(deviceVersion); dest.writeString(deviceCover);
         dest.writeInt(status); dest.writeInt(isEncrypt); dest.writeInt(defence); dest.writeInt(cameraNum);
         dest.writeInt(detectorNum); dest.writeInt(supportChannelNums);
         dest.writeBooleanArray(new boolean[]{supportDefence, supportMirrorCenter, supportPTZ, supportZoom});
@@ -60,8 +61,8 @@ public class EZDeviceInfo implements Parcelable {
     public void setDeviceType(String v) { deviceType = v; }
     public String getCategory() { return category; }
     public void setCategory(String v) { category = v; }
-    public String getAddTime() { return addTime; }
-    public void setAddTime(String v) { addTime = v; }
+    public long getAddTime() { return addTime; }
+    public void setAddTime(long v) { addTime = v; }
     public String getDeviceVersion() { return deviceVersion; }
     public void setDeviceVersion(String v) { deviceVersion = v; }
     public String getDeviceCover() { return deviceCover; }

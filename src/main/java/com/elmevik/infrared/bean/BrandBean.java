@@ -39,7 +39,7 @@ public class BrandBean implements Comparable<BrandBean>, Serializable {
 
     @Override
     public int compareTo(BrandBean brand) {
-        return this.brand.compareTo(brand);
+        return this.brand.compareTo(brand.brand);
     }
 
 }

@@ -4,5 +4,4 @@
 package com.pritatec.milink.https.entity;
 
 public class Conditions1Entity extends ConditionsEntity {
-
 }

@@ -1,5 +1,6 @@
 /*
- * One endpoint of a device as the cloud stores it; all fields carry @Expose because the platform client writes only exposed fields.
+ * One endpoint of a device as the cloud stores it; all fields carry @Expose because the platform
+ * client writes only exposed fields.
  */
 package com.pritatec.milink.https.entity;
 

@@ -1,5 +1,7 @@
 /*
- * Endpoints of one device (fid) as the cloud lists them and as the platform endpoint update/delete calls send them; all fields carry @Expose because the platform client writes only exposed fields.
+ * Endpoints of one device (fid) as the cloud lists them and as the platform endpoint update/delete
+ * calls send them; all fields carry @Expose because the platform client writes only exposed
+ * fields.
  */
 package com.pritatec.milink.https.entity;
 

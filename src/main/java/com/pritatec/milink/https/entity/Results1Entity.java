@@ -4,5 +4,4 @@
 package com.pritatec.milink.https.entity;
 
 public class Results1Entity extends ResultsEntity {
-
 }

@@ -1,5 +1,7 @@
 /*
- * Result (action) of an automation: the target endpoint and a command, stored as the frame type (expand_index) and the hex value. The *Ctrl methods build the command with ActionArgsBuilder; each call replaces the previous command.
+ * Result (action) of an automation: the target endpoint and a command, stored as the frame type
+ * (expand_index) and the hex value. The *Ctrl methods build the command with ActionArgsBuilder;
+ * each call replaces the previous command.
  */
 package com.pritatec.milink.https.entity;
 

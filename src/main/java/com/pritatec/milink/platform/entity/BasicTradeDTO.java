@@ -1,5 +1,6 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * Transaction record of an SMS code request; its tranId goes with the later register or password-
+ * reset call.
  */
 package com.pritatec.milink.platform.entity;
 

@@ -1,5 +1,5 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * Electronic key for which the platform generates a door QR code.
  */
 package com.pritatec.milink.platform.entity;
 

@@ -1,5 +1,5 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * User feedback sent to the platform.
  */
 package com.pritatec.milink.platform.entity;
 

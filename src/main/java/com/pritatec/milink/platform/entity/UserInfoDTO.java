@@ -1,8 +1,7 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * User record the platform returns after registering.
  */
 package com.pritatec.milink.platform.entity;
 
 public class UserInfoDTO {
-
 }

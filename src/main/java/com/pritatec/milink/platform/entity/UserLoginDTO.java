@@ -1,5 +1,6 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * Login input of the platform account client: account, password, optional location, country and
+ * child-account flag.
  */
 package com.pritatec.milink.platform.entity;
 

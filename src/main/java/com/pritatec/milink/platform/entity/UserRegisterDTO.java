@@ -1,5 +1,5 @@
 /*
- * Gson entity of the MiLink cloud API.
+ * Register input of the platform account client.
  */
 package com.pritatec.milink.platform.entity;
 

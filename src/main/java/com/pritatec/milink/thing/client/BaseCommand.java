@@ -90,10 +90,11 @@ public abstract class BaseCommand {
         return this;
     }
 
-    public BaseCommand setCoapDest(String coapIpAddr, int coapPort) {
+    @SuppressWarnings("unchecked")
+    public <T extends BaseCommand> T setCoapDest(String coapIpAddr, int coapPort) {
         this.coapIpAddr = coapIpAddr;
         this.coapPort = coapPort;
-        return this;
+        return (T) this;
     }
 
     public BaseCommand setMqttDest(String modelId, String devId) {
@@ -106,14 +107,15 @@ public abstract class BaseCommand {
      * A null device leaves every destination field unchanged. Otherwise the CoAP and MQTT targets
      * are both overwritten from the device.
      */
-    public BaseCommand setDestination(NetDeviceObj device) {
+    @SuppressWarnings("unchecked")
+    public <T extends BaseCommand> T setDestination(NetDeviceObj device) {
         if (device != null) {
             this.coapIpAddr = device.getIpAddr();
             this.coapPort = device.getCoapPort();
             this.mqttModelid = device.getModelId();
             this.mqttDevid = device.getDevId();
         }
-        return this;
+        return (T) this;
     }
 
     public int getComPriority() {

@@ -6,7 +6,8 @@ package com.pritatec.milink.thing.enums;
 
 public enum ClassId {
     NetDevice(1), Device(2), Endpoint(3), Scene(4), DevNo(5), Room(6), Group(7), EndpointLink(8),
-    LinkTask(9), LinkTaskTrigger(10), SceneShow(11), Schedule(12), Delay(13);
+    LinkTask(9), LinkTaskTrigger(10), SceneShow(11), Schedule(12), Delay(13), SimpleDevice(14), DeviceStatus(15),
+    DeviceInfo(16), CloudParam(17);
 
     private final int value;
 

@@ -30,7 +30,7 @@ public abstract class BaseStatus {
     }
 
     public BaseStatus setStatus(String iotStatus){
-        EndpointStatus endpointStatus = EndpointStatus.parse(iotStatus);
+        List<EndpointStatus> endpointStatus = EndpointStatus.parse(iotStatus);
         return setStatus(endpointStatus);
     }
 

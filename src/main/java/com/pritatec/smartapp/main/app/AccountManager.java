@@ -42,7 +42,7 @@ public class AccountManager {
 		SQLiteHelpers.updateUserFamily(activity, objUser);
 
 		Intent intent = new Intent();// 创建Intent对象
-		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		intent.setClass(activity, LoginActivity.class);
 		// These static flags are set before the login screen starts, so it reads the new values.
 		MainActivityBase.isRequest = false;

@@ -230,6 +230,7 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
                 // MiLinkSubscribeCallbackImp.onSubscribeDeviceState.
                 if (settingAbilityBeam.isCInfoEle()) {
                     showDoingDialog(getString(R.string.doingLoding));
+                    MiLinkSuperApi.registerMiLinkSubscribeCallback(MiLinkSubscribeCallBackImp);
                     MiLinkSuperApi.requestReadPower(endpointId);
                 }
             }

@@ -142,7 +142,7 @@ public class HomeSocketControl extends BaseActivity implements View.OnClickListe
         try {
             ObjEndpoint objEndpoint = SQLiteHelpers.getEndpointOne(mContext, endpointId);
             String fid = objEndpoint.getFid();
-            String getStatus = SQLiteHelpers.getNetDeviceOne(mContext, fid).getStatus();
+            long getStatus = SQLiteHelpers.getNetDeviceOne(mContext, fid).getStatus();
         } catch (Exception e) {
         }
         // Online state comes from DevHelp with argument 1. Any text other than the onLine string

@@ -140,7 +140,7 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
     TextView mTVTempTip;
 
     @BindView(R.id.tv_mode_tip)
-    TextView mTVModeTip;
+    TextView mTvModeTip;
 
     @BindView(R.id.tv_dir_tip)
     TextView mTvDirTip;
@@ -379,7 +379,7 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
         // supports.
         if (deviceOpenStatus) {
             mTvMode.setAlpha(1f);
-            mTVModeTip.setAlpha(1f);
+            mTvModeTip.setAlpha(1f);
             mTvDir.setAlpha(1f);
             mTvDirTip.setAlpha(1f);
 
@@ -389,7 +389,7 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
             mBtnOther.setAlpha(1f);
         } else {
             mTvMode.setAlpha(0.5f);
-            mTVModeTip.setAlpha(0.5f);
+            mTvModeTip.setAlpha(0.5f);
             mTvDir.setAlpha(0.5f);
             mTvDirTip.setAlpha(0.5f);
 

@@ -29,7 +29,7 @@ public class InfraredViewWrapper extends ElecViewWrapper {
     public void refreshData(){
         // Posted with an empty payload and code 704, and sent only after a subclass has saved the
         // endpoint row.
-        EventMessage<String> event = new EventMessage<>("", 704);
+        EventMessage event = new EventMessage("", 704);
         EventBus.getDefault().post(event);
     }
     @Override

@@ -81,6 +81,8 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
     TextView tvSocketDetialSts;
     @BindView(R.id.tv_socketDetial_open)
     MyTextViewForScale tvSocketDetialOpen;
+    @BindView(R.id.tv_socketDetial_close)
+    MyTextViewForScale tvSocketDetialClose;
     @BindView(R.id.tv_socketDetial_share)
     MyTextViewForScale tvSocketDetialShare;
     @BindView(R.id.mylv_socketDetial_record)

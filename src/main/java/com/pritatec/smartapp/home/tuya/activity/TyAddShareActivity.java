@@ -176,10 +176,10 @@ public class TyAddShareActivity extends BaseActivity implements TyMembersManageA
     @Override
     public void onMemberItemClickListener(MemberBean member) {
         Intent intent = new Intent(mContext, TyMemberManageActivity.class);
-        // The current account's role in this home is turned into a number by TyDevHelpUtils and
+        // The current account's role in this home is turned into a role label by TyDevHelpUtils and
         // sent with the member id and home id, so the member screen gets everything it needs from
         // the intent extras.
-        int currentAccountRole = TyDevHelpUtils.getRoleType(homeBean.getRole());
+        String currentAccountRole = TyDevHelpUtils.getRoleType(homeBean.getRole());
         intent.putExtra("currentAccountRole", currentAccountRole);
         intent.putExtra("memberId", member.getMemberId());
         intent.putExtra("homeId", homeBean.getHomeId());

@@ -181,7 +181,7 @@ public class TyConfigAllDeviceActivity extends AppCompatActivity {
                                 return;
                             }
 
-                            HomeBean currentHome = FamilyManager.getInstance().getCurrentHome();
+                            currentHome = FamilyManager.getInstance().getCurrentHome();
                             if (currentHome != null) {
                                 if (currentHome.getRole() == 0) {
                                     ToastUtils.showHintInBottomShot(TyConfigAllDeviceActivity.this, getString(R.string.add_device_fail));

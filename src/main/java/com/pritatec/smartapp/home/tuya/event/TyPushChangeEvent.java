@@ -1,8 +1,10 @@
 /*
- * Event carrying a pushed message: its raw data (a URI-like string) and, when known, its type
- * such as "doorbell".
+ * Event carrying a pushed message: its raw data (a URI-like string) and its type such as
+ * "doorbell", given or read from the data's "type" query parameter.
  */
 package com.pritatec.smartapp.home.tuya.event;
+
+import android.net.Uri;
 
 public class TyPushChangeEvent {
     private String type;
@@ -10,6 +12,10 @@ public class TyPushChangeEvent {
 
     public TyPushChangeEvent(String data) {
         this.data = data;
+        Uri uri = Uri.parse(data);
+        if (uri.isHierarchical()) {
+            type = uri.getQueryParameter("type");
+        }
     }
 
     public TyPushChangeEvent(String type, String data) {

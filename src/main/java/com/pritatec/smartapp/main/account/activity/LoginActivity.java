@@ -260,9 +260,9 @@ public class LoginActivity extends BaseActivitySimple implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Finishes only when requestCode is 12144 and resultCode is 205 together; any other result
+        // Finishes only when requestCode is 12143 and resultCode is 205 together; any other result
         // leaves this screen open.
-        if (requestCode == 12144 && resultCode == 205) {
+        if (requestCode == 12143 && resultCode == 205) {
             finish();
         }
 

@@ -267,7 +267,7 @@ public class VideoCallContextActivity extends BaseActivity implements DongHttpCa
 				// matches the raw id is shown.
 				if (nGatewayID == PlayMonitorEnum.qukou.getnType() || nGatewayID == PlayMonitorEnum.tikou.getnType()) {
 					//如果是区口机或梯口机来电
-					List<ObjCommunityUserServiceItemEntity> objCommunityUserServiceItemEntities = SQLiteHelpers.getCommunityDevIdItemDeviceAll(mContext, String.format("%09d", acDeviceID));
+					List<ObjCommunityUserServiceItemEntity> objCommunityUserServiceItemEntities = SQLiteHelpers.getCommunityDevIdItemDeviceAll(mContext, String.format("%09d", Long.parseLong(acDeviceID)));
 					if (!objCommunityUserServiceItemEntities.isEmpty()) {
 						titleItiText.setText(objCommunityUserServiceItemEntities.get(0).getName());
 					} else {
@@ -277,7 +277,7 @@ public class VideoCallContextActivity extends BaseActivity implements DongHttpCa
 
 				} else if (nGatewayID == PlayMonitorEnum.menqian.getnType()) {
 					//如果是门前机来电
-					List<ObjCommunityUserServiceItemEntity> objCommunityUserServiceItemEntities = SQLiteHelpers.getCommunityDevIdItemDeviceAll(mContext, String.format("%09d", acDeviceID));
+					List<ObjCommunityUserServiceItemEntity> objCommunityUserServiceItemEntities = SQLiteHelpers.getCommunityDevIdItemDeviceAll(mContext, String.format("%09d", Long.parseLong(acDeviceID)));
 					if (objCommunityUserServiceItemEntities.isEmpty()){
 						des = acDeviceID;
 						titleItiText.setText(des);

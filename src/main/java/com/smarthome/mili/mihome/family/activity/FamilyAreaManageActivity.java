@@ -172,6 +172,7 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
                         // Saved before the request so the delete callback knows which row to
                         // remove.
                         selectItem = postion;
+                        HttpCallbackHelp.getInstance().registHttpCallbackAddUserRoomArea(this);
                         MiLinkSuperApi.requestDeleteUserRoomArea(listArea.get(selectItem).getAreaid());
                     });
                     break;

@@ -230,6 +230,7 @@ public class FamilyManagementActivity extends BaseActivity
                                     } catch (Exception e) {
                                         deleteRoomId = 0;
                                     }
+                                    HttpCallbackHelp.getInstance().registHttpCallbackQueryUserRoom(FamilyManagementActivity.this);
                                     MiLinkSuperApi.requestDelUserRoom(deleteRoomId);
                                 }
                             });
@@ -314,6 +315,7 @@ public class FamilyManagementActivity extends BaseActivity
                         showDoingDialog(getString(R.string.doingCreate));
                         // The progress dialog stays up until event 519 or an error callback closes
                         // it.
+                        HttpCallbackHelp.getInstance().registHttpCallbackAddUserRoom(this);
                         MiLinkSuperApi.requestAddUserRoom(roomName, "", "", userNickName, userPhone);
                     }
                 }

@@ -63,7 +63,7 @@ public class HttpServerUtils extends NanoHTTPD {
         builder.append("<!DOCTYPE html><html><body>");
         builder.append("Hello Word!");
         builder.append("</body></html>\n");
-        return new Response(builder.toString());
+        return newFixedLengthResponse(builder.toString());
     }
 
     public Response responseFileStream(IHTTPSession session) {
@@ -73,7 +73,7 @@ public class HttpServerUtils extends NanoHTTPD {
             // directory.
             String loadPath = mFilePath + fileName;
             FileInputStream fis = new FileInputStream(loadPath);
-            return new Response(Response.Status.OK, "application/x-sh", fis);
+            return newChunkedResponse(Response.Status.OK, "application/x-sh", fis);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return response404(session, mFilePath);
@@ -85,7 +85,7 @@ public class HttpServerUtils extends NanoHTTPD {
         builder.append("<!DOCTYPE html><html><body>");
         builder.append("Sorry, Can't Found " + (url == null ? null : TextUtils.htmlEncode(url)) + " !");
         builder.append("</body></html>\n");
-        return new Response(builder.toString());
+        return newFixedLengthResponse(builder.toString());
     }
 
     protected String getQuotaStr(String str) {

@@ -190,10 +190,11 @@ public class WelcomActivity extends BaseActivitySimple implements Handler.Callba
         LogUtils.d("push_type={}, device_name={}, app_type={}, item_id={}, message_type={}, time={}, desc_val={}, content={}, calledContent={}"
                 , push_type, device_name, app_type, item_id, message_type, time, desc_val, content, callContent);
         ObjPush objPush = new ObjPush(push_type, device_name, app_type, item_id, message_type, time, desc_val, content, callContent);
-        // The push object is kept only when StringUtils.isNoString accepts callContent; otherwise
-        // it is built, logged and dropped.
+        // Without callContent the push is a MiLink push; with it, an offline Dong call.
         if (StringUtils.isNoString(callContent)) {
             MyApplication.objPushMiLink = objPush;
+        } else {
+            MyApplication.objPushDongDong = objPush;
         }
     }
 

@@ -26,8 +26,11 @@ for aar in "$aar_dir"/*.aar; do
     touch "$out/.done"
   fi
   for jar in "$out/classes.jar" "$out"/libs/*.jar; do
-    # exit 11: nothing matched the META-INF exclusion
-    if [ -f "$jar" ]; then unzip -q -o "$jar" -x 'META-INF/*' -d "$classes" || [ $? -eq 11 ]; fi
+    # keeps META-INF/*.kotlin_module (Kotlin finds top-level functions through it); exit 11:
+    # nothing matched an exclusion
+    if [ -f "$jar" ]; then
+      unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' -d "$classes" || [ $? -eq 11 ]
+    fi
   done
 done
 
@@ -43,7 +46,9 @@ for out in "$aar_dir"/*/; do
 done
 extra=$(echo "$extra" | tr ' ' '\n' | sort -u | paste -sd: -)
 
+assets=()
+[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
+  -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" "${assets[@]}" \
   -I "$android_jar" -J "$build/generated-sources/r" -F "$build/resources.ap_" \
   --extra-packages "$extra"

@@ -47,7 +47,7 @@ public class MTBLEManager {
         return on ? adapter.enable() : adapter.disable();
     }
 
-    /** Scans scanTimes rounds of scanTime ms with pauseTime ms between them. */
+    /** Scans scanTimes rounds of scanTime seconds with pauseTime seconds between them. */
     public void startScan(ScanMode mode, String nameFilter, MTScanCallback cb, int scanTime, int pauseTime, int scanTimes) {
         stopScan();
         BluetoothLeScanner scanner = adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
@@ -86,13 +86,13 @@ public class MTBLEManager {
             scanner.stopScan(sc);
             if (left > 1) {
                 next = () -> round(scanner, settings, left - 1, scanTime, pauseTime);
-                handler.postDelayed(next, pauseTime);
+                handler.postDelayed(next, pauseTime * 1000L);
             } else {
                 scanCallback = null;
                 if (callback != null) callback.onScanOver(ErroCode.OK);
             }
         };
-        handler.postDelayed(next, scanTime);
+        handler.postDelayed(next, scanTime * 1000L);
     }
 
     public void stopScan() {

@@ -6,7 +6,9 @@ import java.util.List;
 
 public class GroupBean {
     public long id;
-    public String name, iconUrl, productId, meshId, localId, type = "wifi";
+    public String name, iconUrl, productId, meshId, localId;
+    /** 1 Wi-Fi group, 2 zigbee group */
+    public int type = 1;
     public List<DeviceBean> deviceBeans = new ArrayList<>();
 
     public long getId() { return id; }
@@ -16,7 +18,7 @@ public class GroupBean {
     public String getProductId() { return productId; }
     public String getMeshId() { return meshId; }
     public String getLocalId() { return localId; }
-    public String getType() { return type; }
+    public int getType() { return type; }
     public List<DeviceBean> getDeviceBeans() { return deviceBeans; }
     public int getDeviceNum() { return deviceBeans.size(); }
 

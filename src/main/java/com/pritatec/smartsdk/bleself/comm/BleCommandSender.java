@@ -34,9 +34,9 @@ import java.util.UUID;
 import java.util.function.Consumer;
 
 public class BleCommandSender {
-    public static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
-    public static final UUID WRITE = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
-    public static final UUID NOTIFY = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
+    private static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    private static final UUID WRITE = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    private static final UUID NOTIFY = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
     private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private static final byte HEAD_OUT = 0x5A, HEAD_IN = (byte) 0xA5;
     private static final byte LOGIN = 0x01, UNLOCK = 0x10, UNLOCK_OPTION = 0x11, AUTH_UNLOCK = 0x12, SET_DOOR_OPEN = 0x13,
@@ -176,7 +176,7 @@ public class BleCommandSender {
     }
 
     /** "aabbccddeeff" or "AA:BB:CC:DD:EE:FF" become "AA:BB:CC:DD:EE:FF". */
-    public static String address(String mac) {
+    private static String address(String mac) {
         String hex = mac.replace(":", "").toUpperCase(Locale.ROOT);
         return hex.length() == 12 ? hex.replaceAll("(..)(?!$)", "$1:") : hex;
     }

@@ -3,12 +3,13 @@ package com.calverex.smart.home.sdk.bean.scene;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class SceneTask implements Serializable {
-    public String entityId, actionExecutor;
+    public String entityId, entityName, actionExecutor;
     public Map<String, Object> executorProperty = new HashMap<>();
-    public Map<String, Object> actionDisplayNew;
+    public Map<String, List<String>> actionDisplayNew;
     public boolean devDelMark;
 
     public SceneTask() {
@@ -21,8 +22,9 @@ public class SceneTask implements Serializable {
     }
 
     public String getEntityId() { return entityId; }
+    public String getEntityName() { return entityName; }
     public String getActionExecutor() { return actionExecutor; }
     public Map<String, Object> getExecutorProperty() { return executorProperty; }
     public boolean isDevDelMark() { return devDelMark; }
-    public Map<String, Object> getActionDisplayNew() { return actionDisplayNew; }
+    public Map<String, List<String>> getActionDisplayNew() { return actionDisplayNew; }
 }

@@ -202,7 +202,7 @@ public class LockPwdShareActivity extends BaseActivity {
                 Date date = new Date(ld);
                 netTime = date.getTime() / 1000;
             } catch (Exception e) {
-                showToastB(getString(R.string.get_net_time_not));
+                runOnUiThread(() -> showToastB(getString(R.string.get_net_time_not)));
             }
             return netTime;
         }

@@ -70,7 +70,7 @@ final class FamilySp {
         }
         String keyCurrentHome = KEY_CURRENT_HOME_PREFIX + userId;
         String keyHomeList = KEY_HOME_LIST_PREFIX + userId;
-        String keySceneList = KEY_Scene_LIST_PREFIX + userId;
+        String keySceneList = KEY_Scene_LIST_PREFIX + userId + (getCurrentHome() == null ? "" : getCurrentHome().getHomeId());
         // Each key is removed in its own commit, so one failed removal does not stop the others.
         // The three results are only logged, and the method returns nothing.
         boolean home = mPreferences.edit().remove(keyCurrentHome).commit();

@@ -45,6 +45,14 @@ public class NotifyHandler extends Handler {
         return sendMessage(msg);
     }
 
+    public boolean sendMessage(int what, int arg1, Object value) {
+        return sendMessage(obtainMessage(what, arg1, 0, value));
+    }
+
+    public boolean sendMessageDelayed(int what, int arg1, long delayMillis) {
+        return sendMessageDelayed(obtainMessage(what, arg1, 0), delayMillis);
+    }
+
     public void destroy() {
         removeCallbacksAndMessages(null);
         mCallback = null;

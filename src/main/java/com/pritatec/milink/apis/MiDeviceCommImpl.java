@@ -283,7 +283,9 @@ final class MiDeviceCommImpl {
             String appSecret = MLConfig.getInstance().getClientSecret();
             String content = appId + appSecret + userId;
             String md5 = MD5Utils.toMD5String(content);
-            return MiClientProxy.connect(address, port, md5, md5, "GID_1_" + MLConfig.getInstance().getAppId() + "@@@" + userId);
+            // The broker address the callers name is a default; a setting points it elsewhere.
+            String host = System.getProperty("milink.mqtt.host", address);
+            return MiClientProxy.connect(host, port, md5, md5, "GID_1_" + MLConfig.getInstance().getAppId() + "@@@" + userId);
         }
         // Same code every request method returns before init has run.
         return 101;

@@ -1,0 +1,162 @@
+package com.smarthome.mili.mihome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.pritatec.milink.https.util.StringUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.cloud.CloudStandin;
+
+/** Test helper: the stand-in cloud, the app's start from its launcher intent, and waiting on the main looper. */
+public final class AppRun {
+    private static CloudStandin cloud;
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    private AppRun() {
+    }
+
+    /** One cloud stand-in for the whole run: the app's HTTP clients keep the address they were built with. */
+    public static synchronized CloudStandin cloud() {
+        if (cloud == null) {
+            try {
+                cloud = CloudStandin.start(0).useInApp();
+                System.setProperty("milink.mqtt.host", "127.0.0.1");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return cloud;
+    }
+
+    /** Runs the main looper (and lets background threads work) until the condition holds. */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The activity the manifest's MAIN/LAUNCHER intent names, created and resumed by Robolectric. */
+    public static Activity launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return open(intent);
+    }
+
+    /** Creates and resumes the activity an intent names, as the system would on startActivity. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            screens.add(controller);
+            return controller.setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes every screen the test opened, newest first, as leaving the app would. */
+    public static void closeAll() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> controller = screens.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        screens.clear();
+    }
+
+    /** Agrees to the consent dialog that the first start shows. */
+    public static void agree() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.dialog_btn_positive).performClick();
+    }
+
+    /** An account the cloud stand-in holds, as a registration through the app would leave it. */
+    public static void account(String phone, String password) {
+        if (cloud().userId(phone) <= 0) {
+            cloud().seed("users", "{\"account\":\"" + phone + "\",\"password\":\""
+                    + StringUtils.passwordMD5Super(phone, password)
+                    + "\",\"nickname\":\"" + phone + "\",\"realname\":\"\",\"sex\":\"\",\"photo\":\"\"}");
+        }
+    }
+
+    /** From the app's first start: consent, the guide's skip, then the login screen. */
+    public static Activity toLogin() throws Exception {
+        Activity welcome = launch();
+        agree();
+        Activity guide = next(welcome);
+        guide.findViewById(R.id.tv_guid_page_skip).performClick();
+        return next(guide);
+    }
+
+    /** Types the account and password on the login screen and taps log in. */
+    public static void typeLogin(Activity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.et_login_user)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.tv_login_dl).performClick();
+    }
+
+    /** From the app's first start to the screen a login with this account opens. */
+    public static Activity signIn(String phone, String password) throws Exception {
+        account(phone, password);
+        Activity login = toLogin();
+        typeLogin(login, phone, password);
+        return next(login);
+    }
+
+    /** Waits until the activity starts another one, then creates and resumes that one. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        await("a screen after " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return open(started[0]);
+    }
+
+    /** The texts a person sees on the screen, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

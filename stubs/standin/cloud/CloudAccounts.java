@@ -70,6 +70,12 @@ final class CloudAccounts {
             JsonObject u = s.t.first("users", "account", account);
             if (u == null || !passwordMatches(account, text(u, "password"), password))
                 throw new Fail(REFUSED, "wrong account or password");
+            if (text(r.p, "is_child").isEmpty()) {
+                s.tokens.forEach((tk, id) -> { if (id == num(u, "id")) s.kicked.put(tk, id); });
+                s.tokens.values().removeIf(id -> id == num(u, "id"));
+                u.addProperty("last_login_time", String.valueOf(System.currentTimeMillis()));
+                u.addProperty("last_login_client_type", num(r.p, "client_type"));
+            }
             JsonObject tk = s.issueToken(u, text(r.p, "expire_second"));
             tk.addProperty("child_account", text(r.p, "unique_id"));
             return tk;
@@ -141,18 +147,22 @@ final class CloudAccounts {
         });
         s.on("user/mqttValid", r -> JsonNull.INSTANCE);
         s.on("user/validateToken", r -> {
-            Long uid = s.tokens.get(text(r.p, "access_token"));
+            String token = text(r.p, "access_token");
+            Long uid = s.tokens.containsKey(token) ? s.tokens.get(token) : s.kicked.get(token);
             JsonObject u = uid == null ? null : s.t.first("users", "id", uid);
             JsonObject out = new JsonObject();
             if (u == null || !text(u, "account").equals(text(r.p, "account"))) {
-                out.addProperty("type", 0);
+                out.addProperty("type", uid == null ? 2 : 0);
                 return out;
             }
-            s.tokens.remove(text(r.p, "access_token"));
-            out = s.issueToken(u, "");
+            if (!s.tokens.containsKey(token)) {
+                out.addProperty("type", 3);
+                out.add("last_login_time", u.get("last_login_time"));
+                out.add("last_login_client_type", u.get("last_login_client_type"));
+                return out;
+            }
+            out = s.issued.get(token).deepCopy();
             out.addProperty("type", 1);
-            out.addProperty("last_login_time", String.valueOf(System.currentTimeMillis() / 1000));
-            out.addProperty("last_login_client_type", 3);
             return out;
         });
         s.on("product/queryUserConfigInfo", r -> {

@@ -74,7 +74,7 @@ final class CloudDevices {
     static void setArea(CloudStandin s, long uid, List<String> ids, JsonObject area) {
         for (JsonObject n : nodes(s, uid, ids)) {
             if (area == null) {
-                n.remove("areaid");
+                n.addProperty("areaid", 0);
                 n.addProperty("areaname", "");
             } else {
                 n.add("areaid", area.get("id"));
@@ -93,7 +93,7 @@ final class CloudDevices {
     static void clearArea(CloudStandin s, long areaId) {
         for (JsonObject n : nodes(s, 0, (List<String>) null))
             if (n.has("areaid") && num(n, "areaid") == areaId) {
-                n.remove("areaid");
+                n.addProperty("areaid", 0);
                 n.addProperty("areaname", "");
             }
     }
@@ -108,7 +108,10 @@ final class CloudDevices {
         out.add("dev", obj(d, "dev").deepCopy());
         out.getAsJsonObject("dev").addProperty("room_uid", roomOf(d, uid));
         out.addProperty("ipAddr", text(d, "ipAddr"));
-        if (d.has("endpointlist")) out.add("endpointlist", d.get("endpointlist").deepCopy());
+        JsonObject none = new JsonObject();
+        none.add("fid", obj(d, "dev").get("devid"));
+        none.add("data", new JsonArray());
+        out.add("endpointlist", d.has("endpointlist") ? d.get("endpointlist").deepCopy() : none);
         out.add("subdev", arr(d, "subdev").deepCopy());
         return out;
     }
@@ -135,7 +138,9 @@ final class CloudDevices {
             JsonArray data = arr(target, "data");
             for (JsonElement ep : arr(in, "data")) {
                 removeById(data, text(ep.getAsJsonObject(), "id"));
-                data.add(ep.deepCopy());
+                JsonObject copy = ep.getAsJsonObject().deepCopy();
+                if (!copy.has("areaid")) copy.addProperty("areaid", 0); // a new endpoint is in no area yet
+                data.add(copy);
             }
         }
     }
@@ -153,6 +158,13 @@ final class CloudDevices {
     private static JsonObject addMain(CloudStandin s, Req r) throws Fail {
         JsonObject b = r.b();
         JsonObject dev = obj(b, "dev").deepCopy();
+        if (text(dev, "devid").isEmpty() && dev.has("ml_param")) {
+            // a Bluetooth lock comes without an id: it gets one (the same again for its MAC) and keeps MAC and PIN
+            JsonObject known = lock(s, text(dev, "mac"));
+            dev.addProperty("devid", known != null ? text(known, "devid") : String.valueOf(s.t.nextId()));
+            obj(dev, "ml_param").add("mac", dev.get("mac"));
+            obj(dev, "ml_param").add("pin", dev.get("dsk"));
+        }
         String devid = need(dev, "devid");
         long room = num(b, "room_uid") > 0 ? num(b, "room_uid") : CloudHome.currentRoom(s, r.uid);
         CloudHome.room(s, r.uid, room);
@@ -179,6 +191,12 @@ final class CloudDevices {
         out.addProperty("room_uid", room);
         out.addProperty("is_first", first ? 1 : 0);
         return out;
+    }
+
+    /** The lock record whose MAC is mac, or null. */
+    static JsonObject lock(CloudStandin s, String mac) {
+        List<JsonObject> found = s.t.find("devices", d -> mac.equalsIgnoreCase(text(obj(obj(d, "dev"), "ml_param"), "mac")));
+        return found.isEmpty() ? null : found.get(0);
     }
 
     private static JsonObject addSub(CloudStandin s, Req r) throws Fail {
@@ -211,6 +229,7 @@ final class CloudDevices {
         s.on("product/addOneSubdev", sub);
         s.on("product/queryDeviceBaseInfo", r -> {
             JsonObject d = s.t.first("devices", "devid", need(r.p, "device_id"));
+            if (d == null) d = lock(s, need(r.p, "device_id"));
             JsonObject out = new JsonObject();
             out.addProperty("is_first", d == null || arr(d, "owners").size() == 0 ? 1 : 0);
             out.addProperty("room_id", d == null ? 0 : num(obj(d, "dev"), "room_uid"));
@@ -280,7 +299,7 @@ final class CloudDevices {
             JsonArray users = new JsonArray();
             for (JsonElement o : arr(d, "owners")) {
                 JsonObject u = s.t.first("users", "id", o.getAsLong());
-                if (u == null) continue;
+                if (u == null || num(u, "id") == r.uid) continue;
                 JsonObject x = new JsonObject();
                 x.addProperty("id", num(u, "id"));
                 x.addProperty("account", text(u, "account"));
@@ -306,17 +325,17 @@ final class CloudDevices {
             int size = num(r.p, "pageSize") > 0 ? (int) num(r.p, "pageSize") : Math.max(1, mine.size());
             int from = (int) Math.max(0, num(r.p, "pageIndex") - 1) * size;
             JsonArray items = new JsonArray();
-            Set<Long> types = new LinkedHashSet<>();
+            Set<List<Long>> types = new LinkedHashSet<>();
             for (JsonObject d : mine.subList(Math.min(from, mine.size()), Math.min(mine.size(), from + size))) {
                 items.add(info(d, r.uid));
                 for (JsonObject list : endpointLists(d))
-                    for (JsonElement ep : arr(list, "data")) types.add(num(ep.getAsJsonObject(), "devtype"));
+                    for (JsonElement ep : arr(list, "data")) types.add(java.util.Arrays.asList(num(ep.getAsJsonObject(), "categoryType"), roomOf(d, r.uid)));
             }
             JsonArray category = new JsonArray();
-            for (long t : types) {
+            for (List<Long> t : types) {
                 JsonObject c = new JsonObject();
-                c.addProperty("id", t);
-                c.addProperty("room_uid", Math.max(room, 0));
+                c.addProperty("id", t.get(0));
+                c.addProperty("room_uid", t.get(1));
                 category.add(c);
             }
             JsonObject out = new JsonObject();
@@ -353,7 +372,7 @@ final class CloudDevices {
             String devid = need(r.p, "device_id");
             record(s, r.uid, devid);
             String epId = need(ep, "id");
-            for (JsonObject n : nodes(s, r.uid, epId)) n.add("value", ep.get("value"));
+            for (JsonObject n : nodes(s, r.uid, java.util.Collections.singletonList(epId))) n.add("value", ep.get("value"));
             long now = System.currentTimeMillis() / 1000;
             try {
                 s.addReading(epId, now, Double.parseDouble(text(ep, "value")));
@@ -400,6 +419,10 @@ final class CloudDevices {
         });
         Handler common = r -> {
             String flag = r.path.endsWith("addCommon") ? "1" : "0";
+            if (num(r.b(), "comm_uid") > 0) {
+                for (JsonElement e : arr(r.b(), "device")) communityFavourite(s, r.uid, r.b(), e.getAsJsonObject(), flag.equals("1"));
+                return JsonNull.INSTANCE;
+            }
             for (JsonElement e : arr(r.b(), "device"))
                 for (JsonObject n : nodes(s, r.uid, need(e.getAsJsonObject(), "device_id"))) n.addProperty("is_collection", flag);
             for (JsonElement e : arr(r.b(), "scene"))
@@ -417,6 +440,26 @@ final class CloudDevices {
         position(s, "product/setDevPositionCommon", "collection_position");
         position(s, "product/setPositionArea", "area_position");
         position(s, "product/setPositionDevType", "category_position");
+    }
+
+    /** A community service item (door, monitor) favoured under one capability: kept in the item's collection list. */
+    private static void communityFavourite(CloudStandin s, long uid, JsonObject b, JsonObject dev, boolean add) throws Fail {
+        String id = need(dev, "device_id"), cap = text(dev, "capability_type");
+        for (JsonObject c : s.t.find("community_devs", x -> num(x, "uid") == uid && is(x, "community_id", text(b, "comm_uid"))))
+            for (JsonElement sv : arr(c, "service"))
+                for (JsonElement it : arr(sv.getAsJsonObject(), "item")) {
+                    if (!is(it.getAsJsonObject(), "id", id)) continue;
+                    JsonArray col = arr(it.getAsJsonObject(), "collection");
+                    for (int i = col.size() - 1; i >= 0; i--) if (is(col.get(i).getAsJsonObject(), "capability_type", cap)) col.remove(i);
+                    if (add) {
+                        JsonObject f = new JsonObject();
+                        f.addProperty("capability_type", cap.isEmpty() ? 0 : Integer.parseInt(cap));
+                        f.addProperty("collection_position", String.valueOf(col.size()));
+                        col.add(f);
+                    }
+                    return;
+                }
+        throw new Fail(REFUSED, "no such community device");
     }
 
     private static void position(CloudStandin s, String path, String field) {

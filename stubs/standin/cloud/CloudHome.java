@@ -357,7 +357,9 @@ final class CloudHome {
         });
         s.on("event/queryOssEventFileList", r -> {
             long begin = num(r.p, "begin"), max = num(r.p, "maxkeys") > 0 ? num(r.p, "maxkeys") : Long.MAX_VALUE;
-            List<JsonObject> rows = s.t.find("oss_files", f -> matches(f, CloudAccounts.filter(r.p, "srcid", "fileType")));
+            JsonObject want = CloudAccounts.filter(r.p, "srcid", "fileType");
+            if (num(want, "fileType") == 0) want.remove("fileType"); // file type 0: files of every type
+            List<JsonObject> rows = s.t.find("oss_files", f -> matches(f, want));
             JsonObject out = new JsonObject();
             out.addProperty("domainName", s.platformUrl() + "/files");
             out.add("ossobjects", list(rows.subList((int) Math.min(begin, rows.size()), (int) Math.min(rows.size(), begin + max))));
@@ -387,9 +389,23 @@ final class CloudHome {
                 c.set(Calendar.SECOND, 0);
                 if (i > 0) c.set(Calendar.DAY_OF_MONTH, 1);
                 if (i > 1) c.set(Calendar.MONTH, 0);
-                long from = c.getTimeInMillis() / 1000;
+                // a series per hour (day), per day (month) or per month (year): "[x|value,...]",
+                // environment values as "x|avg|min|max"
+                int[] steps = {Calendar.HOUR_OF_DAY, Calendar.DAY_OF_MONTH, Calendar.MONTH};
+                long end = c.getTimeInMillis();
                 c.add(fields[i], 1);
-                out.addProperty(names[i], fmt(sum(s, ep, from, c.getTimeInMillis() / 1000 - 1, avg)));
+                long stop = c.getTimeInMillis();
+                c.setTimeInMillis(end);
+                StringBuilder series = new StringBuilder("[");
+                for (int x = 1; c.getTimeInMillis() < stop; x++) {
+                    long from = c.getTimeInMillis() / 1000;
+                    c.add(steps[i], 1);
+                    long to = c.getTimeInMillis() / 1000 - 1;
+                    if (x > 1) series.append(',');
+                    series.append(i == 0 ? x - 1 : x).append('|').append(fmt(sum(s, ep, from, to, avg)));
+                    if (avg) series.append('|').append(fmt(extreme(s, ep, from, to, -1))).append('|').append(fmt(extreme(s, ep, from, to, 1)));
+                }
+                out.addProperty(names[i], series.append(']').toString());
             }
             return out;
         };
@@ -465,6 +481,17 @@ final class CloudHome {
             n++;
         }
         return avg && n > 0 ? total / n : total;
+    }
+
+    private static double extreme(CloudStandin s, String ep, long from, long to, int sign) {
+        double best = 0;
+        boolean any = false;
+        for (JsonObject r : s.t.find("readings", x -> is(x, "endpoint_id", ep) && num(x, "time") >= from && num(x, "time") <= to)) {
+            double v = r.get("value").getAsDouble();
+            if (!any || v * sign > best * sign) best = v;
+            any = true;
+        }
+        return best;
     }
 
     private static String fmt(double v) {

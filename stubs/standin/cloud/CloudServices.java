@@ -7,7 +7,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
+
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -18,33 +24,137 @@ final class CloudServices {
     private CloudServices() {
     }
 
+    /** A lock's opening record ("1011", value: key id, open type, time) also tells the key and type, and whose key it is. */
+    private static JsonObject opened(CloudStandin s, JsonObject d) {
+        JsonObject out = d.deepCopy();
+        String v = text(d, "value");
+        if (!"1011".equals(text(d, "key")) || !v.matches("\\d{6}.*")) return out;
+        String openId = String.valueOf(Integer.parseInt(v.substring(0, 4)));
+        String type = String.valueOf(Integer.parseInt(v.substring(4, 6)));
+        out.addProperty("open_id", openId);
+        out.addProperty("opentype", type);
+        String key = "1".equals(type) ? "have_pwd" : "2".equals(type) ? "have_card" : "3".equals(type) ? "have_fingerprint" : "";
+        for (JsonObject u : s.t.find("own_users", u -> text(u, "item_id").equals(text(d, "item_id")) && openId.equals(text(u, key)))) {
+            out.add("dou_id", u.get("device_own_user_id"));
+            out.add("username", u.get("name"));
+        }
+        return out;
+    }
+
     static void register(CloudStandin s) {
-        s.gen("services/userSevice", 'Q', "services", "service_id", "uid");
+        s.on("services/userSevice", r -> {
+            for (JsonObject c : s.t.find("community_devs", x -> num(x, "uid") == r.uid && is(x, "community_id", text(r.p, "service_id"))))
+                return arr(c, "service").deepCopy();
+            return new JsonArray();
+        });
         s.gen("services/queryUserPrivateService", 'Q', "private_services", "uid");
         s.gen("services/addUserPrivateServiceItems", 'A', "private_items", "item_id", "service_id", "uid");
-        s.gen("services/modifyUserPrivateServiceItems", 'M', "private_items", "item_id", "uid");
+        s.on("services/modifyUserPrivateServiceItems", r -> {
+            // the item is the user's lock: its name and lock parameters (PIN, push, sharing) change
+            JsonObject dev = obj(CloudDevices.record(s, r.uid, need(r.p, "item_id")), "dev");
+            if (r.b().has("name")) dev.add("name", r.b().get("name"));
+            for (String k : new String[]{"pin", "send_push", "accept_push", "device_ac", "lock_password_share"})
+                if (r.b().has(k)) obj(dev, "ml_param").add(k, r.b().get(k));
+            return JsonNull.INSTANCE;
+        });
         s.gen("services/deleteUserPrivateServiceItems", 'D', "private_items", "item_id", "uid");
         s.gen("services/queryUserLicenseForVChip", 'Q', "vchip", "item_id");
         s.gen("services/deleteUserLicenseForVChip", 'D', "vchip", "item_id", "item_user_id");
-        s.gen("services/queryItemOwnUser", 'Q', "own_users", "device_own_user_id", "uid");
+        s.on("services/queryItemOwnUser", r -> {
+            // the id asked for is the item's (the lock's): its users
+            String item = need(r.p, "device_own_user_id");
+            return list(s.t.find("own_users", u -> num(u, "uid") == r.uid && item.equals(text(u, "item_id"))));
+        });
         s.gen("services/deleteItemOwnUser", 'D', "own_users", "device_own_user_id", "uid");
         s.gen("services/batchSaveItemOwnUser", 'A', "own_ways", "uid");
-        s.gen("services/batchDeleteItemOwnUserData", 'D', "own_ways", "device_own_user_id", "user_type", "data_type");
+        s.on("services/batchDeleteItemOwnUserData", r -> {
+            // the item's users of one type lose every fingerprint (1), password (2) or card (3)
+            JsonObject f = r.fields();
+            String item = need(f, "device_own_user_id");
+            String key = new String[]{"", "have_fingerprint", "have_pwd", "have_card"}[(int) num(f, "data_type")];
+            for (JsonObject u : s.t.find("own_users", u -> num(u, "uid") == r.uid && item.equals(text(u, "item_id"))
+                    && num(u, "user_type") == num(f, "user_type"))) u.addProperty(key, "");
+            return JsonNull.INSTANCE;
+        });
         s.gen("services/queryAllUserCommunityDev", 'Q', "community_devs", "uid");
         s.gen("services/yunAccount", 'O', "yun_accounts", "uid", "child_account");
-        s.gen("services/queryPrivateItemData", 'Q', "private_data", "record_type", "uid");
+        s.on("services/queryPrivateItemData", r -> {
+            // record type "0" asks for every type, itemIds (a JSON array) for those items; newest first, 20 a page
+            JsonObject f = r.fields();
+            String type = text(f, "record_type");
+            String ids = text(f, "itemIds");
+            List<JsonObject> rows = s.t.find("private_data", d -> num(d, "uid") == r.uid
+                    && (type.isEmpty() || "0".equals(type) || type.equals(text(d, "record_type")))
+                    && (ids.isEmpty() || JsonParser.parseString(ids).getAsJsonArray().contains(d.get("item_id"))));
+            rows.sort((a, b) -> Long.compare(num(b, "time"), num(a, "time")));
+            int from = (int) Math.max(0, (num(f, "page") - 1) * 20);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : rows.subList(Math.min(from, rows.size()), Math.min(from + 20, rows.size()))) out.add(opened(s, d));
+            return out;
+        });
         s.gen("services/reportPrivateItemData", 'A', "private_data", "uid");
         s.gen("community/querySeviceList", 'Q', "communities", "uid");
-        s.gen("ezviz/addDevice", 'A', "ezviz_devices", "id", "device_serial", "user_id");
-        s.gen("ezviz/delDevice", 'D', "ezviz_devices", "device_serial", "user_id");
-        s.gen("tuya/userDevice", 'Q', "tuya_devices", "uid", "schema");
+        s.on("ezviz/addDevice", r -> {
+            JsonObject b = r.b();
+            String serial = need(b, "device_serial");
+            if (s.t.first("ezviz_devices", "device_serial", serial) != null) throw new Fail(3002, "device exists");
+            b.addProperty("uid", r.uid);
+            s.t.add("ezviz_devices", "id", b);
+            long room = num(b, "room_id") > 0 ? num(b, "room_id") : CloudHome.currentRoom(s, r.uid);
+            JsonObject dev = new JsonObject();
+            dev.addProperty("devid", serial);
+            dev.addProperty("name", text(b, "name"));
+            dev.addProperty("modelid", "020201");
+            dev.addProperty("room_uid", room);
+            dev.addProperty("status", 1);
+            dev.addProperty("areaid", 0);
+            dev.addProperty("areaname", "");
+            JsonObject d = new JsonObject(), rooms = new JsonObject(), endpoints = new JsonObject();
+            endpoints.addProperty("fid", serial);
+            endpoints.add("data", new JsonArray());
+            d.add("endpointlist", endpoints);
+            JsonArray owners = new JsonArray();
+            owners.add(r.uid);
+            rooms.addProperty(String.valueOf(r.uid), room);
+            d.addProperty("devid", serial);
+            d.add("owners", owners);
+            d.add("rooms", rooms);
+            d.add("dev", dev);
+            s.t.add("devices", null, d);
+            return JsonNull.INSTANCE;
+        });
+        s.on("ezviz/delDevice", r -> {
+            String serial = need(r.b(), "device_serial");
+            if (s.t.remove("ezviz_devices", x -> is(x, "device_serial", serial) && num(x, "uid") == r.uid) == 0)
+                throw new Fail(REFUSED, "not found");
+            s.t.remove("devices", x -> is(x, "devid", serial));
+            return JsonNull.INSTANCE;
+        });
+        s.on("tuya/userDevice", r -> {
+            JsonArray out = new JsonArray();
+            String uid = text(r.b(), "uid");
+            for (HomeBean h : new ArrayList<>(ThingHomeSdk.homes.values())) {
+                boolean mine = ThingHomeSdk.members.getOrDefault(h.homeId, new ArrayList<>()).stream().anyMatch(m -> uid.equals(m.uid));
+                if (mine) for (DeviceBean d : new ArrayList<>(h.deviceList)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("dev_id", d.devId);
+                    o.addProperty("name", d.name);
+                    out.add(o);
+                }
+            }
+            return out;
+        });
         s.on("services/addOrUpdateItemOwnUser", r -> {
             JsonObject f = r.fields();
             f.addProperty("uid", r.uid);
             JsonObject old = num(f, "device_own_user_id") > 0
                     ? s.t.first("own_users", "device_own_user_id", num(f, "device_own_user_id")) : null;
             if (old != null) merge(old, f);
-            else s.t.add("own_users", "device_own_user_id", f);
+            else {
+                f.add("device_id", f.get("item_id"));
+                s.t.add("own_users", "device_own_user_id", f);
+                f.add("id", f.get("device_own_user_id"));
+            }
             JsonObject out = new JsonObject();
             out.add("dou_id", (old != null ? old : f).get("device_own_user_id"));
             return out;
@@ -117,7 +227,7 @@ final class CloudServices {
         });
         s.on("ezviz/accountLogin", r -> {
             JsonObject a = s.t.first("ezviz", "account", need(r.b(), "account"));
-            if (a == null) throw new Fail(REFUSED, "no such ezviz account");
+            if (a == null) throw new Fail(2001, "no such ezviz account");
             return ezvizToken(a);
         });
         s.on("ezviz/queryAlarmEvent", r -> {
@@ -139,6 +249,9 @@ final class CloudServices {
             if (a == null) a = s.t.add("tuya", null, new JsonObject());
             merge(a, b);
             a.addProperty("uid", r.uid);
+            String[] sdk = ThingHomeSdk.accounts.get(text(a, "account"));
+            if (sdk == null) ThingHomeSdk.registerUser(text(a, "account"), text(a, "password"));
+            else sdk[0] = text(a, "password");
             return tuya(a);
         });
         s.on("tuya/accountQuery", r -> {

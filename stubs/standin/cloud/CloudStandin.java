@@ -1,6 +1,7 @@
 // Stand-in for the MiLink cloud: an HTTP server on 127.0.0.1 that answers the cloud API behind ApiImpl
 // (POST <cloudUrl()>/<group>/<action>, JSON in, {"code","msg","data"} out) and the platform Retrofit
 // clients (form posts under <platformUrl()>/oauth2/2.0, /iot/2.0/user/..., /qrcode-generate/;
+// product description files GET /iot/product/<modelid>.json from the products table;
 // {"errorCode":1,"errorMsg","body"} out), computing every answer from in-memory state (CloudTables).
 // Point the app at it with System properties milink.cloud.url / milink.platform.url (useInApp()).
 package standin.cloud;
@@ -83,7 +84,8 @@ public final class CloudStandin {
             "bugly/redCodeErrorUpdata", "p/basic/sms", "p/user/login", "p/user/add", "p/qrcodev2"));
 
     final CloudTables t = new CloudTables();
-    final Map<String, Long> tokens = new HashMap<>(), refreshTokens = new HashMap<>();
+    final Map<String, Long> tokens = new HashMap<>(), refreshTokens = new HashMap<>(), kicked = new HashMap<>();
+    final Map<String, JsonObject> issued = new HashMap<>();
     final Map<String, JsonObject> sms = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, Handler> handlers = new HashMap<>();
@@ -148,8 +150,8 @@ public final class CloudStandin {
     /**
      * Adds a row (JSON object text) to a table and returns its id (made when the row has no "id").
      * Tables read by the API: products, commtypes, companies, servers, versions, resources, event_defs,
-     * event_types, events, readings, oss_files, aep_communities, communities, services, private_services,
-     * vchip, community_devs, yun_accounts, ipc_lists, ezviz_alarms, tuya_devices.
+     * event_types, events, readings, oss_files, aep_communities, communities, private_services,
+     * vchip, community_devs, yun_accounts, ipc_lists, ezviz_alarms.
      */
     public synchronized String seed(String table, String json) {
         JsonObject row = JsonParser.parseString(json).getAsJsonObject();
@@ -233,6 +235,7 @@ public final class CloudStandin {
         tk.addProperty("refresh_token", refresh);
         tk.addProperty("private_key", md5(access + refresh).substring(0, 16));
         tk.addProperty("expire_second", expire.isEmpty() ? "2592000" : expire);
+        issued.put(access, tk.deepCopy());
         return tk;
     }
 
@@ -290,6 +293,14 @@ public final class CloudStandin {
                 f = files.get(path.substring(7));
             }
             reply(ex, f == null ? 404 : 200, f == null ? new byte[0] : f);
+            return;
+        }
+        if ("GET".equals(ex.getRequestMethod()) && path.matches("/iot/product/\\w+\\.json")) {
+            JsonObject product;
+            synchronized (this) {
+                product = t.first("products", "modelid", path.substring(13, path.length() - 5));
+            }
+            reply(ex, product == null ? 404 : 200, product == null ? new byte[0] : product.toString().getBytes(StandardCharsets.UTF_8));
             return;
         }
         boolean cloud = path.startsWith("/cloud/");

@@ -121,6 +121,12 @@ public final class GatewayStandin {
         return str(ep, "id");
     }
 
+    /** Sets the key type (the tag a device reports the endpoint under, e.g. a socket's 101 switch / 910 power). */
+    public synchronized void setKeyType(String endpointId, int keyType) {
+        String[] id = endpointId.split("_");
+        find(id[1]).endpoint(id[2]).addProperty("keytype", keyType);
+    }
+
     public synchronized String getState(String endpointId) {
         String[] id = endpointId.split("_");
         Dev dev = find(id[1]);
@@ -414,6 +420,20 @@ public final class GatewayStandin {
 
     private static void apply(Dev dev, JsonObject attr) {
         JsonObject ep = dev.endpoint(str(attr, "key") == null ? "" : str(attr, "key"));
+        // a socket's timer list (key 901, kept as Base64 of "[id|enabled|on|cron]..."): an extended
+        // command adds or replaces the timer "id|..." or deletes the timer "id"
+        if ("901".equals(str(attr, "key")) && num(attr, "type", 0) == 1) {
+            Map<String, String> timers = new LinkedHashMap<>();
+            String list = new String(java.util.Base64.getMimeDecoder().decode(String.valueOf(str(ep, "value"))));
+            for (String t : list.split("]")) if (t.indexOf('[') >= 0) timers.put(t.substring(t.indexOf('[') + 1).split("\\|")[0], t.substring(t.indexOf('[') + 1));
+            String cmd = str(attr, "value").replace("]", "");
+            if (cmd.matches("\\d+")) timers.remove(cmd);
+            else timers.put(cmd.split("\\|")[0], cmd);
+            StringBuilder out = new StringBuilder();
+            for (String t : timers.values()) out.append('[').append(t).append(']');
+            attr = attr.deepCopy();
+            attr.addProperty("value", java.util.Base64.getEncoder().encodeToString(out.toString().getBytes()));
+        }
         ep.addProperty("value", str(attr, "value"));
         ep.addProperty("valtype", num(attr, "valtype", 1));
     }

@@ -99,12 +99,13 @@ public class KookongSDK {
         post(result, list.brandList.isEmpty() ? null : list, "no brand for type");
     }
 
-    public static void getAllRemoteIds(int spId, int stbId, int brandId, int typeId, IRequestResult<RemoteList> result) {
+    // the app calls it as (device type, brand, operator, area)
+    public static void getAllRemoteIds(int typeId, int brandId, int spId, int areaId, IRequestResult<RemoteList> result) {
         RemoteList list = new RemoteList();
         for (String[] b : BRANDS) {
             int bid = Integer.parseInt(b[0]);
             if (Integer.parseInt(b[1]) != typeId) continue;
-            boolean pick = typeId == TYPE_STB && spId > 0 ? (stbId == 0 || stbId == bid) && b.length > 5 && ("," + b[5] + ",").contains("," + spId + ",") : bid == brandId;
+            boolean pick = typeId == TYPE_STB && spId > 0 ? (brandId == 0 || brandId == bid) && b.length > 5 && ("," + b[5] + ",").contains("," + spId + ",") : bid == brandId;
             if (pick) for (int rid : remotesOf(bid, typeId)) list.rids.add(rid);
         }
         post(result, list.rids.isEmpty() ? null : list, "no remote found");

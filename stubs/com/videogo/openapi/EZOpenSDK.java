@@ -105,6 +105,7 @@ public class EZOpenSDK {
             day.set(Calendar.MINUTE, 0);
             day.set(Calendar.SECOND, 0);
             day.set(Calendar.MILLISECOND, 0);
+            day.add(Calendar.DAY_OF_MONTH, -1);
             c.recordsSince = day.getTimeInMillis();
             c.verifyCode = serial.length() > 6 ? serial.substring(serial.length() - 6).toUpperCase(Locale.US) : serial;
             cameras.put(serial, c);

@@ -1,10 +1,12 @@
-// Stand-in for the smart-home cloud SDK: its event bus, which is the app's default bus.
+// Stand-in for the smart-home cloud SDK: its own event bus, separate from the app's default bus.
 package com.calverex.smart.sdk;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class ThingSdk {
+    private static final EventBus BUS = EventBus.builder().build();
+
     public static EventBus getEventBus() {
-        return EventBus.getDefault();
+        return BUS;
     }
 }

@@ -27,7 +27,6 @@ public class MTBLEManager {
     }
 
     private static MTBLEManager instance;
-    private final BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, MTBLEDevice> found = new LinkedHashMap<>();
     private ScanCallback scanCallback;
@@ -36,20 +35,22 @@ public class MTBLEManager {
 
     public static synchronized MTBLEManager getInstance(Context context) {
         if (instance == null) instance = new MTBLEManager();
-        return instance.adapter == null ? null : instance;
+        return BluetoothAdapter.getDefaultAdapter() == null ? null : instance;
     }
 
     public boolean isEnable() {
-        return adapter.isEnabled();
+        return BluetoothAdapter.getDefaultAdapter().isEnabled();
     }
 
     public boolean enable(boolean on) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         return on ? adapter.enable() : adapter.disable();
     }
 
     /** Scans scanTimes rounds of scanTime seconds with pauseTime seconds between them. */
     public void startScan(ScanMode mode, String nameFilter, MTScanCallback cb, int scanTime, int pauseTime, int scanTimes) {
         stopScan();
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothLeScanner scanner = adapter.isEnabled() ? adapter.getBluetoothLeScanner() : null;
         if (scanner == null) {
             cb.onScanFail(1, "bluetooth is off");
@@ -98,7 +99,7 @@ public class MTBLEManager {
     public void stopScan() {
         if (next != null) handler.removeCallbacks(next);
         next = null;
-        BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
+        BluetoothLeScanner scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
         if (scanCallback != null && scanner != null) scanner.stopScan(scanCallback);
         scanCallback = null;
     }

@@ -19,7 +19,6 @@ import com.pritatec.milink.https.entity.PositionDevTypeEntity;
 import com.pritatec.milink.https.entity.SceneObjEntity;
 import com.pritatec.milink.https.entity.UserDevInfoEntity;
 import com.pritatec.milink.https.entity.UserMasterDevEntity;
-import com.pritatec.milink.https.util.JsonUtil;
 import com.pritatec.milink.setnet.SetNetParam;
 import com.pritatec.milink.thing.helper.MiQRCode;
 
@@ -129,11 +128,11 @@ public class MiLinkSuperDevice {
     }
 
     /**
-     * 新增用户设备，成功时onAddDevice带回云端返回的设备数据(JSON)
+     * 新增用户设备，成功时onAddDevice带回云端返回的设备ID
      */
     int requestAddDeviceSuper(long roomId, UserDevInfoEntity device, List<SceneObjEntity> scenes) {
         ApiAction.actionProductAddUserMainDevSuper(0, toMasterDev(roomId, device, scenes), ResultListener.of(mSource,
-                (cb, code, data) -> cb.onAddDevice(code, data == null ? "" : JsonUtil.toJson(data))));
+                (cb, code, data) -> cb.onAddDevice(code, data == null ? "" : data.getDevid())));
         return ErrorCodeType.Error_Code_0.getId();
     }
 
@@ -188,8 +187,11 @@ public class MiLinkSuperDevice {
      */
     int requestGetDeviceListFromPlatformSuper(long roomId) {
         ApiAction.actionProductQueryUserDevListSuper(PAGE_INDEX, PAGE_SIZE, roomId, ResultListener.data(mSource,
-                (cb, code, data) -> cb.onGetDeviceListFromPlatform(code, data == null ? null : data.getList(),
-                        data == null ? null : data.getCategory())));
+                (cb, code, data) -> {
+                    if (code == 0 && data != null && roomId == 0) MiLinkCache.getInstance().setUserDevInfoList(data.getList());
+                    cb.onGetDeviceListFromPlatform(code, data == null ? null : data.getList(),
+                        data == null ? null : data.getCategory());
+                }));
         return ErrorCodeType.Error_Code_0.getId();
     }
 

@@ -28,7 +28,7 @@ class MiProductInfoProxy {
         if (mProductInfo != null && mProductInfo.getModelId().equals(modelId)) {
             return mProductInfo;
         }
-        final String url = String.format("%1$s/iot/product/%2$s.json", "https://cloud.example", modelId);
+        final String url = String.format("%1$s/iot/product/%2$s.json", System.getProperty("milink.platform.url", "https://cloud.example"), modelId);
         // Cleared before downloading, so any failure (an exception, or a null or empty body)
         // returns null and also drops the previous entry.
         mProductInfo = null;

@@ -64,6 +64,7 @@ public final class AppRun {
 
     /** The activity the manifest's MAIN/LAUNCHER intent names, created and resumed by Robolectric. */
     public static Activity launch() throws Exception {
+        cloud();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return open(intent);
@@ -79,6 +80,16 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The controller of a screen this helper opened, to move it through its lifecycle. */
+    public static ActivityController<? extends Activity> controller(Activity activity) {
+        for (ActivityController<? extends Activity> controller : screens) {
+            if (controller.get() == activity) {
+                return controller;
+            }
+        }
+        throw new IllegalStateException("not opened by AppRun: " + activity);
     }
 
     /** Closes every screen the test opened, newest first, as leaving the app would. */

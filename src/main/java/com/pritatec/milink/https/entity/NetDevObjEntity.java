@@ -21,7 +21,7 @@ public class NetDevObjEntity {
     private int restored;
     private DeviceMLockObjEntity ml_param;
     private String value;
-    private Long areaid;
+    private long areaid;
     private String areaname;
     private int comm;
     private int is_auth;
@@ -107,7 +107,7 @@ public class NetDevObjEntity {
         return value;
     }
 
-    public Long getAreaid() {
+    public long getAreaid() {
         return areaid;
     }
 

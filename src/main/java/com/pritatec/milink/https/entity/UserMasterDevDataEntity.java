@@ -1,4 +1,9 @@
 package com.pritatec.milink.https.entity;
 
 public class UserMasterDevDataEntity {
+    private String devid;
+
+    public String getDevid() {
+        return devid;
+    }
 }

@@ -8,6 +8,7 @@ import com.pritatec.milink.thing.entities.EndpointObj;
 import com.pritatec.milink.thing.entities.FloorHeatingArgs;
 import com.pritatec.milink.thing.entities.FreshAirArgs;
 import com.pritatec.milink.thing.entities.LightCtrlArgs;
+import com.pritatec.milink.thing.entities.SocketDelayArgs;
 import com.pritatec.milink.thing.entities.SocketTimerArgs;
 import com.pritatec.milink.thing.entities.UniversalIRCode;
 import com.pritatec.milink.thing.entities.UniversalIRParam;
@@ -934,8 +935,7 @@ public final class CtrlArgsBuilder {
      * @return
      */
     public static CtrlArgs socketDelay(boolean b1, int ts) {
-        final byte[] cmds = new byte[]{};
-        final String value = ByteUtils.toHexString(cmds);
+        final String value = new SocketDelayArgs().setTurnOn(b1).setDelay(ts).toString();
         return new CtrlArgs().setType(TypeDef.DATA)
                 .setKey("900")
                 .setValType(ValType.HEX)

@@ -2029,6 +2029,7 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                 }, view -> {
                     String verifyCode = (String) view.getTag();
                     codeDao.insertOne(UserCache.getUserName(), mDeviceInfo.getDeviceSerial(), verifyCode);
+                    mStatus = LIVE_PLAY_STATUS_STOP;
                     startRealPlay();
                     DialogUtils.dismissInputDialog();
                 });

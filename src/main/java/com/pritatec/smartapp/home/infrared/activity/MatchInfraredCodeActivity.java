@@ -91,12 +91,11 @@ public class MatchInfraredCodeActivity extends BaseActivity implements ViewSwitc
     protected void initData() {
         Intent intent = getIntent();
         String allRemoteId = intent.getStringExtra("mAllRemoteId");
+        mDeviceType = intent.getIntExtra("mDeviceType", 0);
         mSingleMatchManager = new SingleMatchManager(mDeviceType, allRemoteId, true, true);
         mSingleMatchManager.setmSingleMatchCallBack(this);
 
         mDeviceId = intent.getStringExtra("mDeviceId");
-
-        mDeviceType = intent.getIntExtra("mDeviceType", 0);
 
         mLimitRidArray = intent.getStringArrayExtra("mLimitRidArray");
 

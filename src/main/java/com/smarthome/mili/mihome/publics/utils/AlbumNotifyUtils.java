@@ -159,7 +159,6 @@ public class AlbumNotifyUtils {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, photoFile.getName());
         values.put(MediaStore.Images.Media.DATE_MODIFIED, currentTime);
         values.put(MediaStore.Images.Media.DATE_ADDED, currentTime);
-        values.put(MediaStore.MediaColumns.DATA, photoFile.getAbsolutePath());
         values.put(MediaStore.MediaColumns.SIZE, photoFile.length());
         
         return values;

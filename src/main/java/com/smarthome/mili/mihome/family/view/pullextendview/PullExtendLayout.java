@@ -76,7 +76,7 @@ public class PullExtendLayout extends ViewGroup {
                     content ? MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
                             : MeasureSpec.makeMeasureSpec(height, MeasureSpec.AT_MOST));
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width, resolveSize(getChildCount() == 0 ? 0 : height, heightMeasureSpec));
     }
 
     @Override

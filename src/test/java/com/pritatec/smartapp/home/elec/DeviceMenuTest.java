@@ -1,0 +1,55 @@
+package com.pritatec.smartapp.home.elec;
+
+import static com.pritatec.smartapp.home.elec.ControlRun.*;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pritatec.smartapp.home.elec.activity.HomeControlMenuActivity;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: device menu (HomeControlMenuActivity): rename (input held to 6 wide characters, 12 bytes) and favourite, kept by the cloud. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceMenuTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    static String cloudField(String endpointId, String field) {
+        for (JsonObject d : AppRun.cloud().rows("devices"))
+            for (JsonElement ep : d.getAsJsonObject("endpointlist").getAsJsonArray("data"))
+                if (endpointId.equals(ep.getAsJsonObject().get("id").getAsString()))
+                    return ep.getAsJsonObject().get(field).getAsString();
+        return null;
+    }
+
+    @Test
+    public void menuRenamesTheDeviceCuttingALongNameAndDropsTheFavourite() throws Exception {
+        GatewayRun g = GatewayRun.start("GWN1", "014001");
+        String valve = g.endpoint("1", 26, "0", "Gas valve");
+        Activity gas = control(main(g, "13900000121"), "Gas valve");
+        gas.findViewById(R.id.iv_gas_menu).performClick();
+        Activity menu = AppRun.next(gas);
+        assertEquals(HomeControlMenuActivity.class, menu.getClass());
+        menu.findViewById(R.id.ll_control_menu_rename).performClick();
+        Activity rename = AppRun.next(menu);
+        TextView input = rename.findViewById(R.id.et_modify_name_input);
+        input.setText("Main gas valve");
+        assertEquals("Main gas val", input.getText().toString());
+        rename.findViewById(R.id.tv_modify_name_save).performClick();
+        AppRun.await("the new name in the cloud", () -> "Main gas val".equals(cloudField(valve, "name")));
+        menu.findViewById(R.id.ll_control_menu_comDev).performClick();
+        AppRun.await("no longer a favourite", () -> "0".equals(cloudField(valve, "is_collection")));
+    }
+}

@@ -1,0 +1,43 @@
+package com.pritatec.smartapp.home.elec;
+
+import static com.pritatec.smartapp.home.elec.ControlRun.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.app.Activity;
+
+import com.pritatec.smartapp.home.elec.activity.HomeControlMenuActivity;
+import com.pritatec.smartapp.home.elec.activity.study.HomeRemoteStudyActivity;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: teach IR codes: from the learned remote's menu, a key is learned and then sent (study/HomeRemoteStudyActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class IrStudyTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void keyIsLearnedThenSent() throws Exception {
+        GatewayRun g = GatewayRun.start("GWI2", "014001");
+        String remote = g.endpoint(g.gw.getDevId(), "1", 601, 60, "0", "Heater remote");
+        Activity keys = control(main(g, "13900000132"), "Heater remote");
+        keys.findViewById(R.id.iv_remote_menu).performClick();
+        Activity menu = AppRun.next(keys);
+        assertEquals(HomeControlMenuActivity.class, menu.getClass());
+        menu.findViewById(R.id.ll_control_study_infrared).performClick();
+        Activity study = AppRun.next(menu);
+        assertEquals(HomeRemoteStudyActivity.class, study.getClass());
+        study.findViewById(R.id.tv_remote_open).performClick();
+        String learning = press(study, R.id.tv_remote_study, g, remote);
+        assertNotEquals(learning, press(study, R.id.tv_remote_control, g, remote));
+    }
+}

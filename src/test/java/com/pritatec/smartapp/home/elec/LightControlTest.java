@@ -1,0 +1,36 @@
+package com.pritatec.smartapp.home.elec;
+
+import static com.pritatec.smartapp.home.elec.ControlRun.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+import com.pritatec.smartapp.home.elec.activity.HomeAdjustLight;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: light on/off and dimming (HomeAdjustLight). */
+@RunWith(RobolectricTestRunner.class)
+public class LightControlTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void lightScreenSwitchesOffAndDims() throws Exception {
+        GatewayRun g = GatewayRun.start("GWL2", "014001");
+        String lamp = g.endpoint("1", 21, "1", "Desk lamp");
+        Activity screen = control(main(g, "13900000102"), "Desk lamp");
+        assertEquals(HomeAdjustLight.class, screen.getClass());
+        assertNotEquals("1", press(screen, R.id.tv_home_adjust_light_close, g, lamp));
+        slide(screen, R.id.tv_home_adjust_light_progress, 50);
+        AppRun.await("the lamp dimmed to level 15", () -> "15".equals(g.gw.getState(lamp)));
+    }
+}

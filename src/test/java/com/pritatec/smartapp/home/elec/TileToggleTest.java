@@ -1,0 +1,34 @@
+package com.pritatec.smartapp.home.elec;
+
+import static com.pritatec.smartapp.home.elec.ControlRun.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: tap a device tile to toggle it (long-press opens its control: see the other control tests). */
+@RunWith(RobolectricTestRunner.class)
+public class TileToggleTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void tappingALightTileSwitchesTheLightOnTheGateway() throws Exception {
+        GatewayRun g = GatewayRun.start("GWL1", "014001");
+        String light = g.endpoint("1", 20, "0", "Hall lamp");
+        Activity main = main(g, "13900000101");
+        GatewayRun.tile(main, "Hall lamp").performClick();
+        AppRun.await("the lamp switched on", () -> "1".equals(g.gw.getState(light)));
+    }
+}

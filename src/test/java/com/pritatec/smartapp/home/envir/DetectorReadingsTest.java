@@ -1,0 +1,57 @@
+package com.pritatec.smartapp.home.envir;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.pritatec.smartapp.home.envir.activity.HomeDetectorControl;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.view.LineChartView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job: environment detector readings and history chart (HomeDetectorControl) from the cloud's readings (0.01 C). */
+@RunWith(RobolectricTestRunner.class)
+public class DetectorReadingsTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    static List<Float> chart(Activity screen) {
+        List<Float> ys = new ArrayList<>();
+        LineChartView view = screen.findViewById(R.id.lcv_detector_lineChar);
+        for (Line line : view.getLineChartData().getLines())
+            for (PointValue p : line.getValues()) ys.add(p.getY());
+        return ys;
+    }
+
+    @Test
+    public void dayChartShowsTheAverageHighAndLowOfTheReadings() throws Exception {
+        GatewayRun g = GatewayRun.start("GWE1", "014001");
+        g.subDevice("ENV1", "020301", 0, "Air detector");
+        String temp = g.endpoint("ENV1", "1", 81, "25", "Room temperature");
+        long now = System.currentTimeMillis() / 1000;
+        AppRun.cloud().addReading(temp, now - 1, 3100);
+        AppRun.cloud().addReading(temp, now - 1, 1900);
+        g.own("13900000301", "secret123");
+        Activity main = AppRun.signIn("13900000301", "secret123");
+        g.announce();
+        GatewayRun.tile(main, "Room temperature").performLongClick();
+        Activity screen = AppRun.next(main);
+        assertEquals(HomeDetectorControl.class, screen.getClass());
+        screen.findViewById(R.id.tv_home_detector_day).performClick();
+        AppRun.await("31, 25 and 19 on the chart", () -> chart(screen).containsAll(List.of(31f, 25f, 19f)));
+    }
+}

@@ -1,0 +1,48 @@
+package com.pritatec.smartapp.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.calverex.smart.sdk.bean.GroupBean;
+import com.pritatec.smartapp.home.tuya.activity.TyCreateGroupActivity;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TuyaGroupTest extends TyScreens {
+    @Test
+    public void aGroupCreatedListsItsDevices() throws Exception {
+        TyRun.tuyaAccount("13913001307", "secret123");
+        DeviceBean lamp2 = TyRun.addDevice("lamp2-307", "Lamp two");
+        TyRun.home.deviceList.get(0).productBean.supportGroup = true;
+        lamp2.productBean.supportGroup = true;
+        Activity main = TyRun.signIn(null, "13913001307", "secret123");
+        Activity create = open(main, TyCreateGroupActivity.class, "devId", "lamp13913001307", "groupId", "-1");
+        AppRun.await("the devices to group", () -> AppRun.texts(create).contains("Lamp two"));
+        RecyclerView devices = create.findViewById(R.id.recy_group_device);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            View item = devices.getChildAt(i);
+            if (!item.findViewById(R.id.img_select_icon).isSelected()) item.findViewById(R.id.ll_content).performClick();
+        }
+        create.findViewById(R.id.title_right).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.dialog_input_edtxt)).setText("Lights");
+        input.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the group in the cloud", () -> ThingHomeSdk.groups.values().stream().anyMatch(g -> "Lights".equals(g.name)));
+        GroupBean g = ThingHomeSdk.groups.values().stream().filter(x -> "Lights".equals(x.name)).findFirst().get();
+        assertEquals(2, g.deviceBeans.size());
+    }
+}

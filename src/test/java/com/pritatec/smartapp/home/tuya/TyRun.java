@@ -1,0 +1,131 @@
+package com.pritatec.smartapp.home.tuya;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.calverex.smart.android.device.bean.SchemaBean;
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.MemberBean;
+import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.sdk.bean.DeviceBean;
+import com.pritatec.util.MD5Utils;
+import com.smarthome.mili.mihome.AppRun;
+
+import java.util.ArrayList;
+
+/** Test helper: a Tuya account (cloud link + the Tuya cloud's user with a home, a room and a switch), then signing in. */
+final class TyRun {
+    static HomeBean home;
+    static RoomBean room;
+
+    private TyRun() {
+    }
+
+    /** The MiLink account with a Tuya link whose Tuya home holds one switch "Lamp" in room "Living". */
+    static void tuyaAccount(String phone, String password) {
+        AppRun.account(phone, password);
+        AppRun.cloud().seed("tuya", "{\"account\":\"" + phone + "\",\"schema\":\"smarthomemilimihome\"}");
+        String uid = ThingHomeSdk.registerUser(phone, MD5Utils.toMD5String(password).toLowerCase());
+        home = new HomeBean();
+        home.homeId = 7000 + Long.parseLong(phone.substring(phone.length() - 3));
+        home.name = "Home " + phone;
+        room = new RoomBean();
+        room.roomId = home.homeId * 10;
+        room.name = "Living";
+        home.rooms.add(room);
+        ThingHomeSdk.homes.put(home.homeId, home);
+        MemberBean m = new MemberBean();
+        m.memberId = home.homeId * 10 + 1;
+        m.homeId = home.homeId;
+        m.uid = uid;
+        m.account = phone;
+        m.nickName = phone;
+        m.role = 2;
+        ThingHomeSdk.members.computeIfAbsent(home.homeId, k -> new ArrayList<>()).add(m);
+        DeviceBean lamp = device("lamp" + phone, "Lamp");
+        home.deviceList.add(lamp);
+        room.deviceList.add(lamp);
+    }
+
+    /** A second home of the signed-in account's Tuya user. */
+    static HomeBean extraHome(String name, long homeId) {
+        HomeBean h = new HomeBean();
+        h.homeId = homeId;
+        h.name = name;
+        ThingHomeSdk.homes.put(homeId, h);
+        MemberBean m = new MemberBean();
+        MemberBean owner = ThingHomeSdk.members.get(home.homeId).get(0);
+        m.memberId = homeId * 10 + 1;
+        m.homeId = homeId;
+        m.uid = owner.uid;
+        m.account = owner.account;
+        m.role = 2;
+        ThingHomeSdk.members.computeIfAbsent(homeId, k -> new ArrayList<>()).add(m);
+        return h;
+    }
+
+    /** Another switch in the home's room. */
+    static DeviceBean addDevice(String devId, String name) {
+        DeviceBean d = device(devId, name);
+        home.deviceList.add(d);
+        room.deviceList.add(d);
+        return d;
+    }
+
+    /** A switch device (dp 1 "switch_1", off) of the Tuya cloud, not yet in a home. */
+    static DeviceBean device(String devId, String name) {
+        DeviceBean d = new DeviceBean();
+        d.devId = devId;
+        d.name = name;
+        d.productId = "pswitch";
+        d.category = "kg";
+        SchemaBean s = new SchemaBean();
+        s.id = "1";
+        s.code = "switch_1";
+        s.name = "Switch";
+        s.type = "value";
+        s.schemaType = "bool";
+        d.productBean.schemaInfo.schemaMap.put("1", s);
+        d.dps.put("1", false);
+        ThingHomeSdk.devices.put(devId, d);
+        return d;
+    }
+
+    /** Signs in with the Tuya account and waits until the main screen shows the Tuya tabs. */
+    static FragmentActivity signIn(String phone, String password) throws Exception {
+        tuyaAccount(phone, password);
+        return signIn(null, phone, password);
+    }
+
+    /** Signs in with an account already made by tuyaAccount. */
+    static FragmentActivity signIn(Void made, String phone, String password) throws Exception {
+        FragmentActivity main = (FragmentActivity) AppRun.signIn(phone, password);
+        AppRun.await("the Tuya tabs", () -> fragment(main, com.pritatec.smartapp.home.tuya.fragment.TyMainHomeFragment.class) != null);
+        return main;
+    }
+
+    /** Lays out the lists under a view at a phone's size (the stand-in layouts leave them without height), then lists the texts. */
+    static java.util.List<String> listTexts(Activity activity) {
+        lay(activity.getWindow().getDecorView());
+        return AppRun.texts(activity);
+    }
+
+    private static void lay(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 480, 800);
+        }
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) lay(((android.view.ViewGroup) v).getChildAt(i));
+    }
+
+    static <T extends Fragment> T fragment(Activity main, Class<T> type) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        return null;
+    }
+}

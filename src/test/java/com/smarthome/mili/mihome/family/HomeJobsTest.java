@@ -1,0 +1,314 @@
+package com.smarthome.mili.mihome.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.pritatec.smartapp.home.ezviz.activity.EzvizScanResultActivity;
+import com.pritatec.smartapp.home.lock.activity.LockAddFirst;
+import com.pritatec.smartapp.home.tuya.activity.TyQRDecodeActivity;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.community.activity.SmallAreaActivity;
+import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayFirstActivity;
+import com.smarthome.mili.mihome.family.activity.FamilyAreaManageActivity;
+import com.smarthome.mili.mihome.family.activity.FamilyManagementActivity;
+import com.smarthome.mili.mihome.family.activity.FamilyManagementDetial;
+import com.smarthome.mili.mihome.family.activity.FamilyMemberManageActivity;
+import com.smarthome.mili.mihome.family.fragment.MainAutomation;
+import com.smarthome.mili.mihome.family.fragment.MainHome;
+import com.smarthome.mili.mihome.family.fragment.MainMine;
+import com.smarthome.mili.mihome.family.fragment.MainRoom;
+import com.smarthome.mili.mihome.publics.utils.DialogUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2000dp")
+public class HomeJobsTest {
+    private static final String PWD = "secret123";
+
+    @After
+    public void close() {
+        DialogUtils.dismissNormalDialog();
+        AppRun.closeAll();
+    }
+
+    @Test
+    public void mainScreenShowsEachTabsFragmentWhenTapped() throws Exception {
+        FragmentActivity main = signIn("13811110001", PWD);
+        ViewPager pager = main.findViewById(R.id.main_viewPager);
+        int[] tabs = {R.id.main_radio_room, R.id.main_radio_automation, R.id.main_radio_mine, R.id.main_radio_home};
+        Class<?>[] shown = {MainRoom.class, MainAutomation.class, MainMine.class, MainHome.class};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            Fragment f = fragment(main, pager.getCurrentItem());
+            assertEquals(shown[i], f.getClass());
+            assertTrue(f.isResumed() && f.getView().isShown());
+        }
+    }
+
+    @Test
+    public void homeTabShowsTheHousesFavouriteDevicesAndScenes() throws Exception {
+        long uid = user("13811110002");
+        long house = HomeSeed.house(uid, 700002, "Lake House");
+        HomeSeed.gateway(house, "GW0002", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan"},
+                new long[]{0, 0}, new boolean[]{true, false});
+        HomeSeed.scene(uid, house, "Evening");
+        FragmentActivity main = signIn("13811110002", PWD);
+        View home = fragment(main, 0).getView();
+        AppRun.await("the favourite devices", () -> HomeSeed.texts(home).contains("Desk Lamp"));
+        List<String> texts = HomeSeed.texts(home);
+        assertTrue(texts.toString(), texts.contains("Lake House") && texts.contains("Evening"));
+        assertFalse(texts.contains("Porch Fan"));
+    }
+
+    @Test
+    public void roomTabShowsDevicesByAreaAndCategory() throws Exception {
+        long uid = user("13811110003");
+        long house = HomeSeed.house(uid, 700003, "Hill House");
+        long study = HomeSeed.area(house, "Study");
+        HomeSeed.gateway(house, "GW0003", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan"},
+                new long[]{study, 0}, new boolean[]{false, false});
+        FragmentActivity main = signIn("13811110003", PWD);
+        main.findViewById(R.id.main_radio_room).performClick();
+        View room = fragment(main, 1).getView();
+        AppRun.await("the devices", () -> HomeSeed.texts(room).contains("Porch Fan"));
+        ListView areas = room.findViewById(R.id.lv_home_list_areaType);
+        AppRun.await("the areas", () -> areas.getChildCount() > 1);
+        tapItem(areas, "Study");
+        AppRun.await("the study's devices", () -> !HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
+        assertTrue(HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
+        room.findViewById(R.id.tv_home_deviceType).performClick();
+        ListView types = room.findViewById(R.id.lv_home_list_deviceType);
+        AppRun.await("the categories", () -> types.getChildCount() > 0);
+        tapItem(types, main.getString(R.string.category_name_1));
+        AppRun.await("the lights", () -> HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
+        assertTrue(HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
+    }
+
+    @Test
+    public void scannedCodeOpensTheAddScreenOfItsType() throws Exception {
+        FragmentActivity main = signIn("13811110004", PWD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View home = fragment(main, 0).getView();
+        assertEquals(AddDeviceGatewayFirstActivity.class, scan(main, home.findViewById(R.id.iv_room_no_device_add), "type=010001&devid=GW9"));
+        assertEquals(LockAddFirst.class, scan(main, home.findViewById(R.id.iv_room_no_device_add), "type=02C301&mac=AA"));
+        main.findViewById(R.id.main_radio_room).performClick();
+        assertEquals(EzvizScanResultActivity.class, scan(main, fragment(main, 1).getView().findViewById(R.id.iv_home_add),
+                "ys7.com\nABC123456\nVERIFY\nCS-C6"));
+        assertNull(scan(main, home.findViewById(R.id.iv_room_no_device_add), "type=999999"));
+        assertEquals(main.getString(R.string.deviceNoFind), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void housesAreCreatedListedAndDeleted() throws Exception {
+        String phone = "13811110005";
+        FragmentActivity main = signIn(phone, PWD);
+        fragment(main, 0).getView().findViewById(R.id.tv_room_roomName).performClick();
+        Activity houses = AppRun.next(main);
+        assertEquals(FamilyManagementActivity.class, houses.getClass());
+        houses.findViewById(R.id.tv_family_mangent_create).performClick();
+        Intent ask = shadowOf(houses).peekNextStartedActivity();
+        Activity input = AppRun.next(houses);
+        input.findViewById(R.id.tv_input_save).performClick();
+        assertEquals(main.getString(R.string.pleaseInputName), ShadowToast.getTextOfLatestToast());
+        ((TextView) input.findViewById(R.id.et_input_txt)).setText("Beach House");
+        input.findViewById(R.id.tv_input_save).performClick();
+        shadowOf(houses).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppRun.await("the new house", () -> AppRun.texts(houses).contains("Beach House"));
+        JsonObject row = AppRun.cloud().rows("rooms").stream().filter(r -> r.get("roomname").getAsString().equals("Beach House")).findFirst().get();
+        assertEquals(AppRun.cloud().userId(phone), row.get("owner").getAsLong());
+
+        HomeSeed.tapInRow(houses.findViewById(R.id.rv_family_mangent_list), "Beach House", R.id.item_mana_delet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the house gone", () -> !AppRun.texts(houses).contains("Beach House"));
+        assertFalse(AppRun.cloud().rows("rooms").stream().anyMatch(r -> r.get("roomname").getAsString().equals("Beach House")));
+    }
+
+    @Test
+    public void houseThatStillHoldsDevicesIsNotDeleted() throws Exception {
+        long uid = user("13811110010");
+        long house = HomeSeed.house(uid, 700010, "Busy House");
+        HomeSeed.gateway(house, "GW0010", new long[]{uid}, new String[]{"Desk Lamp"}, new long[]{0}, new boolean[]{true});
+        FragmentActivity main = signIn("13811110010", PWD);
+        AppRun.await("the devices saved", () -> HomeSeed.texts(fragment(main, 0).getView()).contains("Desk Lamp"));
+        main.findViewById(R.id.main_radio_mine).performClick();
+        fragment(main, 3).getView().findViewById(R.id.ll_mine_myFamily).performClick();
+        Activity houses = AppRun.next(main);
+        HomeSeed.tapInRow(houses.findViewById(R.id.rv_family_mangent_list), "Busy House", R.id.item_mana_delet);
+        assertTrue(HomeSeed.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(main.getString(R.string.hintDeleteRoomHaveDevice)));
+        assertTrue(AppRun.cloud().rows("rooms").stream().anyMatch(r -> r.get("room_uid").getAsLong() == house));
+    }
+
+    @Test
+    public void houseNameAndAddressChangesReachTheCloud() throws Exception {
+        long uid = user("13811110006");
+        long house = HomeSeed.house(uid, 700006, "Old Name");
+        signIn("13811110006", PWD);
+        Activity detail = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FamilyManagementDetial.class).putExtra("roomid", house + ""));
+        detail.findViewById(R.id.ll_fmd_name).performClick();
+        type(detail, "New Name");
+        detail.findViewById(R.id.ll_fmd_detialPlace).performClick();
+        type(detail, "1 Shore Road");
+        AppRun.await("the changes in the cloud", () -> AppRun.cloud().rows("rooms").stream().anyMatch(r -> r.get("room_uid").getAsLong() == house
+                && r.get("roomname").getAsString().equals("New Name") && r.get("address").getAsString().equals("1 Shore Road")));
+        assertTrue(AppRun.texts(detail).contains("New Name"));
+    }
+
+    @Test
+    public void memberSharingAGatewayIsListedAndRemoved() throws Exception {
+        long uid = user("13811110007");
+        long other = user("13811110017");
+        long house = HomeSeed.house(uid, 700007, "Shared House");
+        HomeSeed.gateway(house, "GW0007", new long[]{uid, other}, new String[]{"Desk Lamp"}, new long[]{0}, new boolean[]{true});
+        FragmentActivity main = signIn("13811110007", PWD);
+        View home = fragment(main, 0).getView();
+        AppRun.await("the devices saved", () -> HomeSeed.texts(home).contains("Desk Lamp"));
+        Activity members = AppRun.open(new Intent(main, FamilyMemberManageActivity.class).putExtra("roomid", house + ""));
+        AppRun.await("the sharing account", () -> AppRun.texts(members).contains("13811110017"));
+        ExpandableListView list = members.findViewById(R.id.elv_fmm_list);
+        assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
+        HomeSeed.tapInRow(members.getWindow().getDecorView(), "13811110017", R.id.item_fmm_delet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the account removed", () -> !AppRun.texts(members).contains("13811110017"));
+        JsonObject gw = AppRun.cloud().rows("devices").stream().filter(d -> d.get("devid").getAsString().equals("GW0007")).findFirst().get();
+        assertEquals("[" + uid + "]", gw.get("owners").toString());
+    }
+
+    @Test
+    public void areasAreAddedRenamedAndDeleted() throws Exception {
+        long uid = user("13811110008");
+        long house = HomeSeed.house(uid, 700008, "Area House");
+        FragmentActivity main = signIn("13811110008", PWD);
+        AppRun.await("the house", () -> HomeSeed.texts(fragment(main, 0).getView()).contains("Area House"));
+        main.findViewById(R.id.main_radio_room).performClick();
+        fragment(main, 1).getView().findViewById(R.id.tv_home_edite).performClick();
+        Activity areas = AppRun.next(main);
+        assertEquals(FamilyAreaManageActivity.class, areas.getClass());
+        areas.findViewById(R.id.tv_fam_add).performClick();
+        Intent ask = shadowOf(areas).peekNextStartedActivity();
+        Activity input = AppRun.next(areas);
+        ((TextView) input.findViewById(R.id.et_inputAreaName_txt)).setText("Den");
+        input.findViewById(R.id.tv_inputAreaName_save).performClick();
+        shadowOf(areas).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppRun.await("the new area", () -> AppRun.texts(areas).contains("Den"));
+        assertTrue(areaNamed(house, "Den"));
+
+        HomeSeed.tapInRow(areas.findViewById(R.id.rv_fam_list), "Den", R.id.item_fam_content);
+        Intent modify = shadowOf(areas).peekNextStartedActivity();
+        Activity edit = AppRun.next(areas);
+        edit.findViewById(R.id.ll_area_name).performClick();
+        Intent askName = shadowOf(edit).peekNextStartedActivity();
+        Activity name = AppRun.next(edit);
+        ((TextView) name.findViewById(R.id.et_inputAreaName_txt)).setText("Lounge");
+        name.findViewById(R.id.tv_inputAreaName_save).performClick();
+        shadowOf(edit).receiveResult(askName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        edit.findViewById(R.id.tv_area_sure).performClick();
+        AppRun.await("the rename", () -> edit.isFinishing());
+        shadowOf(areas).receiveResult(modify, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        AppRun.await("the renamed area", () -> AppRun.texts(areas).contains("Lounge"));
+        assertTrue(areaNamed(house, "Lounge"));
+
+        HomeSeed.tapInRow(areas.findViewById(R.id.rv_fam_list), "Lounge", R.id.item_fam_delet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the area gone", () -> !AppRun.texts(areas).contains("Lounge"));
+        assertFalse(areaNamed(house, "Lounge"));
+    }
+
+    @Test
+    public void homeHeaderOpensTheCommunityApp() throws Exception {
+        long uid = user("13811110009");
+        AppRun.cloud().seed("communities", "{\"uid\":" + uid + ",\"community_id\":77,\"community_name\":\"Green Court\",\"room\":[]}");
+        FragmentActivity main = signIn("13811110009", PWD);
+        View home = fragment(main, 0).getView();
+        String community = main.getString(R.string.main_shequ);
+        AppRun.await("the community entry", () -> HomeSeed.texts(home.findViewById(R.id.extend_header)).contains(community));
+        HomeSeed.tapInRow(home.findViewById(R.id.extend_header), community, R.id.item_home_head_bg);
+        assertEquals(SmallAreaActivity.class, AppRun.next(main).getClass());
+    }
+
+    /** Signs in as a person who has already allowed the app's notifications. */
+    private static FragmentActivity signIn(String phone, String password) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return (FragmentActivity) AppRun.signIn(phone, password);
+    }
+
+    private static long user(String phone) {
+        AppRun.account(phone, PWD);
+        return AppRun.cloud().userId(phone);
+    }
+
+    private static boolean areaNamed(long house, String name) {
+        return AppRun.cloud().rows("areas").stream().anyMatch(a -> a.get("room_uid").getAsLong() == house
+                && a.get("area_name").getAsString().equals(name));
+    }
+
+    private static Fragment fragment(FragmentActivity main, int tab) {
+        ViewPager pager = main.findViewById(R.id.main_viewPager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, tab);
+    }
+
+    private static void tapItem(ListView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (HomeSeed.texts(list.getChildAt(i)).contains(text)) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no item " + text + " in " + HomeSeed.texts(list));
+    }
+
+    /** Taps the scan button, returns the scanner's result and gives the screen the app opened for it (or null). */
+    private static Class<?> scan(FragmentActivity main, View button, String code) {
+        button.performClick();
+        Intent scanner = shadowOf(main).getNextStartedActivity();
+        assertEquals(TyQRDecodeActivity.class, classOf(scanner));
+        shadowOf(main).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        return next == null ? null : classOf(next);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Types text on the input screen the activity opened for a result, saves it and hands the result back. */
+    private static void type(Activity from, String text) {
+        Intent ask = shadowOf(from).peekNextStartedActivity();
+        Activity input = AppRun.next(from);
+        ((TextView) input.findViewById(R.id.et_input_txt)).setText(text);
+        input.findViewById(R.id.tv_input_save).performClick();
+        shadowOf(from).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
+}

@@ -1,0 +1,101 @@
+package com.smarthome.mili.mihome.family;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.smarthome.mili.mihome.AppRun;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Test helper: a user's houses, areas, gateway and scenes as the cloud stand-in holds them, and screen look-ups. */
+final class HomeSeed {
+    private HomeSeed() {
+    }
+
+    static long house(long uid, long roomUid, String name) {
+        AppRun.cloud().seed("rooms", "{\"room_uid\":" + roomUid + ",\"roomname\":\"" + name + "\",\"city\":\"\",\"address\":\"\","
+                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
+        return roomUid;
+    }
+
+    static long area(long house, String name) {
+        return Long.parseLong(AppRun.cloud().seed("areas", "{\"area_name\":\"" + name + "\",\"area_index\":\"1\","
+                + "\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}"));
+    }
+
+    /** A gateway in the house, owned by the users, with one light endpoint per name (area 0 = none). */
+    static void gateway(long house, String devid, long[] owners, String[] names, long[] areas, boolean[] favourite) {
+        StringBuilder eps = new StringBuilder();
+        for (int i = 0; i < names.length; i++) {
+            eps.append(i == 0 ? "" : ",").append("{\"id\":\"").append(devid).append("-").append(i + 1)
+                    .append("\",\"devtype\":1,\"key\":\"").append(i + 1).append("\",\"keytype\":0,\"name\":\"").append(names[i])
+                    .append("\",\"value\":\"0\",\"realdev\":\"1\",\"categoryType\":\"1\",\"is_collection\":\"")
+                    .append(favourite[i] ? 1 : 0).append("\",\"areaid\":").append(areas[i]).append("}");
+        }
+        StringBuilder own = new StringBuilder(), rooms = new StringBuilder();
+        for (long o : owners) {
+            own.append(own.length() == 0 ? "" : ",").append(o);
+            rooms.append(rooms.length() == 0 ? "" : ",").append('"').append(o).append("\":").append(house);
+        }
+        AppRun.cloud().seed("devices", "{\"devid\":\"" + devid + "\",\"owners\":[" + own + "],\"rooms\":{" + rooms + "},"
+                + "\"dev\":{\"devid\":\"" + devid + "\",\"name\":\"Gateway\",\"devtype\":0,\"modelid\":\"010001\",\"status\":1,"
+                + "\"realdev\":\"1\",\"is_collection\":\"0\",\"areaid\":0,\"room_uid\":" + house + "},"
+                + "\"endpointlist\":{\"fid\":\"" + devid + "\",\"data\":[" + eps + "]},\"subdev\":[]}");
+    }
+
+    static void scene(long uid, long house, String name) {
+        AppRun.cloud().seed("scenes", "{\"name\":\"" + name + "\",\"scene_index\":1,\"desc\":\"\",\"photo\":\"\",\"room_uid\":"
+                + house + ",\"is_collection\":1,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[]}");
+    }
+
+    /** The texts shown under a view, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the view with this id in the list row that shows the text. */
+    static void tapInRow(View root, String text, int id) {
+        View row = find(root, text);
+        while (row != null && !(row.getParent() instanceof android.widget.AdapterView
+                || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        (row.getId() == id ? row : row.findViewById(id)).performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,189 @@
+package com.smarthome.mili.mihome.family.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.activity.AboutOur;
+import com.smarthome.mili.mihome.family.activity.CustomerFeedbackActivity;
+import com.smarthome.mili.mihome.family.activity.HelpAndFeedbackActivity;
+import com.smarthome.mili.mihome.family.activity.LowInfoActivity;
+import com.smarthome.mili.mihome.family.activity.MineUserInfoSetting;
+import com.smarthome.mili.mihome.family.activity.NewsDevice;
+import com.smarthome.mili.mihome.family.activity.SelectLanguageActivity;
+import com.smarthome.mili.mihome.family.activity.SetNotificationActivity;
+import com.smarthome.mili.mihome.publics.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2000dp")
+public class MineJobsTest {
+    private static final String PWD = "secret123";
+
+    @After
+    public void close() {
+        AppRun.closeAll();
+        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
+    }
+
+    @Test
+    public void nicknameChangeReachesTheCloudAndShowsInMine() throws Exception {
+        String phone = "13822220001";
+        FragmentActivity main = signIn(phone);
+        View mine = mineTab(main);
+        mine.findViewById(R.id.ll_mine_userInfo).performClick();
+        Activity profile = AppRun.next(main);
+        assertEquals(MineUserInfoSetting.class, profile.getClass());
+        profile.findViewById(R.id.ll_userInfo_nick).performClick();
+        Intent ask = shadowOf(profile).peekNextStartedActivity();
+        Activity input = AppRun.next(profile);
+        ((TextView) input.findViewById(R.id.et_modify_name_input)).setText("Captain");
+        input.findViewById(R.id.tv_modify_name_save).performClick();
+        shadowOf(profile).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppRun.await("the nickname in the cloud", () -> AppRun.cloud().rows("users").stream()
+                .anyMatch(u -> u.get("account").getAsString().equals(phone) && u.get("nickname").getAsString().equals("Captain")));
+        AppRun.await("the nickname on the profile", () -> AppRun.texts(profile).contains("Captain"));
+        AppRun.await("the nickname in Mine", () -> ((TextView) mine.findViewById(R.id.tv_mine_name)).getText().toString().endsWith("Captain"));
+    }
+
+    @Test
+    public void feedbackIsCheckedThenReachesTheCloud() throws Exception {
+        FragmentActivity main = signIn("13822220002");
+        mineTab(main).findViewById(R.id.ll_mine_help).performClick();
+        Activity help = AppRun.next(main);
+        assertEquals(HelpAndFeedbackActivity.class, help.getClass());
+        tap(help.findViewById(R.id.fl_customer_feedback));
+        Activity feedback = AppRun.next(help);
+        assertEquals(CustomerFeedbackActivity.class, feedback.getClass());
+        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        assertEquals(main.getString(R.string.please_enter_question), ShadowToast.getTextOfLatestToast());
+        ((TextView) feedback.findViewById(R.id.et_feedback_message)).setText("The lamp tile is slow");
+        ((TextView) feedback.findViewById(R.id.et_contact_information)).setText("not a contact");
+        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        assertEquals(main.getString(R.string.please_enter_correct_contact), ShadowToast.getTextOfLatestToast());
+        ((TextView) feedback.findViewById(R.id.et_contact_information)).setText("me@example.com");
+        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        AppRun.await("the feedback in the cloud", () -> AppRun.cloud().rows("feedback").stream()
+                .anyMatch(f -> f.toString().contains("The lamp tile is slow") && f.toString().contains("me@example.com")));
+    }
+
+    @Test
+    public void notificationSwitchesAreKeptForTheAccount() throws Exception {
+        String phone = "13822220003";
+        FragmentActivity main = signIn(phone);
+        mineTab(main).findViewById(R.id.ll_mine_setting).performClick();
+        Activity settings = AppRun.next(main);
+        assertEquals(SetNotificationActivity.class, settings.getClass());
+        CompoundButton alarm = settings.findViewById(R.id.sw_home_alarm);
+        boolean was = alarm.isChecked();
+        alarm.performClick();
+        assertEquals(!was, SPUtils.getHomeAlarmStatus(phone));
+        Activity again = AppRun.open(new Intent(main, SetNotificationActivity.class));
+        assertEquals(!was, ((CompoundButton) again.findViewById(R.id.sw_home_alarm)).isChecked());
+    }
+
+    @Test
+    public void languageChoiceIsSaved() throws Exception {
+        signIn("13822220004");
+        Activity language = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SelectLanguageActivity.class));
+        ListView list = language.findViewById(R.id.lv_select_language);
+        int pick = SPUtils.getSp("sp_language", 0) == 1 ? 2 : 1;
+        list.performItemClick(list.getChildAt(pick), pick, 0);
+        tap(language.findViewById(R.id.tv_two_select_save));
+        assertEquals(pick, SPUtils.getSp("sp_language", 0));
+        assertTrue(language.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheAppVersion() throws Exception {
+        FragmentActivity main = signIn("13822220005");
+        mineTab(main).findViewById(R.id.ll_mine_about).performClick();
+        Activity about = AppRun.next(main);
+        assertEquals(AboutOur.class, about.getClass());
+        AppRun.await("the version", () -> ((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
+    }
+
+    @Test
+    public void cancellingTheAccountRemovesItFromTheCloud() throws Exception {
+        String phone = "13822220006";
+        FragmentActivity main = signIn(phone);
+        mineTab(main).findViewById(R.id.ll_law_info).performClick();
+        Activity legal = AppRun.next(main);
+        assertEquals(LowInfoActivity.class, legal.getClass());
+        tap(legal.findViewById(R.id.fl_cancel_account));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("wrong-pass");
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        assertEquals(main.getString(R.string.registre_hint3), ShadowToast.getTextOfLatestToast());
+        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText(PWD);
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the account gone", () -> AppRun.cloud().userId(phone) <= 0);
+    }
+
+    @Test
+    public void messageCenterShowsTheEventsTheCloudHolds() throws Exception {
+        String phone = "13822220007";
+        AppRun.account(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("events", "{\"uid\":" + uid + ",\"event_type\":\"3\",\"eventtype\":3,\"dou_name\":\"Kitchen sensor\","
+                + "\"content\":\"Smoke in kitchen\",\"time\":\"2026-12-01 10:00:00\"}");
+        FragmentActivity main = signIn(phone);
+        Activity news = AppRun.open(new Intent(main, NewsDevice.class));
+        AppRun.await("the event", () -> {
+            View root = news.getWindow().getDecorView();
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 4000);
+            return AppRun.texts(news).toString().contains("Smoke in kitchen");
+        });
+    }
+
+    /** Taps a view once earlier taps' debounce has been released on the main looper. */
+    private static void tap(View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true); // the debounce release posted by an earlier test is dropped with its looper
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    private static FragmentActivity signIn(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return (FragmentActivity) AppRun.signIn(phone, PWD);
+    }
+
+    private static View mineTab(FragmentActivity main) {
+        main.findViewById(R.id.main_radio_mine).performClick();
+        ViewPager pager = main.findViewById(R.id.main_viewPager);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
+        assertFalse(f.getView() == null);
+        return f.getView();
+    }
+}

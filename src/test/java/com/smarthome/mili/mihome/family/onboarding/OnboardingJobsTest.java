@@ -1,0 +1,291 @@
+package com.smarthome.mili.mihome.family.onboarding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.nsd.NsdManager;
+import android.net.nsd.NsdServiceInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.pritatec.milink.mdns.ExecutorHolder;
+import com.pritatec.milink.thing.client.MiClientProxy;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayCompleteActivity;
+import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayFirstActivity;
+import com.smarthome.mili.mihome.family.activity.AddDeviceGatewaySecondActivity;
+import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayThirdActivity;
+import com.smarthome.mili.mihome.family.activity.BtCloudLockAdd_First_Activity;
+import com.smarthome.mili.mihome.family.activity.HomeControlMenuSelectArea;
+import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemQrCode;
+import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemSetting;
+import com.smarthome.mili.mihome.family.activity.InputDeviceName;
+import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
+import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
+import com.smarthome.mili.mihome.family.activity.NetWorkInfoActivity;
+import com.smarthome.mili.mihome.family.activity.SceneMineList;
+import com.smarthome.mili.mihome.publics.utils.DialogUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNsdManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2000dp")
+public class OnboardingJobsTest {
+    private static final String PWD = "secret123";
+
+    @After
+    public void close() {
+        AppRun.closeAll();
+        DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
+    }
+
+    @Test
+    public void gatewayAddedByQrAppearsInMyDevices() throws Exception {
+        String phone = "13855550001";
+        GatewayRun g = GatewayRun.start("GWN001", "010001");
+        AppRun.cloud().seed("products", "{\"modelid\":\"010001\",\"desc\":\"Wi-Fi gateway\",\"net\":\"5\"}");
+        AppRun.account(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
+                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
+        FragmentActivity main = signIn(phone);
+        onWifi("HomeNet");
+        NsdManager manager = (NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE);
+        ShadowNsdManager nsd = Shadow.extract(manager);
+        ExecutorHolder.set(Runnable::run);
+        if (nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp") == null) {
+            // the SDK starts its search once per process; Robolectric gives each test a fresh NsdManager
+            try {
+                MiClientProxy.stopSearchDevices();
+            } catch (IllegalArgumentException forgotten) {
+                // Robolectric has already dropped the listener of the earlier test
+            }
+            MiClientProxy.startSearchDevices();
+        }
+        Activity first = AppRun.open(new Intent(main, AddDeviceGatewayFirstActivity.class)
+                .putExtra("code", "type=010001&sn=GWN001").putExtra("type", "010001"));
+        tap(first.findViewById(R.id.tv_addGw_next));
+        Activity second = AppRun.next(first);
+        assertEquals(AddDeviceGatewaySecondActivity.class, second.getClass());
+        assertEquals("HomeNet", ((TextView) second.findViewById(R.id.tv_addGwSecond_wifiName)).getText().toString());
+        ((TextView) second.findViewById(R.id.et_addGwSecond_wifipwd)).setText("wifi-pass");
+        tap(second.findViewById(R.id.tv_addGwSecond_next));
+        Activity third = AppRun.next(second);
+        assertEquals(AddDeviceGatewayThirdActivity.class, third.getClass());
+        AppRun.await("the mDNS search", () -> nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp") != null);
+        NsdServiceInfo info = g.gw.mdnsService();
+        for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
+        for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
+        Activity complete = AppRun.next(third);
+        assertEquals(AddDeviceGatewayCompleteActivity.class, complete.getClass());
+        assertTrue(AppRun.cloud().rows("devices").stream().anyMatch(d -> d.get("devid").getAsString().equals("GWN001")
+                && d.getAsJsonArray("owners").toString().contains(String.valueOf(uid))));
+        ((TextView) complete.findViewById(R.id.et_addGwComplete_name)).setText("Hall hub");
+        tap(complete.findViewById(R.id.tv_addGwComplete_sure));
+        AppRun.await("the name in the cloud", () -> AppRun.cloud().rows("devices").stream()
+                .anyMatch(d -> d.get("devid").getAsString().equals("GWN001") && d.getAsJsonObject("dev").get("name").getAsString().equals("Hall hub")));
+        AppRun.await("the app's store of the named gateway", () -> {
+            com.smarthome.mili.mihome.family.db.entity.ObjNetDevice saved = com.smarthome.mili.mihome.publics.db.SQLiteHelpers.getNetDeviceOne(main, "GWN001");
+            return saved != null && "Hall hub".equals(saved.getName());
+        });
+        Activity mine = AppRun.open(new Intent(main, MineMyNetDevice.class).putExtra("guideModelId", "010002"));
+        AppRun.await("the gateway in My devices", () -> find(laidOut(mine), "Hall hub") != null);
+    }
+
+    @Test
+    public void myDevicesListsTheGatewayAndDeletesIt() throws Exception {
+        String phone = "13855550002";
+        GatewayRun g = GatewayRun.start("GWN002", "010001");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        GatewayRun.tile(main, "Gateway GWN002");
+        main.findViewById(R.id.main_radio_mine).performClick();
+        ViewPager pager = main.findViewById(R.id.main_viewPager);
+        ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView().findViewById(R.id.ll_mine_myDevice).performClick();
+        Activity mine = AppRun.next(main);
+        assertEquals(MineMyNetDevice.class, mine.getClass());
+        AppRun.await("the gateway listed", () -> find(laidOut(mine), "Gateway GWN002") != null);
+        View row = find(mine.getWindow().getDecorView(), "Gateway GWN002");
+        while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_automation_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
+                .noneMatch(d -> d.get("devid").getAsString().equals("GWN002")));
+        AppRun.await("the gateway gone from the list", () -> find(laidOut(mine), "Gateway GWN002") == null);
+    }
+
+    @Test
+    public void deviceRenameReachesTheCloud() throws Exception {
+        String phone = "13855550004";
+        GatewayRun g = GatewayRun.start("GWN004", "010001");
+        String lamp = g.endpoint("1", 20, "0", "Lamp");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity rename = AppRun.open(new Intent(main, InputDeviceName.class).putExtra("name", "Lamp")
+                .putExtra("endpointId", lamp).putExtra("areaId", "0"));
+        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Desk");
+        tap(rename.findViewById(R.id.tv_modify_name_save));
+        AppRun.await("the new name in the cloud", () -> AppRun.cloud().rows("devices").stream()
+                .anyMatch(d -> d.toString().contains("\"id\":\"" + lamp + "\"") && d.toString().contains("\"name\":\"Desk\"")));
+    }
+
+    @Test
+    public void systemSettingsDeleteTheGateway() throws Exception {
+        String phone = "13855550005";
+        GatewayRun g = GatewayRun.start("GWN005", "010001");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWN005"));
+        tap(system.findViewById(R.id.tv_control_menu_remove));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
+                .noneMatch(d -> d.get("devid").getAsString().equals("GWN005")));
+    }
+
+    @Test
+    public void subDeviceUsedByASceneIsKeptAndLeadsToTheScenes() throws Exception {
+        String phone = "13855550006";
+        GatewayRun g = GatewayRun.start("GWN006", "010001");
+        g.subDevice("SUBN06", "014006", 60, "Door sensor");
+        g.own(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("scenes", "{\"name\":\"Away\",\"scene_index\":5,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + (700000 + uid)
+                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"SUBN06\",\"devid\":\"SUBN06\"}]}");
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWN006").putExtra("devType", "010001"));
+        AppRun.await("the sub-device listed", () -> find(laidOut(subs), "Door sensor") != null);
+        View row = find(subs.getWindow().getDecorView(), "Door sensor");
+        while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_automation_delete).performClick();
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_ttb_que_ding).performClick();
+        String linked = "1、" + main.getString(R.string.delete_dve_hint_please1);
+        AppRun.await("the warning about the linked scene", () -> {
+            TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_content);
+            return hint != null && hint.getText().toString().equals(linked);
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        assertEquals(SceneMineList.class, AppRun.next(subs).getClass());
+        assertTrue(AppRun.cloud().rows("devices").toString().contains("SUBN06"));
+    }
+
+    @Test
+    public void areaIsPickedForADevice() throws Exception {
+        String phone = "13855550007";
+        AppRun.account(phone, PWD);
+        long uid = AppRun.cloud().userId(phone), house = 700000 + uid;
+        AppRun.cloud().seed("rooms", "{\"room_uid\":" + house + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
+                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
+        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}");
+        FragmentActivity main = signIn(phone);
+        Activity pick = AppRun.open(new Intent(main, HomeControlMenuSelectArea.class).putExtra("roomid", house + ""));
+        AppRun.await("the area listed", () -> find(laidOut(pick), "Study") != null);
+        View row = find(pick.getWindow().getDecorView(), "Study");
+        while (row.getId() != R.id.item_areaSelect_content && row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
+        (row.getId() == R.id.item_areaSelect_content ? row : row.findViewById(R.id.item_areaSelect_content)).performClick();
+        assertEquals(12192, shadowOf(pick).getResultCode());
+        assertEquals(study, shadowOf(pick).getResultIntent().getStringExtra("id"));
+        assertEquals("Study", shadowOf(pick).getResultIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void deviceQrCodeIsShown() throws Exception {
+        String phone = "13855550008";
+        GatewayRun g = GatewayRun.start("GWN008", "010001");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity qr = AppRun.open(new Intent(main, HomeControlMenuSystemQrCode.class).putExtra("deviceId", "GWN008"));
+        assertEquals("Gateway GWN008" + main.getString(R.string.qrCodeD), ((TextView) qr.findViewById(R.id.title_normalHint)).getText().toString());
+        android.graphics.drawable.Drawable image = ((android.widget.ImageView) qr.findViewById(R.id.iv_qrCode_img)).getDrawable();
+        assertTrue(image instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) image).getBitmap().getWidth() > 0);
+    }
+
+    @Test
+    public void lockGuideAndNetworkInfoOpen() throws Exception {
+        FragmentActivity main = signIn("13855550003");
+        Activity guide = AppRun.open(new Intent(main, BtCloudLockAdd_First_Activity.class));
+        assertTrue(AppRun.texts(guide).size() > 0);
+        Activity net = AppRun.open(new Intent(main, NetWorkInfoActivity.class));
+        assertTrue(AppRun.texts(net).size() > 0);
+    }
+
+    private static void onWifi(String ssid) {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+    }
+
+    private static FragmentActivity signIn(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return (FragmentActivity) AppRun.signIn(phone, PWD);
+    }
+
+    /** Taps a view once earlier taps' debounce has been released on the main looper. */
+    private static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true); // the debounce release posted by an earlier test is dropped with its looper
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        v.performClick();
+    }
+
+    private static View laidOut(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+package com.smarthome.mili.mihome.family.scene;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.activity.SceneDetial;
+import com.smarthome.mili.mihome.family.activity.SceneDevManager;
+import com.smarthome.mili.mihome.family.activity.SceneDevSelect;
+import com.smarthome.mili.mihome.family.activity.SceneMineList;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2000dp")
+public class SceneJobsTest {
+    private static final String PWD = "secret123";
+
+    @After
+    public void close() {
+        AppRun.closeAll();
+        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
+    }
+
+    @Test
+    public void sceneWithTwoDeviceActionsIsStoredAndRunsOnTheGatewayFromItsScreenAndTheHomeStrip() throws Exception {
+        String phone = "13833330001";
+        GatewayRun g = GatewayRun.start("GWS001", "014001");
+        String lamp = g.endpoint("1", 20, "1", "Lamp"), fan = g.endpoint("2", 20, "1", "Fan");
+        g.own(phone, PWD);
+        SceneRun.lights(g.gw.getDevId());
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        SceneRun.houseLink(g, 700000 + AppRun.cloud().userId(phone));
+        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
+        Activity list = AppRun.next(main);
+        assertEquals(SceneMineList.class, list.getClass());
+        SceneRun.tap(list.findViewById(R.id.tv_scene_list_create));
+        Activity detail = AppRun.next(list);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        assertEquals(main.getString(R.string.pleaseInput), ShadowToast.getTextOfLatestToast());
+        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("Movie");
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the scene in the cloud", () -> scene("Movie") != null);
+
+        SceneRun.tap(detail.findViewById(R.id.ll_sceneDetial_devSet));
+        Activity manager = AppRun.next(detail);
+        assertEquals(SceneDevManager.class, manager.getClass());
+        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
+        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
+        Intent pick = shadowOf(manager).peekNextStartedActivity();
+        Activity select = AppRun.next(manager);
+        assertEquals(SceneDevSelect.class, select.getClass());
+        for (String name : new String[]{"Lamp", "Fan"}) {
+            int before = scene("Movie").getAsJsonArray("actions").size();
+            AppRun.await("the row " + name, () -> SceneRun.inRow(SceneRun.laidOut(select), name, R.id.iv_sceneDev_select) != null);
+            SceneRun.tap(SceneRun.inRow(select.getWindow().getDecorView(), name, R.id.iv_sceneDev_select));
+            AppRun.await("the action for " + name, () -> scene("Movie").getAsJsonArray("actions").size() == before + 1);
+        }
+        SceneRun.tap(select.findViewById(R.id.tv_sceneDevSelect_edit));
+        shadowOf(manager).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        AppRun.controller(select).pause().stop().destroy();
+        g.gw.setState(lamp, "0"); // the scene keeps the state the devices were in when chosen: on
+        g.gw.setState(fan, "0");
+        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
+        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
+        AppRun.await("both devices switched by the scene", () -> !"0".equals(g.gw.getState(lamp)) && !"0".equals(g.gw.getState(fan)));
+
+        g.gw.setState(lamp, "0");
+        g.gw.setState(fan, "0");
+        SceneRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
+        AppRun.await("the scene made common", () -> scene("Movie").get("is_collection").getAsInt() == 1);
+        View home = SceneRun.tab(main, R.id.main_radio_home);
+        AppRun.await("the scene on the Home strip", () -> SceneRun.inRow(SceneRun.laidOut(main), "Movie", R.id.item_home_scene_bg) != null);
+        SceneRun.inRow(home, "Movie", R.id.item_home_scene_bg).performClick();
+        AppRun.await("both devices switched from the strip", () -> !"0".equals(g.gw.getState(lamp)) && !"0".equals(g.gw.getState(fan)));
+    }
+
+    @Test
+    public void sceneIsRenamedMarkedCommonAndDeleted() throws Exception {
+        String phone = "13833330002";
+        GatewayRun g = GatewayRun.start("GWS002", "014001");
+        g.endpoint("1", 20, "0", "Lamp");
+        g.own(phone, PWD);
+        SceneRun.lights(g.gw.getDevId());
+        long uid = AppRun.cloud().userId(phone), house = 700000 + uid;
+        AppRun.cloud().seed("scenes", "{\"name\":\"Dinner\",\"scene_index\":7,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + house
+                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[]}");
+        FragmentActivity main = signIn(phone);
+        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
+        Activity list = AppRun.next(main);
+        AppRun.await("the scene listed", () -> SceneRun.find(SceneRun.laidOut(list), "Dinner") != null);
+        SceneRun.find(list.getWindow().getDecorView(), "Dinner");
+        String id = scene("Dinner").get("id").getAsString();
+        Activity detail = AppRun.open(new Intent(list, SceneDetial.class).putExtra("id", id).putExtra("roomid", house + ""));
+        SceneRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
+        AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
+        SceneRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));
+        Intent ask = shadowOf(detail).peekNextStartedActivity();
+        Activity input = AppRun.next(detail);
+        ((TextView) input.findViewById(R.id.et_input_txt)).setText("Supper");
+        input.findViewById(R.id.tv_input_save).performClick();
+        shadowOf(detail).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppRun.await("renamed in the cloud", () -> scene("Supper") != null);
+        SceneRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("deleted in the cloud", () -> scene("Supper") == null);
+    }
+
+    static JsonObject scene(String name) {
+        return AppRun.cloud().rows("scenes").stream().filter(s -> name.equals(s.get("name").getAsString())).findFirst().orElse(null);
+    }
+
+    private static FragmentActivity signIn(String phone) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        return (FragmentActivity) AppRun.signIn(phone, PWD);
+    }
+}

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.pritatec.smartapp.main.cache.UserCache;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -22,6 +23,7 @@ import com.smarthome.mili.mihome.family.activity.SceneDetial;
 import com.smarthome.mili.mihome.family.activity.SceneDevManager;
 import com.smarthome.mili.mihome.family.activity.SceneDevSelect;
 import com.smarthome.mili.mihome.family.activity.SceneMineList;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -109,6 +111,9 @@ public class SceneJobsTest {
         AppRun.cloud().seed("scenes", "{\"name\":\"Dinner\",\"scene_index\":7,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + house
                 + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[]}");
         FragmentActivity main = signIn(phone);
+        // the app has stored the house's scenes from its start-up sync
+        AppRun.await("the scene stored", () -> SQLiteHelpers.getSceneForRoomId(main, UserCache.getRoomId()).stream()
+                .anyMatch(sc -> "Dinner".equals(sc.getName())));
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
         AppRun.await("the scene listed", () -> SceneRun.find(SceneRun.laidOut(list), "Dinner") != null);

@@ -22,7 +22,6 @@ import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.AboutOur;
 import com.smarthome.mili.mihome.family.activity.CustomerFeedbackActivity;
 import com.smarthome.mili.mihome.family.activity.HelpAndFeedbackActivity;
-import com.smarthome.mili.mihome.family.activity.LowInfoActivity;
 import com.smarthome.mili.mihome.family.activity.MineUserInfoSetting;
 import com.smarthome.mili.mihome.family.activity.NewsDevice;
 import com.smarthome.mili.mihome.family.activity.SelectLanguageActivity;
@@ -41,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h2000dp")
 public class MineJobsTest {
-    private static final String PWD = "secret123";
+    static final String PWD = "secret123";
 
     @After
     public void close() {
@@ -127,24 +126,6 @@ public class MineJobsTest {
     }
 
     @Test
-    public void cancellingTheAccountRemovesItFromTheCloud() throws Exception {
-        String phone = "13822220006";
-        FragmentActivity main = signIn(phone);
-        mineTab(main).findViewById(R.id.ll_law_info).performClick();
-        Activity legal = AppRun.next(main);
-        assertEquals(LowInfoActivity.class, legal.getClass());
-        tap(legal.findViewById(R.id.fl_cancel_account));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
-        android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("wrong-pass");
-        ask.findViewById(R.id.dialog_input_right).performClick();
-        assertEquals(main.getString(R.string.registre_hint3), ShadowToast.getTextOfLatestToast());
-        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText(PWD);
-        ask.findViewById(R.id.dialog_input_right).performClick();
-        AppRun.await("the account gone", () -> AppRun.cloud().userId(phone) <= 0);
-    }
-
-    @Test
     public void messageCenterShowsTheEventsTheCloudHolds() throws Exception {
         String phone = "13822220007";
         AppRun.account(phone, PWD);
@@ -162,7 +143,7 @@ public class MineJobsTest {
     }
 
     /** Taps a view once earlier taps' debounce has been released on the main looper. */
-    private static void tap(View v) {
+    static void tap(View v) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         try {
             java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -174,12 +155,12 @@ public class MineJobsTest {
         v.performClick();
     }
 
-    private static FragmentActivity signIn(String phone) throws Exception {
+    static FragmentActivity signIn(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         return (FragmentActivity) AppRun.signIn(phone, PWD);
     }
 
-    private static View mineTab(FragmentActivity main) {
+    static View mineTab(FragmentActivity main) {
         main.findViewById(R.id.main_radio_mine).performClick();
         ViewPager pager = main.findViewById(R.id.main_viewPager);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());

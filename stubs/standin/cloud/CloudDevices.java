@@ -31,11 +31,15 @@ final class CloudDevices {
 
     /** The device record (a net device) the user owns whose devid, or one of whose sub devices' devid, is id. */
     static JsonObject record(CloudStandin s, long uid, String id) throws Fail {
-        for (JsonObject d : s.t.find("devices", d -> owns(d, uid))) {
-            if (is(obj(d, "dev"), "devid", id)) return d;
-            for (JsonElement sub : arr(d, "subdev")) if (is(sub.getAsJsonObject(), "devid", id)) return d;
-        }
+        // a lock bound to a gateway keeps the id of its own record: that record comes first
+        for (JsonObject d : s.t.find("devices", d -> owns(d, uid))) if (is(obj(d, "dev"), "devid", id)) return d;
+        for (JsonObject d : s.t.find("devices", d -> owns(d, uid))) if (holds(d, id)) return d;
         throw new Fail(REFUSED, "no such device");
+    }
+
+    static boolean holds(JsonObject d, String subId) {
+        for (JsonElement sub : arr(d, "subdev")) if (is(sub.getAsJsonObject(), "devid", subId)) return true;
+        return false;
     }
 
     /** Endpoint lists of a record: the net device's own, then each sub device's channel. */
@@ -207,7 +211,17 @@ final class CloudDevices {
             JsonObject sub = e.getAsJsonObject();
             String id = need(sub, "devid");
             for (int i = subs.size() - 1; i >= 0; i--) if (is(subs.get(i).getAsJsonObject(), "devid", id)) subs.remove(i);
-            subs.add(sub.deepCopy());
+            sub = sub.deepCopy();
+            // a new sub device and its endpoints are in no area yet
+            List<JsonObject> nodes = new ArrayList<>();
+            nodes.add(sub);
+            if (sub.has("channel") && sub.get("channel").isJsonObject())
+                for (JsonElement ep : arr(sub.getAsJsonObject("channel"), "data")) nodes.add(ep.getAsJsonObject());
+            for (JsonObject n : nodes) if (!n.has("areaid")) {
+                n.addProperty("areaid", 0);
+                n.addProperty("areaname", "");
+            }
+            subs.add(sub);
         }
         return info(d, r.uid);
     }
@@ -276,9 +290,10 @@ final class CloudDevices {
         });
         s.on("product/deleteDev", r -> {
             String id = need(r.p, "device_id");
-            JsonObject d = record(s, r.uid, id);
-            if (is(obj(d, "dev"), "devid", id)) s.t.remove("devices", x -> x == d);
-            else removeSub(d, id);
+            List<JsonObject> under = s.t.find("devices", x -> owns(x, r.uid) && holds(x, id));
+            for (JsonObject d : under) removeSub(d, id); // unbinding a sub-device leaves its own record
+            JsonObject d = under.isEmpty() ? record(s, r.uid, id) : null;
+            if (d != null) s.t.remove("devices", x -> x == d);
             return JsonNull.INSTANCE;
         });
         s.on("product/deleteUserDev", r -> {

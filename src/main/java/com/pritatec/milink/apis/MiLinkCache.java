@@ -58,18 +58,26 @@ public class MiLinkCache {
         }
     }
 
+    /** A sub-device bound to (netId given) or unbound from (null) a gateway before the next device list. */
+    public synchronized void setSubDevice(String id, String netId) {
+        NetDeviceObj net = getNetDevice(netId);
+        if (net == null) subDevices.remove(id);
+        else subDevices.put(id, net);
+    }
+
     public synchronized NetDeviceObj getNetDevice(String id) {
         if (TextUtils.isEmpty(id)) return null;
+        // a lock bound to a Bluetooth gateway keeps the id of its own record: the gateway comes first
+        if (subDevices.containsKey(id)) return subDevices.get(id);
         for (NetDeviceObj net : netDevices) {
             if (id.equals(net.getId()) || id.equals(net.getUuid()) || id.equalsIgnoreCase(net.getMac())) return net;
         }
-        NetDeviceObj net = subDevices.get(id);
-        if (net == null && id.indexOf('_') > 0 && TextUtils.isDigitsOnly(id.substring(0, id.indexOf('_')))) {
+        if (id.indexOf('_') > 0 && TextUtils.isDigitsOnly(id.substring(0, id.indexOf('_')))) {
             // 端点ID: classId_objId[_key]
             String objId = EndpointId.parse(id).getObjId();
             if (!TextUtils.isEmpty(objId)) return getNetDevice(objId);
         }
-        return net;
+        return null;
     }
 
     public synchronized List<NetDeviceObj> getNetDevList() {

@@ -1,9 +1,11 @@
 /*
  * Local device control. Every request is handed to MiDeviceCommImpl, which sends it to the owning
  * gateway over CoAP (or MQTT) and returns its code; answers come back through the callbacks set on
- * MiDeviceCommImpl. Only adding a sub-device also goes to the cloud.
+ * MiDeviceCommImpl. Only adding and deleting a sub-device also go to the cloud.
  */
 package com.pritatec.milink.apis;
+
+import android.text.TextUtils;
 
 import com.pritatec.milink.https.api.ApiAction;
 import com.pritatec.milink.https.entity.DeviceObjEntity;
@@ -247,8 +249,19 @@ public class MiLinkSuperControl {
      * @param landList     网关下已有的子设备
      */
     int requestAddSubDevice(long type, String macId, DeviceObjEntity sUserDevInfo, List<DeviceObjEntity> landList) {
+        if (TextUtils.isEmpty(sUserDevInfo.getDevid())) {
+            // 新发现的子设备还没有ID: 网关SN-序号，序号接在网关下已有子设备之后
+            int n = 0;
+            for (DeviceObjEntity d : landList == null ? new ArrayList<DeviceObjEntity>() : landList) {
+                String[] id = String.valueOf(d.getDevid()).split("-");
+                if (id.length == 2 && id[0].equals(macId) && TextUtils.isDigitsOnly(id[1])) n = Math.max(n, Integer.parseInt(id[1]));
+            }
+            sUserDevInfo.setDevid(macId + "-" + (n + 1));
+        }
+        MiLinkCache.getInstance().setSubDevice(sUserDevInfo.getDevid(), macId);
         int code = MiDeviceCommImpl.getInstance().requestAddSubDevice(ConvertUtils.convert(sUserDevInfo));
         if (code != ErrorCodeType.Error_Code_0.getId()) {
+            MiLinkCache.getInstance().setSubDevice(sUserDevInfo.getDevid(), null);
             if (mMiLinkCallback != null) mMiLinkCallback.onAddDevice(code, "");
             return code;
         }
@@ -260,8 +273,18 @@ public class MiLinkSuperControl {
         return ErrorCodeType.Error_Code_0.getId();
     }
 
+    /**
+     * 子设备先从所属网关删除（同步），成功后删除云端记录，结果回调onDeleteDevice
+     */
     int requestDelSubDevice(String sUserDevInfo) {
-        return MiDeviceCommImpl.getInstance().requestDelSubDevice(sUserDevInfo);
+        int code = MiDeviceCommImpl.getInstance().requestDelSubDevice(sUserDevInfo);
+        if (code != ErrorCodeType.Error_Code_0.getId()) {
+            if (mMiLinkCallback != null) mMiLinkCallback.onDeleteDevice(code);
+            return code;
+        }
+        MiLinkCache.getInstance().setSubDevice(sUserDevInfo, null);
+        ApiAction.actionProductDeleteDevSuper(sUserDevInfo, ResultListener.of(mSource, (cb, state, data) -> cb.onDeleteDevice(state)));
+        return ErrorCodeType.Error_Code_0.getId();
     }
 
     int requestStopDeviceDiscover() {

@@ -1,0 +1,67 @@
+package com.pritatec.smartapp.home.lock;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.activity.BlueToothGatewaySetActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Binding a lock to the Bluetooth gateway and unbinding it (one sign-in per class: the gateway is announced). */
+@RunWith(RobolectricTestRunner.class)
+public class LockGatewayBindTest {
+    @After
+    public void close() {
+        AppRun.closeAll();
+    }
+
+    private static boolean underGateway(String gatewayId, String lockId) {
+        JsonObject gw = AppRun.cloud().rows("devices").stream().filter(d -> gatewayId.equals(d.get("devid").getAsString()))
+                .findFirst().get();
+        for (JsonElement sub : gw.getAsJsonArray("subdev")) if (lockId.equals(sub.getAsJsonObject().get("devid").getAsString())) return true;
+        return false;
+    }
+
+    @Test
+    public void aBoundLockShowsInTheGatewayListAndUnbindingRemovesIt() throws Exception {
+        GatewayRun g = GatewayRun.start("BTGW53", "010004").own("13900110053", "secret123");
+        String lock = LockRun.signInWithLock("13900110053", "A1:B2:C3:D4:E5:53", "13572468");
+        g.announce();
+        Activity set = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BlueToothGatewaySetActivity.class)
+                .putExtra("deviceId", "BTGW53"));
+        set.findViewById(R.id.ll_blueDevSet_devList).performClick();
+        Activity bound = LockRun.next(set);
+        View add = bound.findViewById(R.id.iv_lock_bund_add);
+        AppRun.await("the add button", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Activity bind = LockRun.next(bound);
+        AppRun.await("the lock offered", () -> bind.findViewById(R.id.item_lockBund_left) != null);
+        bind.findViewById(R.id.item_lockBund_left).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the lock in the gateway", () -> g.gw.hasDevice(lock));
+        AppRun.await("the lock under the gateway in the cloud", () -> underGateway("BTGW53", lock));
+        bind.finish();
+        LockRun.back(bound, bind);
+        AppRun.await("the lock in the gateway's list", () -> AppRun.texts(bound).contains("Front door"));
+        bound.findViewById(R.id.item_lockBund_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the lock gone from the list", () -> !AppRun.texts(bound).contains("Front door"));
+        assertFalse(underGateway("BTGW53", lock));
+        assertFalse(g.gw.hasDevice(lock));
+        assertTrue("the lock's own record stays", AppRun.cloud().rows("devices").stream().anyMatch(d -> lock.equals(d.get("devid").getAsString())));
+    }
+}

@@ -106,7 +106,7 @@ final class IrRun {
         GridView grid = add.findViewById(R.id.gv_types);
         grid.getAdapter().getView(type, null, grid).performClick();
         Activity brands = AppRun.next(add);
-        // the brand rows as the list binds them (its hot-brands header can't be measured here: see the report)
+        // the brand rows as the list binds them, past the hot-brands header at position 0
         RecyclerView rv = brands.findViewById(R.id.rv_brands);
         RecyclerView.Adapter<RecyclerView.ViewHolder> a = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         View item = null;

@@ -151,6 +151,9 @@ public class TyConfigAllDeviceActivity extends AppCompatActivity {
                         position = 2;
                         isLightColor(com.horcrux.svg.R.color.white);
                         tyAddDeviceViewPager.setCurrentItem(2);
+                        // The pager resumes only its current page and never sets the visible hint
+                        // that starts the search, so it is set here.
+                        tyAutomaticallyAddDeviceFragment.setUserVisibleHint(true);
                         mViewDivider.setVisibility(View.VISIBLE);
                     break;
                 case R.id.main_manually_addDevice:

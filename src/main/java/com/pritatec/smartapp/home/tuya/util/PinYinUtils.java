@@ -27,10 +27,10 @@ class PinYinUtils {
             }
             try {
                 // A character with several readings returns several entries, and only the first is
-                // used. A null array means the character has no pinyin reading, for example "A" or
-                // "1".
+                // used. A null or empty array means the character has no pinyin reading, for
+                // example "A" or "1".
                 String[] t2 = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                if (t2 != null) {
+                if (t2 != null && t2.length > 0) {
                     word.append(t2[0]);
                 } else {
                     word.append(c);//遇到无法转拼音的符号，则保留其初始值

@@ -258,6 +258,12 @@ public final class CloudStandin {
         sms.remove(phone);
     }
 
+    /** Keeps a file the cloud serves (a firmware image ...) and gives its URL. */
+    public synchronized String putFile(String name, byte[] data) {
+        files.put(name, data);
+        return platformUrl() + "/files/" + name;
+    }
+
     /** Stores an uploaded (base64) file and gives the URL it is served at. */
     String storeFile(String base64, String kind) throws Fail {
         if (base64.isEmpty()) throw new Fail(BAD_ARGUMENT, "file missing");

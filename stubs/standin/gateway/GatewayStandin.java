@@ -3,6 +3,7 @@
 // device settings in memory and answers the {"cmd","data"} posts to /1.0/service/{ctrl,manager,sys,discover}
 // from that state; status changes, events and pairing sub-devices go to the observers of
 // /1.0/service/eventmsg and /1.0/service/discover. mdnsService() is the record the gateway advertises.
+// An upgrade fetches the firmware from its URL and checks the MD5; listenForWifi() hears Wi-Fi details sent as sound.
 package standin.gateway;
 
 import android.net.nsd.NsdServiceInfo;
@@ -96,6 +97,32 @@ public final class GatewayStandin {
     /** Sets a field of the gateway record (uuid, mac, name, addr, ...). */
     public synchronized void set(String field, String value) {
         gateway.info.addProperty(field, value);
+    }
+
+    /** A field of the gateway record (ssid and wifikey once it has heard them). */
+    public synchronized String get(String field) {
+        return str(gateway.info, field);
+    }
+
+    /** Network set-up: the gateway listens for the Wi-Fi name and password sent as sound (SinVoice) and keeps the first it hears. */
+    public void listenForWifi() {
+        com.libra.sinvoice.SinVoice[] ear = new com.libra.sinvoice.SinVoice[1];
+        ear[0] = new com.libra.sinvoice.SinVoice(null, new com.libra.sinvoice.SinVoice.Listener() {
+            public void onSinVoiceReceiveSuccess(String text) {
+                String[] wifi = text.split("\n", 2);
+                set("ssid", wifi[0]);
+                set("wifikey", wifi.length > 1 ? wifi[1] : "");
+                ear[0].stopListen();
+            }
+
+            public void onSinVoiceStartListen() { }
+            public void onSinVoiceStopListen() { }
+            public void onSinVoiceReceiveStart() { }
+            public void onSinVoiceReceiveFailed() { }
+            public void onSinVoiceSendStart() { }
+            public void onSinVoiceSendFinish() { }
+        });
+        ear[0].startListen();
     }
 
     public synchronized void addDevice(String devId, String modelId) {
@@ -301,6 +328,7 @@ public final class GatewayStandin {
                 break;
             }
             case "upgrade":
+                if (!fetched(str(data, "url"), str(data, "md5"))) return reply(cmd, 1);
                 gateway.info.addProperty("softver", str(data, "ver"));
                 break;
             case "who-is":
@@ -320,6 +348,17 @@ public final class GatewayStandin {
                 return reply(cmd, 1);
         }
         return r;
+    }
+
+    /** Downloads a firmware file as the gateway would; true when it arrives and its MD5 is the one given. */
+    private static boolean fetched(String url, String md5) {
+        if (url == null || md5 == null) return false;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(in.readAllBytes());
+            return md5.equalsIgnoreCase(String.format("%032x", new java.math.BigInteger(1, digest)));
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private void runScene(String sceneId, JsonObject exfunc, List<Dev> changed) {

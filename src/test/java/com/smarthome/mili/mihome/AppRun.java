@@ -18,6 +18,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +34,7 @@ import standin.cloud.CloudStandin;
 public final class AppRun {
     private static CloudStandin cloud;
     private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private static FileLock fileServerPort;
 
     private AppRun() {
     }
@@ -101,6 +107,14 @@ public final class AppRun {
             }
         }
         screens.clear();
+    }
+
+    /** The app's firmware file server has a fixed port (8080): test JVMs running side by side take turns, each holding it until it ends. */
+    public static synchronized void holdFileServerPort() throws IOException {
+        if (fileServerPort == null) {
+            fileServerPort = FileChannel.open(Path.of(System.getProperty("java.io.tmpdir"), "mihome-file-server.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
+        }
     }
 
     /** Agrees to the consent dialog that the first start shows. */

@@ -12,11 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.pritatec.milink.https.util.StringUtils;
+import com.smarthome.mili.mihome.publics.utils.DialogUtils;
+import com.smarthome.mili.mihome.publics.utils.HelpUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -107,6 +112,41 @@ public final class AppRun {
             }
         }
         screens.clear();
+        // statics outlive a test: the click release queued on its looper is dropped with it, and the app keeps its
+        // one prompt dialog in a field (leaving the app closes it; Robolectric keeps it showing)
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        DialogUtils.dismissNormalDialog();
+    }
+
+    /** Taps a view as a person would: after the earlier tap's debounce and quick-click window have passed. */
+    public static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(HelpUtils.class, "lastClickTime", 0L);
+        v.performClick();
+    }
+
+    /** Lays the screen out at a phone's size, so lists and grids make their rows. */
+    public static View laidOut(Activity a) {
+        return laidOut(a.getWindow().getDecorView());
+    }
+
+    public static View laidOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return root;
+    }
+
+    /** The first visible view under this one that shows the text (or null). */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = find(((ViewGroup) view).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** The app's firmware file server has a fixed port (8080): test JVMs running side by side take turns, each holding it until it ends. */
@@ -166,8 +206,13 @@ public final class AppRun {
 
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts shown under a view, in layout order. */
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(view, out);
         return out;
     }
 

@@ -39,10 +39,6 @@ final class CommunityRun {
 
     /** Signs in as a user the cloud knows as resident of room 0101 in "Green Court" (and of "Blue Park"), then waits for the sync. */
     static Activity signIn(String phone) throws Exception {
-        // A click's re-enable, queued on the main looper when the previous test ended, was dropped with that looper.
-        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
-        // The app keeps its one prompt dialog in a static field, which outlives the previous test's screens.
-        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog();
         AppRun.account(phone, "secret123");
         long uid = AppRun.cloud().userId(phone);
         String services = "[{\"service_id\":1001,\"service_auth\":\"1\"},{\"service_id\":1002,\"service_auth\":\"1\"},"

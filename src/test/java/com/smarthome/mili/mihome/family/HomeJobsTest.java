@@ -34,7 +34,6 @@ import com.smarthome.mili.mihome.family.fragment.MainAutomation;
 import com.smarthome.mili.mihome.family.fragment.MainHome;
 import com.smarthome.mili.mihome.family.fragment.MainMine;
 import com.smarthome.mili.mihome.family.fragment.MainRoom;
-import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,7 +53,6 @@ public class HomeJobsTest {
 
     @After
     public void close() {
-        DialogUtils.dismissNormalDialog();
         AppRun.closeAll();
     }
 
@@ -81,8 +79,8 @@ public class HomeJobsTest {
         HomeSeed.scene(uid, house, "Evening");
         FragmentActivity main = signIn("13811110002", PWD);
         View home = fragment(main, 0).getView();
-        AppRun.await("the favourite devices", () -> HomeSeed.texts(home).contains("Desk Lamp"));
-        List<String> texts = HomeSeed.texts(home);
+        AppRun.await("the favourite devices", () -> AppRun.texts(home).contains("Desk Lamp"));
+        List<String> texts = AppRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Lake House") && texts.contains("Evening"));
         assertFalse(texts.contains("Porch Fan"));
     }
@@ -97,18 +95,18 @@ public class HomeJobsTest {
         FragmentActivity main = signIn("13811110003", PWD);
         main.findViewById(R.id.main_radio_room).performClick();
         View room = fragment(main, 1).getView();
-        AppRun.await("the devices", () -> HomeSeed.texts(room).contains("Porch Fan"));
+        AppRun.await("the devices", () -> AppRun.texts(room).contains("Porch Fan"));
         ListView areas = room.findViewById(R.id.lv_home_list_areaType);
         AppRun.await("the areas", () -> areas.getChildCount() > 1);
         tapItem(areas, "Study");
-        AppRun.await("the study's devices", () -> !HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
-        assertTrue(HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
+        AppRun.await("the study's devices", () -> !AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
+        assertTrue(AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
         room.findViewById(R.id.tv_home_deviceType).performClick();
         ListView types = room.findViewById(R.id.lv_home_list_deviceType);
         AppRun.await("the categories", () -> types.getChildCount() > 0);
         tapItem(types, main.getString(R.string.category_name_1));
-        AppRun.await("the lights", () -> HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
-        assertTrue(HomeSeed.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
+        AppRun.await("the lights", () -> AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
+        assertTrue(AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
     }
 
     @Test
@@ -157,12 +155,12 @@ public class HomeJobsTest {
         long house = HomeSeed.house(uid, 700010, "Busy House");
         HomeSeed.gateway(house, "GW0010", new long[]{uid}, new String[]{"Desk Lamp"}, new long[]{0}, new boolean[]{true});
         FragmentActivity main = signIn("13811110010", PWD);
-        AppRun.await("the devices saved", () -> HomeSeed.texts(fragment(main, 0).getView()).contains("Desk Lamp"));
+        AppRun.await("the devices saved", () -> AppRun.texts(fragment(main, 0).getView()).contains("Desk Lamp"));
         main.findViewById(R.id.main_radio_mine).performClick();
         fragment(main, 3).getView().findViewById(R.id.ll_mine_myFamily).performClick();
         Activity houses = AppRun.next(main);
         HomeSeed.tapInRow(houses.findViewById(R.id.rv_family_mangent_list), "Busy House", R.id.item_mana_delet);
-        assertTrue(HomeSeed.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
                 .contains(main.getString(R.string.hintDeleteRoomHaveDevice)));
         assertTrue(AppRun.cloud().rows("rooms").stream().anyMatch(r -> r.get("room_uid").getAsLong() == house));
     }
@@ -190,7 +188,7 @@ public class HomeJobsTest {
         HomeSeed.gateway(house, "GW0007", new long[]{uid, other}, new String[]{"Desk Lamp"}, new long[]{0}, new boolean[]{true});
         FragmentActivity main = signIn("13811110007", PWD);
         View home = fragment(main, 0).getView();
-        AppRun.await("the devices saved", () -> HomeSeed.texts(home).contains("Desk Lamp"));
+        AppRun.await("the devices saved", () -> AppRun.texts(home).contains("Desk Lamp"));
         Activity members = AppRun.open(new Intent(main, FamilyMemberManageActivity.class).putExtra("roomid", house + ""));
         AppRun.await("the sharing account", () -> AppRun.texts(members).contains("13811110017"));
         ExpandableListView list = members.findViewById(R.id.elv_fmm_list);
@@ -207,7 +205,7 @@ public class HomeJobsTest {
         long uid = user("13811110008");
         long house = HomeSeed.house(uid, 700008, "Area House");
         FragmentActivity main = signIn("13811110008", PWD);
-        AppRun.await("the house", () -> HomeSeed.texts(fragment(main, 0).getView()).contains("Area House"));
+        AppRun.await("the house", () -> AppRun.texts(fragment(main, 0).getView()).contains("Area House"));
         main.findViewById(R.id.main_radio_room).performClick();
         fragment(main, 1).getView().findViewById(R.id.tv_home_edite).performClick();
         Activity areas = AppRun.next(main);
@@ -249,7 +247,7 @@ public class HomeJobsTest {
         FragmentActivity main = signIn("13811110009", PWD);
         View home = fragment(main, 0).getView();
         String community = main.getString(R.string.main_shequ);
-        AppRun.await("the community entry", () -> HomeSeed.texts(home.findViewById(R.id.extend_header)).contains(community));
+        AppRun.await("the community entry", () -> AppRun.texts(home.findViewById(R.id.extend_header)).contains(community));
         HomeSeed.tapInRow(home.findViewById(R.id.extend_header), community, R.id.item_home_head_bg);
         assertEquals(SmallAreaActivity.class, AppRun.next(main).getClass());
     }
@@ -277,12 +275,12 @@ public class HomeJobsTest {
 
     private static void tapItem(ListView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (HomeSeed.texts(list.getChildAt(i)).contains(text)) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
                 return;
             }
         }
-        throw new AssertionError("no item " + text + " in " + HomeSeed.texts(list));
+        throw new AssertionError("no item " + text + " in " + AppRun.texts(list));
     }
 
     /** Taps the scan button, returns the scanner's result and gives the screen the app opened for it (or null). */

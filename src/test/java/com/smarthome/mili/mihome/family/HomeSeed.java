@@ -1,13 +1,8 @@
 package com.smarthome.mili.mihome.family;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.smarthome.mili.mihome.AppRun;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Test helper: a user's houses, areas, gateway and scenes as the cloud stand-in holds them, and screen look-ups. */
 final class HomeSeed {
@@ -50,30 +45,9 @@ final class HomeSeed {
                 + house + ",\"is_collection\":1,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[]}");
     }
 
-    /** The texts shown under a view, in layout order. */
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Taps the view with this id in the list row that shows the text. */
     static void tapInRow(View root, String text, int id) {
-        View row = find(root, text);
+        View row = AppRun.find(root, text);
         while (row != null && !(row.getParent() instanceof android.widget.AdapterView
                 || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             row = (View) row.getParent();
@@ -82,20 +56,5 @@ final class HomeSeed {
             throw new AssertionError("no row shows " + text);
         }
         (row.getId() == id ? row : row.findViewById(id)).performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = find(((ViewGroup) view).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 }

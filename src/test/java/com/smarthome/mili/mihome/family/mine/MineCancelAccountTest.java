@@ -35,7 +35,7 @@ public class MineCancelAccountTest {
         MineJobsTest.mineTab(main).findViewById(R.id.ll_law_info).performClick();
         Activity legal = AppRun.next(main);
         assertEquals(LowInfoActivity.class, legal.getClass());
-        MineJobsTest.tap(legal.findViewById(R.id.fl_cancel_account));
+        AppRun.tap(legal.findViewById(R.id.fl_cancel_account));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("wrong-pass");

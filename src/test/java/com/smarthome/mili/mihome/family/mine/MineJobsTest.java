@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,6 @@ public class MineJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
     }
 
     @Test
@@ -74,17 +72,17 @@ public class MineJobsTest {
         mineTab(main).findViewById(R.id.ll_mine_help).performClick();
         Activity help = AppRun.next(main);
         assertEquals(HelpAndFeedbackActivity.class, help.getClass());
-        tap(help.findViewById(R.id.fl_customer_feedback));
+        AppRun.tap(help.findViewById(R.id.fl_customer_feedback));
         Activity feedback = AppRun.next(help);
         assertEquals(CustomerFeedbackActivity.class, feedback.getClass());
-        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        AppRun.tap(feedback.findViewById(R.id.tv_commit_feedback));
         assertEquals(main.getString(R.string.please_enter_question), ShadowToast.getTextOfLatestToast());
         ((TextView) feedback.findViewById(R.id.et_feedback_message)).setText("The lamp tile is slow");
         ((TextView) feedback.findViewById(R.id.et_contact_information)).setText("not a contact");
-        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        AppRun.tap(feedback.findViewById(R.id.tv_commit_feedback));
         assertEquals(main.getString(R.string.please_enter_correct_contact), ShadowToast.getTextOfLatestToast());
         ((TextView) feedback.findViewById(R.id.et_contact_information)).setText("me@example.com");
-        tap(feedback.findViewById(R.id.tv_commit_feedback));
+        AppRun.tap(feedback.findViewById(R.id.tv_commit_feedback));
         AppRun.await("the feedback in the cloud", () -> AppRun.cloud().rows("feedback").stream()
                 .anyMatch(f -> f.toString().contains("The lamp tile is slow") && f.toString().contains("me@example.com")));
     }
@@ -111,7 +109,7 @@ public class MineJobsTest {
         ListView list = language.findViewById(R.id.lv_select_language);
         int pick = SPUtils.getSp("sp_language", 0) == 1 ? 2 : 1;
         list.performItemClick(list.getChildAt(pick), pick, 0);
-        tap(language.findViewById(R.id.tv_two_select_save));
+        AppRun.tap(language.findViewById(R.id.tv_two_select_save));
         assertEquals(pick, SPUtils.getSp("sp_language", 0));
         assertTrue(language.isFinishing());
     }
@@ -140,19 +138,6 @@ public class MineJobsTest {
             root.layout(0, 0, 1080, 4000);
             return AppRun.texts(news).toString().contains("Smoke in kitchen");
         });
-    }
-
-    /** Taps a view once earlier taps' debounce has been released on the main looper. */
-    static void tap(View v) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true); // the debounce release posted by an earlier test is dropped with its looper
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
     }
 
     static FragmentActivity signIn(String phone) throws Exception {

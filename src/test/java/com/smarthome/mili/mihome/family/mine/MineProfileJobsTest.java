@@ -37,7 +37,6 @@ public class MineProfileJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog();
     }
 
     @Test

@@ -2,21 +2,13 @@ package com.smarthome.mili.mihome.family.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
-import android.net.wifi.WifiInfo;
-import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -27,13 +19,11 @@ import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuBoundIndoorUnit;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSetNetFirst;
-import com.smarthome.mili.mihome.family.activity.HomeControlMenuSetNetSecond;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSetNetThird;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemSetting;
 import com.smarthome.mili.mihome.family.activity.MineMyEndDevice;
 import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
 import com.pritatec.smartapp.home.elec.FirmwareRun;
-import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,13 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.math.BigInteger;
-import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -61,7 +48,6 @@ public class DeviceSettingsJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        DialogUtils.dismissNormalDialog();
     }
 
     @Test
@@ -70,19 +56,19 @@ public class DeviceSettingsJobsTest {
         GatewayRun g = GatewayRun.start("GWS001", "010013");
         AppRun.cloud().seed("products", "{\"modelid\":\"010013\",\"desc\":\"Sound gateway\",\"net\":\"4\"}");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
-        onWifi("NewNet");
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
+        OnboardingJobsTest.onWifi("NewNet");
         g.announce();
         g.gw.listenForWifi();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS001"));
         system.findViewById(R.id.ll_control_sysytem_net).performClick();
         Activity first = AppRun.next(system);
         assertEquals(HomeControlMenuSetNetFirst.class, first.getClass());
-        tap(first.findViewById(R.id.tv_addGw_next));
+        AppRun.tap(first.findViewById(R.id.tv_addGw_next));
         Activity second = AppRun.next(first);
         assertEquals("NewNet", ((TextView) second.findViewById(R.id.tv_addGwSecond_wifiName)).getText().toString());
         ((TextView) second.findViewById(R.id.et_addGwSecond_wifipwd)).setText("new-pass");
-        tap(second.findViewById(R.id.tv_addGwSecond_next));
+        AppRun.tap(second.findViewById(R.id.tv_addGwSecond_next));
         Activity third = AppRun.next(second);
         assertEquals(HomeControlMenuSetNetThird.class, third.getClass());
         AppRun.await("the gateway hearing the Wi-Fi", () -> g.gw.get("ssid") != null);
@@ -103,14 +89,14 @@ public class DeviceSettingsJobsTest {
         String phone = "13855560002";
         GatewayRun g = GatewayRun.start("GWS002", "020304");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
         Activity bind = AppRun.open(new Intent(main, HomeControlMenuBoundIndoorUnit.class).putExtra("deviceId", "GWS002"));
-        tap(bind.findViewById(R.id.tv_bound_indoor_bound));
+        AppRun.tap(bind.findViewById(R.id.tv_bound_indoor_bound));
         assertEquals(main.getString(R.string.pleaseInputIpOrYzm), ShadowToast.getTextOfLatestToast());
         ((TextView) bind.findViewById(R.id.et_bound_indoor_ip)).setText("unit-12");
         ((TextView) bind.findViewById(R.id.et_bound_indoor_yzm)).setText("8642");
-        tap(bind.findViewById(R.id.tv_bound_indoor_bound));
+        AppRun.tap(bind.findViewById(R.id.tv_bound_indoor_bound));
         assertTrue(bind.isFinishing());
         AppRun.await("the binding at the gateway", () -> {
             String bound = g.gw.getState("1_GWS002_2003");
@@ -126,8 +112,8 @@ public class DeviceSettingsJobsTest {
         GatewayRun g = GatewayRun.start("GWS003", "010001");
         String file = FirmwareRun.offer("010001", "1.1.0");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
-        onWifi("HomeNet");
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
+        OnboardingJobsTest.onWifi("HomeNet");
         g.announce();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS003"));
         FirmwareRun.confirm(system, R.id.ll_control_sysytem_up, file);
@@ -145,7 +131,7 @@ public class DeviceSettingsJobsTest {
         AppRun.cloud().seed("versions", "{\"modelid\":\"010002\",\"client_type\":7,\"vertype\":0,\"version\":\"1.2.0\",\"soft_type\":0,"
                 + "\"down_url\":\"" + url + "\",\"md5\":\"" + md5("the real image".getBytes(StandardCharsets.UTF_8)) + "\",\"innerid\":\"4\",\"attr\":1}");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS006"));
         View up = system.findViewById(R.id.ll_control_sysytem_up);
@@ -162,7 +148,7 @@ public class DeviceSettingsJobsTest {
         GatewayRun g = GatewayRun.start("GWS004", "010001");
         g.subDevice("SUBS04", "014003", 20, "Wall switch");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS004"));
         // the reset entry of the screen has no click handler in the tree: the SDK's factory request is made as it would,
@@ -182,15 +168,15 @@ public class DeviceSettingsJobsTest {
         g.endpoint("SUBS05", "1", 20, "0", "Left light");
         g.endpoint("SUBS05", "2", 20, "0", "Right light");
         g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
+        FragmentActivity main = OnboardingJobsTest.signIn(phone);
         Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWS005").putExtra("devType", "010001"));
-        AppRun.await("the sub-device listed", () -> find(laidOut(subs), "Wall switch") != null);
-        View row = find(subs.getWindow().getDecorView(), "Wall switch");
+        AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Wall switch") != null);
+        View row = AppRun.find(subs.getWindow().getDecorView(), "Wall switch");
         while (row.findViewById(R.id.item_automation_content) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_automation_content).performClick();
         Activity ends = AppRun.next(subs);
         assertEquals(MineMyEndDevice.class, ends.getClass());
-        AppRun.await("the endpoints listed", () -> find(laidOut(ends), "Left light") != null && find(laidOut(ends), "Right light") != null);
+        AppRun.await("the endpoints listed", () -> AppRun.find(AppRun.laidOut(ends), "Left light") != null && AppRun.find(AppRun.laidOut(ends), "Right light") != null);
     }
 
     private static String md5(byte[] data) {
@@ -199,54 +185,5 @@ public class DeviceSettingsJobsTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void onWifi(String ssid) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(ssid);
-        shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
-        shadowOf(info).setInetAddress(InetAddress.getLoopbackAddress());
-        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-    }
-
-    private static FragmentActivity signIn(String phone) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        return (FragmentActivity) AppRun.signIn(phone, PWD);
-    }
-
-    /** Taps a view once earlier taps' debounce has been released on the main looper. */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true); // the debounce release posted by an earlier test is dropped with its looper
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
-    private static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 }

@@ -14,9 +14,7 @@ import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +39,6 @@ import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
 import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
 import com.smarthome.mili.mihome.family.activity.NetWorkInfoActivity;
 import com.smarthome.mili.mihome.family.activity.SceneMineList;
-import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,7 +50,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNsdManager;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +60,6 @@ public class OnboardingJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
     }
 
     @Test
@@ -92,12 +87,12 @@ public class OnboardingJobsTest {
         }
         Activity first = AppRun.open(new Intent(main, AddDeviceGatewayFirstActivity.class)
                 .putExtra("code", "type=010001&sn=GWN001").putExtra("type", "010001"));
-        tap(first.findViewById(R.id.tv_addGw_next));
+        AppRun.tap(first.findViewById(R.id.tv_addGw_next));
         Activity second = AppRun.next(first);
         assertEquals(AddDeviceGatewaySecondActivity.class, second.getClass());
         assertEquals("HomeNet", ((TextView) second.findViewById(R.id.tv_addGwSecond_wifiName)).getText().toString());
         ((TextView) second.findViewById(R.id.et_addGwSecond_wifipwd)).setText("wifi-pass");
-        tap(second.findViewById(R.id.tv_addGwSecond_next));
+        AppRun.tap(second.findViewById(R.id.tv_addGwSecond_next));
         Activity third = AppRun.next(second);
         assertEquals(AddDeviceGatewayThirdActivity.class, third.getClass());
         AppRun.await("the mDNS search", () -> nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp") != null);
@@ -109,7 +104,7 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.cloud().rows("devices").stream().anyMatch(d -> d.get("devid").getAsString().equals("GWN001")
                 && d.getAsJsonArray("owners").toString().contains(String.valueOf(uid))));
         ((TextView) complete.findViewById(R.id.et_addGwComplete_name)).setText("Hall hub");
-        tap(complete.findViewById(R.id.tv_addGwComplete_sure));
+        AppRun.tap(complete.findViewById(R.id.tv_addGwComplete_sure));
         AppRun.await("the name in the cloud", () -> AppRun.cloud().rows("devices").stream()
                 .anyMatch(d -> d.get("devid").getAsString().equals("GWN001") && d.getAsJsonObject("dev").get("name").getAsString().equals("Hall hub")));
         AppRun.await("the app's store of the named gateway", () -> {
@@ -117,7 +112,7 @@ public class OnboardingJobsTest {
             return saved != null && "Hall hub".equals(saved.getName());
         });
         Activity mine = AppRun.open(new Intent(main, MineMyNetDevice.class).putExtra("guideModelId", "010002"));
-        AppRun.await("the gateway in My devices", () -> find(laidOut(mine), "Hall hub") != null);
+        AppRun.await("the gateway in My devices", () -> AppRun.find(AppRun.laidOut(mine), "Hall hub") != null);
     }
 
     @Test
@@ -132,14 +127,14 @@ public class OnboardingJobsTest {
         ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView().findViewById(R.id.ll_mine_myDevice).performClick();
         Activity mine = AppRun.next(main);
         assertEquals(MineMyNetDevice.class, mine.getClass());
-        AppRun.await("the gateway listed", () -> find(laidOut(mine), "Gateway GWN002") != null);
-        View row = find(mine.getWindow().getDecorView(), "Gateway GWN002");
+        AppRun.await("the gateway listed", () -> AppRun.find(AppRun.laidOut(mine), "Gateway GWN002") != null);
+        View row = AppRun.find(mine.getWindow().getDecorView(), "Gateway GWN002");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_automation_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
                 .noneMatch(d -> d.get("devid").getAsString().equals("GWN002")));
-        AppRun.await("the gateway gone from the list", () -> find(laidOut(mine), "Gateway GWN002") == null);
+        AppRun.await("the gateway gone from the list", () -> AppRun.find(AppRun.laidOut(mine), "Gateway GWN002") == null);
     }
 
     @Test
@@ -153,7 +148,7 @@ public class OnboardingJobsTest {
         Activity rename = AppRun.open(new Intent(main, InputDeviceName.class).putExtra("name", "Lamp")
                 .putExtra("endpointId", lamp).putExtra("areaId", "0"));
         ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Desk");
-        tap(rename.findViewById(R.id.tv_modify_name_save));
+        AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
         AppRun.await("the new name in the cloud", () -> AppRun.cloud().rows("devices").stream()
                 .anyMatch(d -> d.toString().contains("\"id\":\"" + lamp + "\"") && d.toString().contains("\"name\":\"Desk\"")));
     }
@@ -166,7 +161,7 @@ public class OnboardingJobsTest {
         FragmentActivity main = signIn(phone);
         g.announce();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWN005"));
-        tap(system.findViewById(R.id.tv_control_menu_remove));
+        AppRun.tap(system.findViewById(R.id.tv_control_menu_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
                 .noneMatch(d -> d.get("devid").getAsString().equals("GWN005")));
@@ -184,8 +179,8 @@ public class OnboardingJobsTest {
         FragmentActivity main = signIn(phone);
         g.announce();
         Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWN006").putExtra("devType", "010001"));
-        AppRun.await("the sub-device listed", () -> find(laidOut(subs), "Door sensor") != null);
-        View row = find(subs.getWindow().getDecorView(), "Door sensor");
+        AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Door sensor") != null);
+        View row = AppRun.find(subs.getWindow().getDecorView(), "Door sensor");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_automation_delete).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
@@ -210,8 +205,8 @@ public class OnboardingJobsTest {
         String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}");
         FragmentActivity main = signIn(phone);
         Activity pick = AppRun.open(new Intent(main, HomeControlMenuSelectArea.class).putExtra("roomid", house + ""));
-        AppRun.await("the area listed", () -> find(laidOut(pick), "Study") != null);
-        View row = find(pick.getWindow().getDecorView(), "Study");
+        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Study") != null);
+        View row = AppRun.find(pick.getWindow().getDecorView(), "Study");
         while (row.getId() != R.id.item_areaSelect_content && row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
         (row.getId() == R.id.item_areaSelect_content ? row : row.findViewById(R.id.item_areaSelect_content)).performClick();
         assertEquals(12192, shadowOf(pick).getResultCode());
@@ -241,7 +236,8 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.texts(net).size() > 0);
     }
 
-    private static void onWifi(String ssid) {
+    /** The phone is on this Wi-Fi network, at the loopback address the app's file server names. */
+    static void onWifi(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -249,43 +245,13 @@ public class OnboardingJobsTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setBSSID("aa:bb:cc:dd:ee:ff");
+        shadowOf(info).setInetAddress(java.net.InetAddress.getLoopbackAddress());
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    private static FragmentActivity signIn(String phone) throws Exception {
+    static FragmentActivity signIn(String phone) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         return (FragmentActivity) AppRun.signIn(phone, PWD);
-    }
-
-    /** Taps a view once earlier taps' debounce has been released on the main looper. */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true); // the debounce release posted by an earlier test is dropped with its looper
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        v.performClick();
-    }
-
-    private static View laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        return root;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = find(((ViewGroup) view).getChildAt(i), text);
-            if (v != null) return v;
-        }
-        return null;
     }
 }

@@ -34,7 +34,6 @@ public class AutomationJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
     }
 
     @Test
@@ -49,12 +48,12 @@ public class AutomationJobsTest {
                 + "\"automation_index\":3,\"conditions\":[],\"results\":[]}");
         FragmentActivity main = signIn(phone);
         View tab = SceneRun.tab(main, R.id.main_radio_automation);
-        AppRun.await("the automation listed", () -> SceneRun.find(SceneRun.laidOut(tab.findViewById(R.id.dlv_autolist)), "Night light") != null);
+        AppRun.await("the automation listed", () -> AppRun.find(AppRun.laidOut(tab.findViewById(R.id.dlv_autolist)), "Night light") != null);
         SceneRun.inRow(tab, "Night light", R.id.item_del_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the automation gone", () -> AppRun.cloud().rows("automations")
                 .stream().noneMatch(a -> a.get("name").getAsString().equals("Night light")));
-        AppRun.await("the row gone", () -> SceneRun.find(SceneRun.laidOut(tab.findViewById(R.id.dlv_autolist)), "Night light") == null);
+        AppRun.await("the row gone", () -> AppRun.find(AppRun.laidOut(tab.findViewById(R.id.dlv_autolist)), "Night light") == null);
     }
 
     @Test
@@ -66,41 +65,41 @@ public class AutomationJobsTest {
         SceneRun.lights(g.gw.getDevId());
         FragmentActivity main = signIn(phone);
         View tab = SceneRun.tab(main, R.id.main_radio_automation);
-        AppRun.await("the gateway stored", () -> { SceneRun.tap(tab.findViewById(R.id.iv_auto_add));
+        AppRun.await("the gateway stored", () -> { AppRun.tap(tab.findViewById(R.id.iv_auto_add));
             return shadowOf(main).peekNextStartedActivity() != null; });
         Activity add = AppRun.next(main);
         assertEquals(AutoAddActivity.class, add.getClass());
-        SceneRun.tap(add.findViewById(R.id.title_right));
+        AppRun.tap(add.findViewById(R.id.title_right));
         assertEquals(main.getString(R.string.hintPleaceCreatAuto), ShadowToast.getTextOfLatestToast());
 
-        SceneRun.tap(add.findViewById(R.id.add_auto_ll_name));
+        AppRun.tap(add.findViewById(R.id.add_auto_ll_name));
         Intent ask = shadowOf(add).peekNextStartedActivity();
         Activity name = AppRun.next(add);
         ((TextView) name.findViewById(R.id.et_auto_name_input)).setText("Morning");
-        SceneRun.tap(name.findViewById(R.id.tv_auto_name_save));
+        AppRun.tap(name.findViewById(R.id.tv_auto_name_save));
         shadowOf(add).receiveResult(ask, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
 
-        SceneRun.tap(add.findViewById(R.id.add_auto_ll_condition));
+        AppRun.tap(add.findViewById(R.id.add_auto_ll_condition));
         Activity type = AppRun.next(add);
-        SceneRun.tap(type.findViewById(R.id.add_auto_condition_ll_time));
+        AppRun.tap(type.findViewById(R.id.add_auto_condition_ll_time));
         Activity timing = AppRun.next(type);
-        SceneRun.tap(timing.findViewById(R.id.title_right));
+        AppRun.tap(timing.findViewById(R.id.title_right));
 
-        SceneRun.tap(add.findViewById(R.id.add_auto_ll_result));
+        AppRun.tap(add.findViewById(R.id.add_auto_ll_result));
         Activity result = AppRun.next(add);
-        SceneRun.tap(result.findViewById(R.id.tv_auto_dev_dev));
+        AppRun.tap(result.findViewById(R.id.tv_auto_dev_dev));
         ExpandableListView devices = result.findViewById(R.id.elv_auto_dev_list);
-        AppRun.await("the lamp row", () -> SceneRun.find(SceneRun.laidOut(result), "Lamp") != null);
-        View row = SceneRun.find(devices, "Lamp");
+        AppRun.await("the lamp row", () -> AppRun.find(AppRun.laidOut(result), "Lamp") != null);
+        View row = AppRun.find(devices, "Lamp");
         while (row.getParent() != devices) row = (View) row.getParent();
         devices.performItemClick(row, devices.getPositionForView(row), 0);
-        SceneRun.tap(result.findViewById(R.id.tv_auto_dev_save));
+        AppRun.tap(result.findViewById(R.id.tv_auto_dev_save));
 
-        SceneRun.tap(add.findViewById(R.id.title_right));
+        AppRun.tap(add.findViewById(R.id.title_right));
         AppRun.await("the automation in the cloud", () -> AppRun.cloud().rows("automations").stream()
                 .anyMatch(a -> a.get("name").getAsString().equals("Morning")));
         AppRun.controller(add).pause().stop().destroy();
-        AppRun.await("the automation listed", () -> SceneRun.find(SceneRun.laidOut(main.findViewById(R.id.dlv_autolist)), "Morning") != null);
+        AppRun.await("the automation listed", () -> AppRun.find(AppRun.laidOut(main.findViewById(R.id.dlv_autolist)), "Morning") != null);
         com.google.gson.JsonObject saved = AppRun.cloud().rows("automations").stream()
                 .filter(a -> a.get("name").getAsString().equals("Morning")).findFirst().get();
         assertEquals(saved.toString(), 1, saved.getAsJsonArray("conditions").size());

@@ -1,8 +1,6 @@
 package com.smarthome.mili.mihome.family.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -42,7 +40,6 @@ public class SceneJobsTest {
     @After
     public void close() {
         AppRun.closeAll();
-        com.smarthome.mili.mihome.publics.utils.DialogUtils.dismissNormalDialog(); // leaving the app closes its dialogs; Robolectric keeps them showing
     }
 
     @Test
@@ -58,7 +55,7 @@ public class SceneJobsTest {
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
         assertEquals(SceneMineList.class, list.getClass());
-        SceneRun.tap(list.findViewById(R.id.tv_scene_list_create));
+        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
         Activity detail = AppRun.next(list);
         Dialog ask = ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.dialog_input_right).performClick();
@@ -67,35 +64,35 @@ public class SceneJobsTest {
         ask.findViewById(R.id.dialog_input_right).performClick();
         AppRun.await("the scene in the cloud", () -> scene("Movie") != null);
 
-        SceneRun.tap(detail.findViewById(R.id.ll_sceneDetial_devSet));
+        AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_devSet));
         Activity manager = AppRun.next(detail);
         assertEquals(SceneDevManager.class, manager.getClass());
-        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
-        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
         Intent pick = shadowOf(manager).peekNextStartedActivity();
         Activity select = AppRun.next(manager);
         assertEquals(SceneDevSelect.class, select.getClass());
         for (String name : new String[]{"Lamp", "Fan"}) {
             int before = scene("Movie").getAsJsonArray("actions").size();
-            AppRun.await("the row " + name, () -> SceneRun.inRow(SceneRun.laidOut(select), name, R.id.iv_sceneDev_select) != null);
-            SceneRun.tap(SceneRun.inRow(select.getWindow().getDecorView(), name, R.id.iv_sceneDev_select));
+            AppRun.await("the row " + name, () -> SceneRun.inRow(AppRun.laidOut(select), name, R.id.iv_sceneDev_select) != null);
+            AppRun.tap(SceneRun.inRow(select.getWindow().getDecorView(), name, R.id.iv_sceneDev_select));
             AppRun.await("the action for " + name, () -> scene("Movie").getAsJsonArray("actions").size() == before + 1);
         }
-        SceneRun.tap(select.findViewById(R.id.tv_sceneDevSelect_edit));
+        AppRun.tap(select.findViewById(R.id.tv_sceneDevSelect_edit));
         shadowOf(manager).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         AppRun.controller(select).pause().stop().destroy();
         g.gw.setState(lamp, "0"); // the scene keeps the state the devices were in when chosen: on
         g.gw.setState(fan, "0");
-        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
-        SceneRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
         AppRun.await("both devices switched by the scene", () -> !"0".equals(g.gw.getState(lamp)) && !"0".equals(g.gw.getState(fan)));
 
         g.gw.setState(lamp, "0");
         g.gw.setState(fan, "0");
-        SceneRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
+        AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("the scene made common", () -> scene("Movie").get("is_collection").getAsInt() == 1);
         View home = SceneRun.tab(main, R.id.main_radio_home);
-        AppRun.await("the scene on the Home strip", () -> SceneRun.inRow(SceneRun.laidOut(main), "Movie", R.id.item_home_scene_bg) != null);
+        AppRun.await("the scene on the Home strip", () -> SceneRun.inRow(AppRun.laidOut(main), "Movie", R.id.item_home_scene_bg) != null);
         SceneRun.inRow(home, "Movie", R.id.item_home_scene_bg).performClick();
         AppRun.await("both devices switched from the strip", () -> !"0".equals(g.gw.getState(lamp)) && !"0".equals(g.gw.getState(fan)));
     }
@@ -116,20 +113,20 @@ public class SceneJobsTest {
                 .anyMatch(sc -> "Dinner".equals(sc.getName())));
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
-        AppRun.await("the scene listed", () -> SceneRun.find(SceneRun.laidOut(list), "Dinner") != null);
-        SceneRun.find(list.getWindow().getDecorView(), "Dinner");
+        AppRun.await("the scene listed", () -> AppRun.find(AppRun.laidOut(list), "Dinner") != null);
+        AppRun.find(list.getWindow().getDecorView(), "Dinner");
         String id = scene("Dinner").get("id").getAsString();
         Activity detail = AppRun.open(new Intent(list, SceneDetial.class).putExtra("id", id).putExtra("roomid", house + ""));
-        SceneRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
+        AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
-        SceneRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));
+        AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));
         Intent ask = shadowOf(detail).peekNextStartedActivity();
         Activity input = AppRun.next(detail);
         ((TextView) input.findViewById(R.id.et_input_txt)).setText("Supper");
         input.findViewById(R.id.tv_input_save).performClick();
         shadowOf(detail).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
         AppRun.await("renamed in the cloud", () -> scene("Supper") != null);
-        SceneRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
+        AppRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("deleted in the cloud", () -> scene("Supper") == null);
     }

@@ -4,6 +4,7 @@
 // from that state; status changes, events and pairing sub-devices go to the observers of
 // /1.0/service/eventmsg and /1.0/service/discover. mdnsService() is the record the gateway advertises.
 // An upgrade fetches the firmware from its URL and checks the MD5; listenForWifi() hears Wi-Fi details sent as sound.
+// Its Bluetooth side: an unlock for a bound lock goes to the LockStandin with that MAC.
 package standin.gateway;
 
 import android.net.nsd.NsdServiceInfo;
@@ -32,6 +33,8 @@ import org.eclipse.californium.core.network.CoapEndpoint;
 import org.eclipse.californium.core.observe.ObserveRelation;
 import org.eclipse.californium.core.server.resources.CoapExchange;
 import org.eclipse.californium.elements.config.Configuration;
+
+import standin.lock.LockStandin;
 
 public final class GatewayStandin {
     public static final String HOST = "127.0.0.1";
@@ -237,7 +240,7 @@ public final class GatewayStandin {
                 }
                 Dev dev = find(first(str(data, "devid"), str(data, "uuid"), str(data, "addr")));
                 if (dev == null) return reply(cmd, 1);
-                for (JsonObject a : list(data.get("attr"))) apply(dev, a);
+                for (JsonObject a : list(data.get("attr"))) if (!toLock(dev, a)) apply(dev, a);
                 changed.add(dev);
                 r.addProperty("devid", dev.id());
                 r.add("body", dev.status(null));
@@ -348,6 +351,21 @@ public final class GatewayStandin {
                 return reply(cmd, 1);
         }
         return r;
+    }
+
+    /**
+     * An unlock (1000) for a lock bound here goes over Bluetooth to the lock with the sub-device's MAC, logged in with
+     * the PIN the gateway holds (its uuid); the outcome is the lock's endpoint 1003 (0 done, 1 failed) with key type 1000.
+     */
+    private static boolean toLock(Dev dev, JsonObject attr) {
+        String mac = str(dev.info, "mac");
+        LockStandin lock = mac == null ? null : LockStandin.get(mac);
+        if (lock == null || !"1000".equals(String.valueOf(str(attr, "key")))) return false;
+        boolean done = lock.fromGateway(str(dev.info, "uuid"), (byte) 0x10, (byte) 1, (byte) 0, (byte) 0);
+        JsonObject result = dev.endpoint("1003");
+        result.addProperty("keytype", 1000);
+        result.addProperty("value", done ? "0" : "1");
+        return true;
     }
 
     /** Downloads a firmware file as the gateway would; true when it arrives and its MD5 is the one given. */

@@ -3,7 +3,8 @@
 // test library). install(mac, pin) hooks every GATT connection the app opens to that MAC: the lock
 // offers its service (a write and a notify characteristic), parses each frame the app writes and
 // answers with notification frames computed from the state it keeps: PIN, key users (card,
-// password, fingerprint ids), unlock records, parameters and the always-open flag.
+// password, fingerprint ids), unlock records, parameters and the always-open flag. A Bluetooth
+// gateway stand-in reaches the lock in-process through fromGateway.
 // Frame: head (0x5A to the lock, 0xA5 back), command, flags, payload length, payload (big-endian,
 // strings with a length byte), XOR of the bytes between head and checksum.
 package standin.lock;
@@ -134,6 +135,14 @@ public final class LockStandin {
     public void open(int userId, int operate) {
         records.add(0, new Record(userId, operate, now()));
         unread++;
+    }
+
+    /** A Bluetooth gateway's own link to the lock: logs in with the PIN it holds, sends one command; true when the lock carried it out. */
+    public boolean fromGateway(String pin, byte cmd, byte... payload) {
+        Link link = new Link(null, null);
+        answer(link, frame((byte) 0x5A, LOGIN, pin.getBytes(StandardCharsets.US_ASCII)));
+        List<byte[]> out = answer(link, frame((byte) 0x5A, cmd, payload));
+        return !out.isEmpty() && (out.get(0)[4] & 0x80) == 0;
     }
 
     private static String address(String mac) {
@@ -346,9 +355,12 @@ public final class LockStandin {
                 payload.write((Byte) f);
             }
         }
-        byte[] p = payload.toByteArray();
+        return frame((byte) 0xA5, cmd, payload.toByteArray());
+    }
+
+    private static byte[] frame(byte head, byte cmd, byte[] p) {
         byte[] frame = new byte[p.length + 5];
-        frame[0] = (byte) 0xA5;
+        frame[0] = head;
         frame[1] = cmd;
         frame[3] = (byte) p.length;
         System.arraycopy(p, 0, frame, 4, p.length);

@@ -1,5 +1,6 @@
 package com.pritatec.smartapp.home.lock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.pritatec.smartapp.home.lock.activity.LockControlDetialActivity;
+import com.pritatec.smartapp.home.lock.util.LockHelp;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.lock.LockStandin;
 
 /** Binding a lock to the Bluetooth gateway and unbinding it (one sign-in per class: the gateway is announced). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +42,7 @@ public class LockGatewayBindTest {
     }
 
     @Test
-    public void aBoundLockShowsInTheGatewayListAndUnbindingRemovesIt() throws Exception {
+    public void aBoundLockShowsInTheGatewayListOpensThroughItAndUnbindingRemovesIt() throws Exception {
         GatewayRun g = GatewayRun.start("BTGW53", "010004").own("13900110053", "secret123");
         String lock = LockRun.signInWithLock("13900110053", "A1:B2:C3:D4:E5:53", "13572468");
         g.announce();
@@ -54,9 +59,20 @@ public class LockGatewayBindTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the lock in the gateway", () -> g.gw.hasDevice(lock));
         AppRun.await("the lock under the gateway in the cloud", () -> underGateway("BTGW53", lock));
+        AppRun.await("the app's store of the bound lock", () -> lock.equals(LockHelp.getDevIdForMac(bind, "A1:B2:C3:D4:E5:53")));
         bind.finish();
         LockRun.back(bound, bind);
         AppRun.await("the lock in the gateway's list", () -> AppRun.texts(bound).contains("Front door"));
+
+        LockStandin door = LockStandin.get("A1:B2:C3:D4:E5:53");
+        Activity detail = LockRun.screen(LockControlDetialActivity.class, lock);
+        detail.findViewById(R.id.tv_socketDetial_open).performClick();
+        AppRun.await("the unlock in the lock's log", () -> door.records().size() == 1
+                && door.records().get(0).operate == LockStandin.OPERATE_BLUETOOTH);
+        AppRun.await("the screen shows the lock open", () -> AppRun.texts(detail).contains(detail.getString(R.string.lock_openSts)));
+        assertEquals("the gateway carried the unlock", "0", g.gw.getState("2_" + lock + "_1003"));
+        detail.finish();
+
         bound.findViewById(R.id.item_lockBund_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the lock gone from the list", () -> !AppRun.texts(bound).contains("Front door"));

@@ -3,7 +3,7 @@
 // clients (form posts under <platformUrl()>/oauth2/2.0, /iot/2.0/user/..., /qrcode-generate/;
 // product description files GET /iot/product/<modelid>.json from the products table;
 // {"errorCode":1,"errorMsg","body"} out), computing every answer from in-memory state (CloudTables).
-// Point the app at it with System properties milink.cloud.url / milink.platform.url (useInApp()).
+// Point the app at it with System properties milink.cloud.url / milink.platform.url / milink.time.url (useInApp()).
 package standin.cloud;
 
 import com.google.gson.JsonArray;
@@ -132,6 +132,7 @@ public final class CloudStandin {
     public CloudStandin useInApp() {
         System.setProperty("milink.cloud.url", cloudUrl());
         System.setProperty("milink.platform.url", platformUrl());
+        System.setProperty("milink.time.url", cloudUrl());
         return this;
     }
 

@@ -188,7 +188,7 @@ public class LockPwdShareActivity extends BaseActivity {
         protected Long doInBackground(String... strings) {
             long netTime = 0;
             try {//通过访问百度获取服务器时间
-                URL url = new URL("https://www.baidu.com");
+                URL url = new URL(System.getProperty("milink.time.url", "https://www.baidu.com"));
                 URLConnection conn = url.openConnection();
                 // Limits connect and read to 5 s each, so the progress dialog is not held open
                 // indefinitely.

@@ -157,7 +157,6 @@ public class CommunityJobsTest {
 
     @Test
     public void aOneTimePasswordIsComputedFromTheDoorAndTheTime() throws Exception {
-        CommunityRun.timeFromStandin();
         Activity area = CommunityRun.area(CommunityRun.signIn("13900001004"));
         CommunityRun.pause();
         tile(area, area.getString(R.string.share_passwd)).performClick();

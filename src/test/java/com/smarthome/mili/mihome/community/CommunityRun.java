@@ -11,22 +11,6 @@ import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
-import java.time.ZoneOffset;
-import java.time.ZonedDateTime;
-import java.time.format.DateTimeFormatter;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.ProxySelector;
-import java.net.SocketAddress;
-import java.net.URI;
-import java.util.Collections;
 import java.util.List;
 
 /** Test helper: a signed-in user who lives in two communities (rooms, access services, doors, cameras) on the cloud stand-in. */
@@ -84,44 +68,6 @@ final class CommunityRun {
     static void pause() {
         long end = System.currentTimeMillis() + 900;
         AppRun.await("the tap guard", () -> System.currentTimeMillis() > end);
-    }
-
-    private static int timePort;
-
-    /** Sends the app's plain-HTTP network-time requests to a local time source whose replies carry its clock in the Date header. */
-    static synchronized void timeFromStandin() throws IOException {
-        if (timePort == 0) {
-            ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-            timePort = server.getLocalPort();
-            Thread t = new Thread(() -> {
-                while (true) {
-                    try (Socket c = server.accept()) {
-                        BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), StandardCharsets.US_ASCII));
-                        for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
-                        }
-                        c.getOutputStream().write(("HTTP/1.1 200 OK\r\nDate: " + DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC))
-                                + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-                    } catch (IOException e) {
-                        return;
-                    }
-                }
-            });
-            t.setDaemon(true);
-            t.start();
-        }
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                if (!"http".equals(uri.getScheme()) || "127.0.0.1".equals(uri.getHost()) || "localhost".equals(uri.getHost())) {
-                    return Collections.singletonList(Proxy.NO_PROXY);
-                }
-                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", timePort)));
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress sa, IOException ioe) {
-            }
-        });
     }
 
     /** Switches the phone's Bluetooth on. */

@@ -118,7 +118,7 @@ public class SharePasswdActivity2 extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("http://www.baidu.com");//取得资源对象
+                    URL url = new URL(System.getProperty("milink.time.url", "http://www.baidu.com"));//取得资源对象
                     URLConnection uc = url.openConnection();//生成连接对象
                     // Each timeout is 5000 ms, so a dead server fails after about five seconds in
                     // connect or in read.

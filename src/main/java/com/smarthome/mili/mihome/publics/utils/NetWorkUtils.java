@@ -18,8 +18,6 @@ import io.reactivex.Observable;
 
 public class NetWorkUtils {
 
-    private static final String TIME_URL = "https://www.baidu.com";
-
     public static boolean isNetworkConnected(Context context) {
         NetworkInfo info = activeNetwork(context);
         return info != null && info.isConnected();
@@ -58,7 +56,7 @@ public class NetWorkUtils {
      */
     public static Observable<Long> getNetTimeMS() {
         return Observable.fromCallable(() -> {
-            URLConnection conn = new URL(TIME_URL).openConnection();
+            URLConnection conn = new URL(System.getProperty("milink.time.url", "https://www.baidu.com")).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.connect();

@@ -1,26 +1,35 @@
 package com.pritatec.smartapp.home.tuya;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.calverex.smart.android.device.bean.MultiControlBean;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.db.dao.TyDeviceDao;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceSettingActivity;
+import com.pritatec.smartapp.home.tuya.activity.TyDeviceUpdateActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMultiControlDeviceFragment;
+import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class TuyaDeviceSettingsTest extends TyScreens {
@@ -43,5 +52,77 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         ((Dialog) normal.get(null)).findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the device gone from the cloud", () -> !ThingHomeSdk.devices.containsKey("lamp13913001305"));
         assertTrue(TyRun.home.deviceList.isEmpty());
+    }
+
+    @Test
+    public void aGatewayShowsItsWifiSignalAndItsAddresses() throws Exception {
+        TyRun.tuyaAccount("13913003305", "secret123");
+        DeviceBean gw = TyRun.addDevice("gw3305", "Gateway");
+        gw.zigBeeWifi = true;
+        gw.rssi = -61;
+        gw.ip = "10.0.0.7";
+        gw.mac = "aa:bb:cc:00:33:05";
+        Activity main = TyRun.signIn(null, "13913003305", "secret123");
+        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "gw3305");
+        settings.findViewById(R.id.const_advanced_setup).performClick();
+        Activity wifi = AppRun.next(settings);
+        AppRun.await("the signal", () -> AppRun.texts(wifi).contains("-61"));
+        settings.findViewById(R.id.const_system_setup).performClick();
+        Activity system = AppRun.next(settings);
+        system.findViewById(R.id.ll_device_info).performClick();
+        Activity info = AppRun.next(system);
+        AppRun.await("its id, address and MAC", () -> AppRun.texts(info).containsAll(Arrays.asList("gw3305", "10.0.0.7", "aa:bb:cc:00:33:05")));
+    }
+
+    @Test
+    public void sharingADeviceAddsTheOtherAccountToTheHome() throws Exception {
+        Activity main = TyRun.signIn("13913003304", "secret123");
+        ThingHomeSdk.registerUser("13913003314", MD5Utils.toMD5String("other123").toLowerCase());
+        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913003304");
+        settings.findViewById(R.id.const_device_share).performClick();
+        Activity share = AppRun.next(settings);
+        share.findViewById(R.id.title_right).performClick();
+        Activity add = AppRun.next(share);
+        ((TextView) add.findViewById(R.id.et_menber_name)).setText("Anna");
+        ((TextView) add.findViewById(R.id.et_phone)).setText("13913003314");
+        add.findViewById(R.id.title_right).performClick();
+        AppRun.await("Anna a member of the home", () -> ThingHomeSdk.members.get(TyRun.home.homeId).stream().anyMatch(m -> "13913003314".equals(m.account)));
+        AppRun.await("Anna in the share list", () -> TyRun.listTexts(share).contains("Anna"));
+    }
+
+    @Test
+    public void aMultiControlGroupSavedLinksTheTwoSwitches() throws Exception {
+        TyRun.tuyaAccount("13913003306", "secret123");
+        TyRun.addDevice("stair3306", "Stair lamp");
+        Activity main = TyRun.signIn(null, "13913003306", "secret123");
+        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913003306");
+        settings.findViewById(R.id.const_multi_control).performClick();
+        Activity multi = AppRun.next(settings);
+        AppRun.await("the key page", () -> TyRun.fragment(multi, TyMultiControlDeviceFragment.class) != null);
+        TyRun.fragment(multi, TyMultiControlDeviceFragment.class).getView().findViewById(R.id.img_add).performClick();
+        Intent pick = shadowOf(multi).getNextStartedActivity();
+        Activity select = AppRun.open(pick);
+        AppRun.await("the other switch offered", () -> TyRun.listTexts(select).contains("Stair lamp"));
+        tap(select, "Stair lamp");
+        Intent keysIntent = shadowOf(select).getNextStartedActivity();
+        Activity keys = AppRun.open(keysIntent);
+        AppRun.await("its keys", () -> TyRun.listTexts(keys).contains("Switch"));
+        tap(keys, "Switch");
+        shadowOf(select).receiveResult(keysIntent, 908, shadowOf(keys).getResultIntent());
+        shadowOf(multi).receiveResult(pick, 908, shadowOf(select).getResultIntent());
+        AppRun.await("the group in the cloud", () -> !ThingHomeSdk.multiControls.isEmpty());
+        MultiControlBean group = ThingHomeSdk.multiControls.values().iterator().next();
+        assertEquals(Arrays.asList("lamp13913003306", "stair3306"), group.groupDetail.stream().map(g -> g.devId).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void firmwareUpdateBringsTheDeviceToTheLatestVersion() throws Exception {
+        Activity main = TyRun.signIn("13913001317", "secret123");
+        ThingHomeSdk.latestFirmware.put("pswitch", "1.2.0");
+        Activity update = open(main, TyDeviceUpdateActivity.class, "devId", "lamp13913001317");
+        AppRun.await("the new version shown", () -> AppRun.texts(update).stream().anyMatch(t -> t.contains("1.2.0")));
+        update.findViewById(R.id.tv_start_update).performClick();
+        AppRun.await("the device on the new firmware", () -> "1.2.0".equals(ThingHomeSdk.devices.get("lamp13913001317").firmware));
+        assertEquals("1.2.0", ThingHomeSdk.devices.get("lamp13913001317").firmware);
     }
 }

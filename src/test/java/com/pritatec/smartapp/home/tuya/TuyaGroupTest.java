@@ -5,14 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.calverex.smart.sdk.bean.GroupBean;
+import com.pritatec.smartapp.home.tuya.activity.MigrationGateWayActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyCreateGroupActivity;
+import com.pritatec.smartapp.home.tuya.debug.view.TyDebugDeviceListActivity;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 
@@ -44,5 +46,36 @@ public class TuyaGroupTest extends TyScreens {
         AppRun.await("the group in the cloud", () -> ThingHomeSdk.groups.values().stream().anyMatch(g -> "Lights".equals(g.name)));
         GroupBean g = ThingHomeSdk.groups.values().stream().filter(x -> "Lights".equals(x.name)).findFirst().get();
         assertEquals(2, g.deviceBeans.size());
+    }
+
+    @Test
+    public void migratingAGatewayMovesItsSubDevicesToTheNewOne() throws Exception {
+        TyRun.tuyaAccount("13913001313", "secret123");
+        TyRun.addDevice("gwold313", "Old gateway").category = "wg2";
+        TyRun.addDevice("gwnew313", "New gateway").category = "wg2";
+        DeviceBean sensor = TyRun.addDevice("sensor313", "Sensor");
+        sensor.meshId = "gwold313";
+        sensor.nodeId = "n1";
+        Activity main = TyRun.signIn(null, "13913001313", "secret123");
+        MigrationGateWayActivity.gotoMigrationGateWayActivity(main, "gwold313");
+        Activity migrate = AppRun.next(main);
+        AppRun.await("the old gateway named", () -> AppRun.texts(migrate).stream().anyMatch(t -> t.contains("Old gateway")));
+        ((TextView) migrate.findViewById(R.id.tv_gateway_id)).setText("gwnew313");
+        migrate.findViewById(R.id.iv_next).performClick();
+        AppRun.await("the sensor moved", () -> "gwnew313".equals(ThingHomeSdk.devices.get("sensor313").meshId));
+        assertEquals("gwnew313", ThingHomeSdk.devices.get("sensor313").getMeshId());
+    }
+
+    @Test
+    public void debugDeviceListSendsADataPointToTheDevice() throws Exception {
+        Activity main = TyRun.signIn("13913001311", "secret123");
+        Activity list = open(main, TyDebugDeviceListActivity.class);
+        AppRun.await("the lamp in the debug list", () -> AppRun.texts(list).contains("Lamp"));
+        list.findViewById(R.id.tv_device_info).performClick();
+        Activity info = AppRun.next(list);
+        ((TextView) info.findViewById(R.id.et_device_dp_code)).setText("1");
+        ((TextView) info.findViewById(R.id.et_device_dp_value)).setText("true");
+        info.findViewById(R.id.btn_internet_network).performClick();
+        AppRun.await("the lamp switched on", () -> Boolean.TRUE.equals(ThingHomeSdk.devices.get("lamp13913001311").dps.get("1")));
     }
 }

@@ -9,11 +9,12 @@ import com.smarthome.mili.mihome.AppRun;
 
 import org.junit.After;
 
-/** Base of the Tuya job tests: closes the screens after each test; opens screens as their callers do. */
+/** Base of the Tuya job tests: closes the screens and signs out after each test; opens screens as their callers do. */
 public abstract class TyScreens {
     @After
     public void close() {
         AppRun.closeAll();
+        TyRun.signOut();
     }
 
     static Activity open(Activity from, Class<?> type, String... extras) {

@@ -1,0 +1,98 @@
+package com.pritatec.smartapp.home.tuya;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.bean.HomeBean;
+import com.calverex.smart.home.sdk.bean.scene.SceneBean;
+import com.pritatec.smartapp.home.tuya.activity.TyFamilyManagementActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainHomeFragment;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainRoomFragment;
+import com.pritatec.smartapp.home.tuya.sdk.FamilyManager;
+import com.pritatec.smartapp.home.tuya.sdk.TuyaServiceManager;
+import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.publics.object.ConstantClass;
+import com.smarthome.mili.mihome.publics.utils.DialogUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class TuyaHomeTest extends TyScreens {
+    @Test
+    public void signInWithATuyaAccountSwitchesToTheTuyaTabs() throws Exception {
+        Activity main = TyRun.signIn("13913001301", "secret123");
+        assertEquals(2, ConstantClass.AccountType);
+        assertTrue(ThingHomeSdk.getUserInstance().isLogin());
+        AppRun.await("the Tuya home name", () -> AppRun.texts(main).contains(TyRun.home.name));
+    }
+
+    @Test
+    public void aTuyaAccountWhoseHomesHoldNoDevicesKeepsTheMiLinkTabs() throws Exception {
+        TyRun.tuyaAccount("13913001315", "secret123");
+        TyRun.home.deviceList.clear();
+        TyRun.room.deviceList.clear();
+        Activity main = AppRun.signIn("13913001315", "secret123");
+        AppRun.await("the Tuya login", () -> ThingHomeSdk.getUserInstance().isLogin());
+        AppRun.await("the account type answer", () -> ConstantClass.AccountType == 3);
+        assertNull(TyRun.fragment(main, TyMainHomeFragment.class));
+        assertEquals(3, ConstantClass.AccountType);
+    }
+
+    @Test
+    public void homeTabShowsPinnedScenesAndItsPickerSwitchesTheFamily() throws Exception {
+        TyRun.tuyaAccount("13913001302", "secret123");
+        SceneBean pinned = new SceneBean();
+        pinned.id = "pin302";
+        pinned.name = "Movie night";
+        pinned.homeId = TyRun.home.homeId;
+        pinned.stickyOnTop = true;
+        ThingHomeSdk.scenes.put(pinned.id, pinned);
+        HomeBean cottage = TyRun.extraHome("Cottage", TyRun.home.homeId + 500);
+        Activity main = AppRun.signIn("13913001302", "secret123");
+        AppRun.await("the Tuya home tab", () -> TyRun.fragment(main, TyMainHomeFragment.class) != null);
+        AppRun.await("the pinned scene", () -> AppRun.texts(main).contains("Movie night"));
+        TyRun.fragment(main, TyMainHomeFragment.class).getView().findViewById(R.id.tv_home_roomName).performClick();
+        Field popup = DialogUtils.class.getDeclaredField("listPopu");
+        popup.setAccessible(true);
+        ListView list = ((PopupWindow) popup.get(null)).getContentView().findViewById(R.id.list_dialog_room);
+        list.performItemClick(null, 1, 1);
+        AppRun.await("the cottage as current home", () -> FamilyManager.getInstance().getCurrentHomeId() == cottage.homeId);
+    }
+
+    @Test
+    public void roomTabListsTheRoomsDevicesAndOpensTheDevicePanel() throws Exception {
+        Activity main = TyRun.signIn("13913001303", "secret123");
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.await("the lamp in the room tab", () -> TyRun.listTexts(main).contains("Lamp") && AppRun.texts(main).contains("Living"));
+        View name = withText(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Lamp");
+        ((View) name.getParent()).performClick();
+        assertEquals("lamp13913001303", TuyaServiceManager.getPanelService().openedDevId);
+    }
+
+    @Test
+    public void familyManagementCreatesAHomeInTheTuyaCloud() throws Exception {
+        Activity main = TyRun.signIn("13913001304", "secret123");
+        Activity families = open(main, TyFamilyManagementActivity.class);
+        families.findViewById(R.id.tv_family_mangent_create).performClick();
+        Activity input = AppRun.next(families);
+        ((TextView) input.findViewById(R.id.et_input_txt)).setText("Beach house");
+        input.findViewById(R.id.tv_input_save).performClick();
+        AppRun.await("the new home in the cloud", () -> ThingHomeSdk.homes.values().stream().anyMatch(h -> "Beach house".equals(h.name)));
+        HomeBean beach = ThingHomeSdk.homes.values().stream().filter(h -> "Beach house".equals(h.name)).findFirst().get();
+        assertEquals(2, ThingHomeSdk.members.get(beach.homeId).get(0).role);
+        AppRun.await("the new home in the list", () -> AppRun.texts(families).contains("Beach house"));
+    }
+}

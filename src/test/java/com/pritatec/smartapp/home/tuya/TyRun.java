@@ -12,10 +12,8 @@ import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.tuya.sdk.TuyaApi;
-import com.pritatec.smartapp.main.app.ActivityLifecycleObserver;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
-import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,16 +98,13 @@ final class TyRun {
     }
 
     /**
-     * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the statics that
-     * outlive Robolectric's fresh Application (the data-request flag, the once-per-process SDK start, the login manager,
-     * the activity observer registered on the old Application).
+     * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the Tuya statics that
+     * outlive Robolectric's fresh Application (the once-per-process SDK start, the login manager); AppRun.closeAll resets the rest.
      */
     static void signOut() {
         if (ReflectionHelpers.getStaticField(TyLoginManager.class, "mInstance") != null) TyLoginManager.getInstance().handleLogOut();
-        MainActivityBase.isRequest = false;
         TuyaApi.isInit = false;
         ReflectionHelpers.setStaticField(TyLoginManager.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(ActivityLifecycleObserver.class, "observer", null);
     }
 
     /** Signs in with the Tuya account and waits until the main screen shows the Tuya tabs. */

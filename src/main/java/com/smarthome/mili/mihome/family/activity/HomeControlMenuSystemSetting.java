@@ -354,6 +354,18 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 				}
 			}
 		});
+		tvControlSysytemReset.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// onFactory handles the answer.
+				showNormalDialog(getString(R.string.restore_factory_hint), getString(R.string.Sure), new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						MiLinkSuperApi.requestFactory(deviceId);
+					}
+				});
+			}
+		});
 		tvControlMenuRemove.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.pritatec.milink.apis.MiLinkSuperApi;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -32,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,9 +151,8 @@ public class DeviceSettingsJobsTest {
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
         Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS004"));
-        // the reset entry of the screen has no click handler in the tree: the SDK's factory request is made as it would,
-        // and the screen's answer handling (onFactory) does the rest
-        assertEquals(0, MiLinkSuperApi.requestFactory("GWS004"));
+        AppRun.tap(system.findViewById(R.id.tv_control_sysytem_reset));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway back to its factory state", () -> !g.gw.hasDevice("SUBS04"));
         AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
                 .noneMatch(d -> d.get("devid").getAsString().equals("GWS004")));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.pritatec.milink.https.util.StringUtils;
 import com.pritatec.smartapp.main.app.ActivityLifecycleObserver;
-import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HelpUtils;
 
@@ -116,11 +115,9 @@ public final class AppRun {
         screens.clear();
         // statics outlive a test, while the next one gets a fresh Application as a new process would: the click release
         // queued on the old looper is dropped with it, the app's one prompt dialog stays in a field (leaving the app closes
-        // it; Robolectric keeps it showing), the main screen's data-request flag stays set (only a sign-out clears it), and
-        // the activity observer stays registered on the old Application
+        // it; Robolectric keeps it showing), and the activity observer stays registered on the old Application
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DialogUtils.dismissNormalDialog();
-        MainActivityBase.isRequest = false;
         ReflectionHelpers.setStaticField(ActivityLifecycleObserver.class, "observer", null);
     }
 

@@ -14,6 +14,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.tuya.sdk.TuyaApi;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,11 +99,13 @@ final class TyRun {
     }
 
     /**
-     * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the Tuya statics that
-     * outlive Robolectric's fresh Application (the once-per-process SDK start, the login manager); AppRun.closeAll resets the rest.
+     * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the statics that
+     * outlive Robolectric's fresh Application (the main screen's data-request flag, whose answer starts the Tuya login;
+     * the once-per-process SDK start; the login manager); AppRun.closeAll resets the rest.
      */
     static void signOut() {
         if (ReflectionHelpers.getStaticField(TyLoginManager.class, "mInstance") != null) TyLoginManager.getInstance().handleLogOut();
+        MainActivityBase.isRequest = false;
         TuyaApi.isInit = false;
         ReflectionHelpers.setStaticField(TyLoginManager.class, "mInstance", null);
     }

@@ -27,6 +27,7 @@ import com.smarthome.mili.mihome.publics.base.BaseActivity;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 import com.smarthome.mili.mihome.publics.utils.JniUtils;
 import com.smarthome.mili.mihome.publics.utils.LogUtils;
+import com.smarthome.mili.mihome.publics.utils.NetWorkUtils;
 import com.smarthome.mili.mihome.publics.utils.TimeUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -188,7 +189,7 @@ public class LockPwdShareActivity extends BaseActivity {
         protected Long doInBackground(String... strings) {
             long netTime = 0;
             try {//通过访问百度获取服务器时间
-                URL url = new URL(System.getProperty("milink.time.url", "https://www.baidu.com"));
+                URL url = new URL(NetWorkUtils.timeUrl("https://www.baidu.com"));
                 URLConnection conn = url.openConnection();
                 // Limits connect and read to 5 s each, so the progress dialog is not held open
                 // indefinitely.

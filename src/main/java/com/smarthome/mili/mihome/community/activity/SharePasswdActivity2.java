@@ -30,6 +30,7 @@ import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.publics.base.BaseActivity;
 import com.smarthome.mili.mihome.publics.utils.JniUtils;
 import com.smarthome.mili.mihome.publics.utils.LogUtils;
+import com.smarthome.mili.mihome.publics.utils.NetWorkUtils;
 import com.smarthome.mili.mihome.publics.utils.TimeUtils;
 import com.smarthome.mili.mihome.publics.utils.ToastUtils;
 import com.smarthome.mili.mihome.publics.view.ChangeTextViewSpace;
@@ -118,7 +119,7 @@ public class SharePasswdActivity2 extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    URL url = new URL(System.getProperty("milink.time.url", "http://www.baidu.com"));//取得资源对象
+                    URL url = new URL(NetWorkUtils.timeUrl("http://www.baidu.com"));//取得资源对象
                     URLConnection uc = url.openConnection();//生成连接对象
                     // Each timeout is 5000 ms, so a dead server fails after about five seconds in
                     // connect or in read.

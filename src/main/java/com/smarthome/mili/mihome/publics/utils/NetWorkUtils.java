@@ -50,13 +50,18 @@ public class NetWorkUtils {
         return new String[]{ssid, bssid};
     }
 
+    /** The web server whose Date header gives the network time: the setting milink.time.url, else the given one. */
+    public static String timeUrl(String fixedUrl) {
+        return System.getProperty("milink.time.url", fixedUrl);
+    }
+
     /**
      * Emits the server time in milliseconds since 1970, or fails when the server cannot be reached
      * or sends no Date header.
      */
     public static Observable<Long> getNetTimeMS() {
         return Observable.fromCallable(() -> {
-            URLConnection conn = new URL(System.getProperty("milink.time.url", "https://www.baidu.com")).openConnection();
+            URLConnection conn = new URL(timeUrl("https://www.baidu.com")).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             conn.connect();

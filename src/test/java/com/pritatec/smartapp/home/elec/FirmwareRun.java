@@ -11,15 +11,14 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 
 import java.io.InputStream;
-import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,9 +32,9 @@ public final class FirmwareRun {
     /** The cloud stand-in holds a firmware image for the model and offers it as a newer version; returns the file name. */
     public static String offer(String modelId, String version) throws Exception {
         AppRun.holdFileServerPort();
-        byte[] image = ("firmware " + modelId + " " + version).getBytes(StandardCharsets.UTF_8);
-        String url = AppRun.cloud().putFile("fw-" + modelId + "-" + version + ".bin", image);
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(image)));
+        String image = "firmware " + modelId + " " + version;
+        String url = AppRun.cloud().putFile("fw-" + modelId + "-" + version + ".bin", image.getBytes(StandardCharsets.UTF_8));
+        String md5 = MD5Utils.toMD5String(image);
         AppRun.cloud().seed("versions", "{\"modelid\":\"" + modelId + "\",\"client_type\":7,\"vertype\":0,\"version\":\"" + version
                 + "\",\"soft_type\":0,\"down_url\":\"" + url + "\",\"md5\":\"" + md5 + "\",\"innerid\":\"5\",\"attr\":1}");
         // the permissions the main screen asks for are given (else its request dialog stays up and later dialogs are dropped)

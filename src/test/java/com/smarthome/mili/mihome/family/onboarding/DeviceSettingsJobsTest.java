@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.pritatec.smartapp.home.elec.FirmwareRun;
+import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -22,7 +24,7 @@ import com.smarthome.mili.mihome.family.activity.HomeControlMenuSetNetThird;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemSetting;
 import com.smarthome.mili.mihome.family.activity.MineMyEndDevice;
 import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
-import com.pritatec.smartapp.home.elec.FirmwareRun;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,9 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNsdManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 /** A gateway's settings: Wi-Fi re-configuration, indoor unit binding, firmware upgrade, factory reset, endpoints of a sub-device. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,7 +129,7 @@ public class DeviceSettingsJobsTest {
         GatewayRun g = GatewayRun.start("GWS006", "010002");
         String url = AppRun.cloud().putFile("gw-010002-1.2.0.bin", "damaged image".getBytes(StandardCharsets.UTF_8));
         AppRun.cloud().seed("versions", "{\"modelid\":\"010002\",\"client_type\":7,\"vertype\":0,\"version\":\"1.2.0\",\"soft_type\":0,"
-                + "\"down_url\":\"" + url + "\",\"md5\":\"" + md5("the real image".getBytes(StandardCharsets.UTF_8)) + "\",\"innerid\":\"4\",\"attr\":1}");
+                + "\"down_url\":\"" + url + "\",\"md5\":\"" + MD5Utils.toMD5String("the real image") + "\",\"innerid\":\"4\",\"attr\":1}");
         g.own(phone, PWD);
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
@@ -168,6 +168,8 @@ public class DeviceSettingsJobsTest {
         g.endpoint("SUBS05", "2", 20, "0", "Right light");
         g.own(phone, PWD);
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
+        // the app stores the device list in the background after sign-in; the screen reads that store once
+        AppRun.await("the sub-device stored", () -> !SQLiteHelpers.getSubDeviceListAllForFid(main, "GWS005").isEmpty());
         Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWS005").putExtra("devType", "010001"));
         AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Wall switch") != null);
         View row = AppRun.find(subs.getWindow().getDecorView(), "Wall switch");
@@ -176,13 +178,5 @@ public class DeviceSettingsJobsTest {
         Activity ends = AppRun.next(subs);
         assertEquals(MineMyEndDevice.class, ends.getClass());
         AppRun.await("the endpoints listed", () -> AppRun.find(AppRun.laidOut(ends), "Left light") != null && AppRun.find(AppRun.laidOut(ends), "Right light") != null);
-    }
-
-    private static String md5(byte[] data) {
-        try {
-            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -31,15 +31,13 @@ public final class ScreenUtils {
     }
 
     /**
-     * Sets the status bar colour; a light colour switches the bar icons to dark.
+     * Sets the status bar colour, a light one, with dark bar icons.
      */
     public static void setStatusBar(Activity activity, int color) {
         Window window = activity.getWindow();
         window.setStatusBarColor(color);
         View decor = window.getDecorView();
-        boolean light = (Color.red(color) * 299 + Color.green(color) * 587 + Color.blue(color) * 114) / 1000 > 186;
-        int vis = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(light ? vis | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : vis & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     /**

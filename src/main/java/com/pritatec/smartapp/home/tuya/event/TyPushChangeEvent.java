@@ -27,16 +27,8 @@ public class TyPushChangeEvent {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getData() {
         return data;
-    }
-
-    public void setData(String data) {
-        this.data = data;
     }
 
 }

@@ -12,6 +12,8 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.pritatec.util.ScreenUtils;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -98,7 +100,7 @@ public class HelpUtils {
     }
 
     public static int getScreenWidth(Activity activity) {
-        return metrics(activity).widthPixels;
+        return ScreenUtils.getScreenWidth(activity);
     }
 
     public static int getScreenHeight(Activity activity) {

@@ -29,11 +29,7 @@ public final class HttpUtils {
             }
             try (InputStream in = conn.getInputStream()) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
+                IOUtils.copy(in, out);
                 return new String(out.toByteArray(), StandardCharsets.UTF_8);
             }
         } catch (Exception e) {

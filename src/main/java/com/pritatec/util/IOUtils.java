@@ -1,11 +1,12 @@
 /*
- * Reads and writes whole text files as UTF-8.
+ * Reads and writes whole text files as UTF-8, and copies a stream into another.
  */
 package com.pritatec.util;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -36,6 +37,14 @@ public final class IOUtils {
         }
         try (OutputStream out = new FileOutputStream(file)) {
             out.write(text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    public static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
         }
     }
 }

@@ -50,13 +50,13 @@ public final class PublicDirSaveUtil {
                     return false;
                 }
                 try (OutputStream out = resolver.openOutputStream(uri)) {
-                    copy(in, out);
+                    com.pritatec.util.IOUtils.copy(in, out);
                 }
             } else {
                 File target = new File(Environment.getExternalStoragePublicDirectory(dir), name);
                 target.getParentFile().mkdirs();
                 try (OutputStream out = new FileOutputStream(target)) {
-                    copy(in, out);
+                    com.pritatec.util.IOUtils.copy(in, out);
                 }
                 MediaScannerConnection.scanFile(context, new String[]{target.getAbsolutePath()}, new String[]{mime}, null);
             }
@@ -64,17 +64,6 @@ public final class PublicDirSaveUtil {
         } catch (IOException | RuntimeException e) {
             LogUtils.e("save to public dir failed", e);
             return false;
-        }
-    }
-
-    private static void copy(InputStream in, OutputStream out) throws IOException {
-        if (out == null) {
-            throw new IOException("no output stream");
-        }
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
         }
     }
 }

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.pritatec.smartapp.widget.utils.PublicDirSaveUtil;
+import com.pritatec.util.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,11 +47,7 @@ public class PhotoUtils {
             if (in == null) {
                 throw new IOException("cannot open " + uri);
             }
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
+            IOUtils.copy(in, out);
         }
         return copy.getAbsolutePath();
     }

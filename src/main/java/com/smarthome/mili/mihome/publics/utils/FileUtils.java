@@ -6,6 +6,7 @@ package com.smarthome.mili.mihome.publics.utils;
 
 import android.graphics.Bitmap;
 
+import com.pritatec.util.IOUtils;
 import com.videogo.exception.InnerException;
 
 import java.io.File;
@@ -64,7 +65,7 @@ public class FileUtils {
                 parent.mkdirs();
             }
             try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                copy(in, out);
+                IOUtils.copy(in, out);
             }
             return true;
         } catch (IOException e) {
@@ -111,14 +112,6 @@ public class FileUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             throw new InnerException("save bitmap failed: " + e.getMessage());
-        }
-    }
-
-    static void copy(InputStream in, OutputStream out) throws IOException {
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
         }
     }
 }

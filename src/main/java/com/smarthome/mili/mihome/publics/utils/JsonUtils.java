@@ -6,6 +6,7 @@ package com.smarthome.mili.mihome.publics.utils;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.pritatec.util.IOUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -32,11 +33,7 @@ public class JsonUtils {
         for (String file : new String[]{name, name + ".json"}) {
             try (InputStream in = context.getAssets().open(file)) {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buf = new byte[4096];
-                int n;
-                while ((n = in.read(buf)) > 0) {
-                    out.write(buf, 0, n);
-                }
+                IOUtils.copy(in, out);
                 return new String(out.toByteArray(), StandardCharsets.UTF_8);
             } catch (IOException ignored) {
                 // try the next name

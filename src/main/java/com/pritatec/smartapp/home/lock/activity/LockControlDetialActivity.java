@@ -9,6 +9,7 @@
  */
 package com.pritatec.smartapp.home.lock.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -849,43 +850,14 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
                             }
                         }
                         String error = "";
-                        // A 7-value status array drives the state line. Element 0 picks the hint:
-                        // 1 gives noString, 2 gives lockErrorHint2, and any other value gives
-                        // lockErrorHint1.
+                        // A 7-value status array drives the state line (getLockStsText), which
+                        // clears after 5 s; its status text is reported once.
                         if (sts != null && sts.length == 7) {
-                            int hintResId = R.string.noString;
-                            int statusResId = R.string.noString;
-                            switch (sts[0]) {
-                                case 1:
-                                    hintResId = R.string.noString;
-                                    break;
-                                case 2:
-                                    hintResId = R.string.lockErrorHint2;
-                                    break;
-                                default:
-                                    hintResId = R.string.lockErrorHint1;
-                                    break;
+                            int statusResId = getLockStsResId(sts);
+                            if (statusResId != R.string.noString) {
+                                reportOneRecord(getString(statusResId), "1003");
                             }
-                            int[] lockSts = {R.string.lockSts1, R.string.lockSts2, R.string.lockSts3, R.string.lockSts4, R.string.lockSts5};
-
-                            // Only elements 1 to 5 are checked. The first one equal to 1 picks the
-                            // matching status text and reports it once, and element 6 is never
-                            // read.
-                            for (int i = 1; i < sts.length; i++) {
-                                if (sts[i] == 1 && i <= 5) {
-                                    statusResId = lockSts[i - 1];
-                                    reportOneRecord(getString(statusResId), "1003");
-                                    break;
-                                }
-                            }
-                            // The hint and status are joined with "|"; for example {2,0,0,1,0,0,0}
-                            // shows lockErrorHint2 + "|" + lockSts3. A leading separator, left
-                            // when the hint text is empty, is dropped, and the line clears after 5
-                            // s.
-                            error = getString(hintResId) + "|" + getString(statusResId);
-                            if (error.startsWith("|")) {
-                                error = error.substring(1, error.length());
-                            }
+                            error = getLockStsText(this, sts);
                             tvLockDetialState.setText(error);
                             tvLockDetialState.postDelayed(() -> tvLockDetialState.setText(""), 5000);
                         }
@@ -899,6 +871,46 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
 
     }
 
+
+    /**
+     * The state line of a 7-value status array. Element 0 picks the hint: 1 gives noString, 2 gives
+     * lockErrorHint2, and any other value gives lockErrorHint1. The hint and status are joined with
+     * "|"; for example {2,0,0,1,0,0,0} shows lockErrorHint2 + "|" + lockSts3. A leading separator,
+     * left when the hint text is empty, is dropped.
+     */
+    static String getLockStsText(Context context, int[] sts) {
+        int hintResId = R.string.noString;
+        switch (sts[0]) {
+            case 1:
+                hintResId = R.string.noString;
+                break;
+            case 2:
+                hintResId = R.string.lockErrorHint2;
+                break;
+            default:
+                hintResId = R.string.lockErrorHint1;
+                break;
+        }
+        String error = context.getString(hintResId) + "|" + context.getString(getLockStsResId(sts));
+        if (error.startsWith("|")) {
+            error = error.substring(1, error.length());
+        }
+        return error;
+    }
+
+    /**
+     * Only elements 1 to 5 are checked. The first one equal to 1 picks the matching status text,
+     * and element 6 is never read; noString when none is set.
+     */
+    static int getLockStsResId(int[] sts) {
+        int[] lockSts = {R.string.lockSts1, R.string.lockSts2, R.string.lockSts3, R.string.lockSts4, R.string.lockSts5};
+        for (int i = 1; i < sts.length; i++) {
+            if (sts[i] == 1 && i <= 5) {
+                return lockSts[i - 1];
+            }
+        }
+        return R.string.noString;
+    }
 
     /**
      * Event code 600 carries a new pin in message and a MAC in expand. It is applied to the

@@ -1,8 +1,8 @@
 /*
  * System screen of one lock (extra "devId", opened from LockMenuSetDetial): shows the lock's name,
  * model and Bluetooth MAC and, for a lock bound to a Bluetooth gateway, the lock state the gateway
- * pushes (key "1010", decoded by LockHelp.getLockStsForSubscribe and worded as on the detail
- * screen). It uses the gateways' system-settings layout and hides the gateway-only rows.
+ * pushes (key "1010", decoded by LockHelp.getLockStsForSubscribe and worded by the detail screen's
+ * getLockStsText). It uses the gateways' system-settings layout and hides the gateway-only rows.
  */
 package com.pritatec.smartapp.home.lock.activity;
 
@@ -74,17 +74,7 @@ public class LockSystemSet extends BaseActivity {
             String[] ids = status.getId().split("_");
             int[] sts = LockHelp.getLockStsForSubscribe(status.getKey(), status.getKeyType(), status.getValue());
             if (ids.length > 2 && devIdSub.equals(ids[1]) && sts != null) {
-                int hint = sts[0] == 1 ? R.string.noString : sts[0] == 2 ? R.string.lockErrorHint2 : R.string.lockErrorHint1;
-                int[] lockSts = {R.string.lockSts1, R.string.lockSts2, R.string.lockSts3, R.string.lockSts4, R.string.lockSts5};
-                int state = R.string.noString;
-                for (int i = 1; i <= 5; i++) {
-                    if (sts[i] == 1) {
-                        state = lockSts[i - 1];
-                        break;
-                    }
-                }
-                String text = getString(hint) + "|" + getString(state);
-                ((TextView) findViewById(R.id.tv_control_sysytem_ringHint)).setText(text.startsWith("|") ? text.substring(1) : text);
+                ((TextView) findViewById(R.id.tv_control_sysytem_ringHint)).setText(LockControlDetialActivity.getLockStsText(this, sts));
             }
         }
     }

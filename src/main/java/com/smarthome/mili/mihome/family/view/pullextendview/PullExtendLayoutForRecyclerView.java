@@ -1,6 +1,5 @@
 /*
- * Pull-extend layout whose content is a list: the header can be pulled down once the list is
- * scrolled to its first row.
+ * PullExtendLayout under the name the list pages' layouts use; it adds nothing to it.
  */
 package com.smarthome.mili.mihome.family.view.pullextendview;
 

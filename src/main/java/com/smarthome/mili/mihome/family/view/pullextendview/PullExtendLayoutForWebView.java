@@ -1,6 +1,5 @@
 /*
- * Pull-extend layout whose content is a web page: the header can be pulled down once the page is
- * scrolled to its top.
+ * PullExtendLayout under the name the property-service page's layout uses; it adds nothing to it.
  */
 package com.smarthome.mili.mihome.family.view.pullextendview;
 

@@ -194,7 +194,7 @@ public class EndPointEntity {
         this.category_position = category_position;
     }
 
-    public void setAreaindex(String areaindex) {
+    public void setaAreaindex(String areaindex) {
         this.areaindex = areaindex;
     }
 }

@@ -732,7 +732,7 @@ public class DaoEndoint {
         entity.setKey(obj.getKey());
         entity.setValue(obj.getValue());
         entity.setKeytype(obj.getKeytype());
-        entity.setAreaindex(obj.getAreaindex());
+        entity.setaAreaindex(obj.getAreaindex());
         entity.setAreaname(obj.getAreaname());
         entity.setImgurl(obj.getImgurl());
         entity.setImgindex(obj.getImgindex());

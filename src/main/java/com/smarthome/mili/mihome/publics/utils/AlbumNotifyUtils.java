@@ -146,8 +146,8 @@ public class AlbumNotifyUtils {
     
     /**
      * Fills the MediaStore columns shared by every inserted image. Title and display name both
-     * take the file name, and both dates take the same System.currentTimeMillis value. DATA and
-     * SIZE describe the source file, so SIZE is 0 if the file is gone, as File.length returns 0
+     * take the file name, and both dates take the same System.currentTimeMillis value. SIZE
+     * describes the source file, so SIZE is 0 if the file is gone, as File.length returns 0
      * then.
      */
     private static ContentValues initCommonContentValues(String path) {

@@ -3,7 +3,7 @@
  * chosen object into the intent as "model", and initData reads it back. initViewData then gives
  * the object's key to the VideoPlayer as the media source and its device name as the title, and
  * starts playback. The player reports state changes through the OnListnerState callback, which
- * relabels the play button and closes the screen when playback completes. onPause resets all Jzvd
+ * relabels the play button and closes the screen when playback completes. onPause releases all Jzvd
  * players, and a back press goes to Jzvd first.
  */
 package com.smarthome.mili.mihome.community.activity;
@@ -131,7 +131,7 @@ public class LiuYingVideoPlayActivity extends BaseActivity implements VideoPlaye
     @Override
     public void onPause() {
         super.onPause();
-        // Resets every Jzvd player when the screen leaves the foreground, so playback does not
+        // Releases every Jzvd player when the screen leaves the foreground, so playback does not
         // continue in the background.
         Jzvd.releaseAllVideos();
     }

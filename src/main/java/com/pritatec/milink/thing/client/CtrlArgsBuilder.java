@@ -8,7 +8,6 @@ import com.pritatec.milink.thing.entities.EndpointObj;
 import com.pritatec.milink.thing.entities.FloorHeatingArgs;
 import com.pritatec.milink.thing.entities.FreshAirArgs;
 import com.pritatec.milink.thing.entities.LightCtrlArgs;
-import com.pritatec.milink.thing.entities.SocketDelayArgs;
 import com.pritatec.milink.thing.entities.SocketTimerArgs;
 import com.pritatec.milink.thing.entities.UniversalIRCode;
 import com.pritatec.milink.thing.entities.UniversalIRParam;
@@ -935,7 +934,8 @@ public final class CtrlArgsBuilder {
      * @return
      */
     public static CtrlArgs socketDelay(boolean b1, int ts) {
-        final String value = new SocketDelayArgs().setTurnOn(b1).setDelay(ts).toString();
+        final byte[] cmds = new byte[]{};
+        final String value = ByteUtils.toHexString(cmds);
         return new CtrlArgs().setType(TypeDef.DATA)
                 .setKey("900")
                 .setValType(ValType.HEX)

@@ -1,3 +1,4 @@
+// Stand-in for the native password library behind JniUtils; its algorithm is this stand-in's own, not the library's.
 /*
  * Door and lock password maths, in plain Java. Both passwords are time-slot codes: HMAC-SHA256
  * over the device and the slot number, cut to decimal digits the way HOTP (RFC 4226) does, so the

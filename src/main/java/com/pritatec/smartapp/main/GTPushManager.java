@@ -324,8 +324,8 @@ public class GTPushManager {
                 if (!newsActivityIsTop) {
                     Intent intent = new Intent(context, NewsDevice.class);
                     // SINGLE_TOP reuses a NewsDevice instance already at the top of the target
-                    // task instead of stacking a second one.
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    // task instead of stacking a second one; NEW_TASK as the context is not an activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("isPush", 1);
                     context.startActivity(intent);
                 }

@@ -16,6 +16,7 @@ import com.pritatec.smartapp.main.account.activity.LoginActivity;
 import com.smart.sdk.pushlib.PushClientFactory;
 import com.smarthome.mili.mihome.family.activity.DialogPushActivity;
 import com.smarthome.mili.mihome.family.activity.MainActivityFamily;
+import com.smarthome.mili.mihome.family.activity.NewsDevice;
 import com.smarthome.mili.mihome.publics.activity.WelcomActivity;
 
 import org.junit.After;
@@ -65,6 +66,17 @@ public class PushTest {
         Intent alarm = ShellRun.started(DialogPushActivity.class);
         assertEquals("outLine", alarm.getStringExtra("data"));
         assertTrue(String.join("|", AppRun.texts(AppRun.open(alarm))).contains("Hall smoke"));
+    }
+
+    @Test
+    public void messagePushesOpenTheMessageCenter() throws Exception {
+        AppRun.signIn("13800000405", "secret123");
+        for (String type : new String[]{"52", "53"}) {
+            PushClientFactory.current().onTransmit("{\"message_type\":\"" + type + "\"}");
+            Intent news = ShellRun.started(NewsDevice.class);
+            assertNotNull(type, news);
+            AppRun.controller(AppRun.open(news)).pause().stop().destroy();
+        }
     }
 
     @Test

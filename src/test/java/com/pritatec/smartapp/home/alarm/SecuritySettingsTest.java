@@ -1,8 +1,11 @@
 package com.pritatec.smartapp.home.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pritatec.smartapp.home.alarm.activity.HomeControlMenuSecurityActivity;
@@ -24,11 +27,27 @@ public class SecuritySettingsTest {
     }
 
     static String favourite(String subDevId) {
+        return sub(subDevId).get("is_collection").getAsString();
+    }
+
+    static JsonObject sub(String subDevId) {
         for (JsonObject d : AppRun.cloud().rows("devices"))
             for (var sub : d.getAsJsonArray("subdev"))
-                if (subDevId.equals(sub.getAsJsonObject().get("devid").getAsString()))
-                    return sub.getAsJsonObject().get("is_collection").getAsString();
+                if (subDevId.equals(sub.getAsJsonObject().get("devid").getAsString())) return sub.getAsJsonObject();
         return null;
+    }
+
+    /** Opens the screen a row of the settings starts, the settings paused behind it as the system does. */
+    static Activity child(Activity settings, int row) {
+        settings.findViewById(row).performClick();
+        AppRun.controller(settings).pause();
+        return AppRun.next(settings);
+    }
+
+    /** The child closes: its result goes back to the settings, which come to the front again. */
+    static void back(Activity settings, Activity child) {
+        shadowOf(settings).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        AppRun.controller(settings).resume();
     }
 
     @Test
@@ -43,5 +62,31 @@ public class SecuritySettingsTest {
         assertEquals(HomeControlMenuSecurityActivity.class, settings.getClass());
         settings.findViewById(R.id.ll_control_menu_comDev).performClick();
         AppRun.await("the sensor no longer a favourite", () -> "0".equals(favourite("SEC1")));
+    }
+
+    @Test
+    public void aRenamedSensorMovedToAnAreaKeepsBoth() throws Exception {
+        GatewayRun g = GatewayRun.start("GWS3", "014001");
+        g.subDevice("SEC9", "020108", 61, "Door sensor");
+        g.own("13900000209", "secret123");
+        long house = 700000 + AppRun.cloud().userId("13900000209");
+        AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}");
+        Activity main = AppRun.signIn("13900000209", "secret123");
+        g.announce();
+        GatewayRun.tile(main, "Door sensor").performLongClick();
+        Activity settings = AppRun.next(main);
+        Activity rename = child(settings, R.id.ll_control_menu_rename);
+        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Back door");
+        AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
+        AppRun.await("the rename screen closed", rename::isFinishing);
+        back(settings, rename);
+        Activity pick = child(settings, R.id.ll_control_menu_place);
+        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Study") != null);
+        ((View) AppRun.find(pick.getWindow().getDecorView(), "Study").getParent()).findViewById(R.id.item_areaSelect_content).performClick();
+        back(settings, pick);
+        AppRun.await("the area on screen", () -> "Study".contentEquals(((TextView) settings.findViewById(R.id.tv_control_menu_place)).getText()));
+        assertEquals("Back door", ((TextView) settings.findViewById(R.id.tv_control_menu_rename)).getText().toString());
+        assertEquals("Study", sub("SEC9").get("areaname").getAsString());
+        assertEquals("Back door", sub("SEC9").get("name").getAsString());
     }
 }

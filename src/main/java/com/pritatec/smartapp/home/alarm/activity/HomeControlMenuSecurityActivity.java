@@ -2,7 +2,7 @@
  * Shows and edits one sub-device looked up in the local database by the "fId" intent extra: its
  * name, its area, whether it is marked common, and whether an advanced-settings row appears. Each
  * edit is sent as a MiLinkSuperApi request, and the reply comes back through a HttpCallbackHelp
- * callback registered in initView. That callback updates the views and writes objSub back with
+ * callback registered in onResume. That callback updates the views and writes objSub back with
  * SQLiteHelpers.insertOrUpdateSubDevice. Pending values (upName, areaName, areaId, isCollection)
  * sit in fields between request and reply, so a reply commits whatever those fields hold when it
  * arrives. The advanced row depends on a per-model product JSON file, which is read from disk or
@@ -179,12 +179,17 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Registering these callbacks here lets the replies to every request sent from this screen
-        // reach it; the product-info callback is registered only when the JSON file must be
-        // fetched.
         setTitleLayout(R.layout.title_back_title);
         setContentLayout(R.layout.activity_home_control_menu);
         loadView();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registering on every resume lets the replies to every request sent from this screen
+        // reach it, also after the rename screen took them over; the product-info callback is
+        // registered only when the JSON file must be fetched.
         HttpCallbackHelp.getInstance().registHttpCallbackSetComm(this);
         HttpCallbackHelp.getInstance().registHttpCallbackUpDevice(this);
         HttpCallbackHelp.getInstance().registHttpCallbackModifyEndPointName(this);
@@ -443,13 +448,13 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
             //areaId=0表示删除区域房间，否则为修改区域房间
             showDoingDialog(getString(R.string.doingSubmit));
             // Area 0 sends a delete of the device's room area for deviceId. Any other area sends a
-            // modify with the stored device id, the stored name (not upName) and the new areaId.
+            // modify with the stored device id, the pending upName and the new areaId.
             if (areaId == 0) {
                 List<String> list = new ArrayList<>();
                 list.add(deviceId);
                 MiLinkSuperApi.requestDeleteDeviceRoomArea(list);
             } else {
-                MiLinkSuperApi.requestModifyEndPointName(objSub.getDevid(), objSub.getName(), areaId);
+                MiLinkSuperApi.requestModifyEndPointName(objSub.getDevid(), upName, areaId);
             }
             LogUtils.d("选中标签", "endpointId=" + objSub.getDevid() + "areaId=" + areaId + "objEnd.getName()" + objSub.getName());
         }

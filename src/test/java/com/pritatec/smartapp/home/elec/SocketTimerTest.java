@@ -4,6 +4,7 @@ import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,13 +12,14 @@ import com.pritatec.smartapp.home.elec.activity.HomeSocketControlTimer;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.publics.view.LoopView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: socket timers (HomeSocketControlTimer): a timer added on the socket comes back in the list. */
+/** Job: socket timers (HomeSocketControlTimer): a timer added on the socket comes back in the list, 06:45 marked morning. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketTimerTest {
     @After
@@ -36,9 +38,14 @@ public class SocketTimerTest {
         assertEquals(HomeSocketControlTimer.class, list.getClass());
         list.findViewById(R.id.iv_socket_timer_add).performClick();
         Activity setting = AppRun.next(list);
+        ((LoopView) setting.findViewById(R.id.lv_socket_time_settingHour)).setCurrentItem(6);
+        ((LoopView) setting.findViewById(R.id.lv_socket_time_settingMin)).setCurrentItem(45);
         setting.findViewById(R.id.tv_socket_time_setting_finish).performClick();
         AppRun.await("the timer on the socket", () -> !g.gw.getState(timers).isEmpty());
         RecyclerView rows = list.findViewById(R.id.rv_socket_timer);
         AppRun.await("the timer in the list", () -> rows.getAdapter().getItemCount() == 1);
+        TextView time = (TextView) SocketTimerEditTest.first(rows, R.id.item_socket_time_txt);
+        TextView period = (TextView) SocketTimerEditTest.first(rows, R.id.item_socket_timePeriod);
+        assertEquals("06:45 " + list.getString(R.string.am), time.getText() + " " + period.getText());
     }
 }

@@ -66,7 +66,7 @@ public class Adapter_BQA_SocketTimer extends BaseQuickAdapter<HashMap<String,Obj
         if(Integer.parseInt(hour) > 12){
             helper.itemSocketTimePeriod.setText(mContext.getResources().getString(R.string.pm));
         }else{
-            helper.itemSocketTimePeriod.setText(mContext.getResources().getString(R.string.pm));
+            helper.itemSocketTimePeriod.setText(mContext.getResources().getString(R.string.am));
         }
         helper.itemSocketTimeType.setText(dayofweek);
         helper.addOnClickListener(R.id.item_socket_time_img);

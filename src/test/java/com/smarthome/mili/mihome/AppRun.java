@@ -138,7 +138,20 @@ public final class AppRun {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
+        View unseen = unseen(root);
+        if (unseen != null) throw new AssertionError("a clickable view shows nothing (0 x 0): " + unseen);
         return root;
+    }
+
+    /** The first visible clickable view under this one that measures 0 x 0, which a person can neither see nor tap. */
+    private static View unseen(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.isClickable() && view.getWidth() == 0 && view.getHeight() == 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View v = unseen(((ViewGroup) view).getChildAt(i));
+            if (v != null) return v;
+        }
+        return null;
     }
 
     /** The first visible view under this one that shows the text (or null). */

@@ -1,6 +1,7 @@
 package com.smarthome.mili.mihome.family.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 /** Legal info → cancel the account; its own class (JVM): the cancelled session's late replies would reach a next sign-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h2000dp")
@@ -35,6 +38,8 @@ public class MineCancelAccountTest {
         MineJobsTest.mineTab(main).findViewById(R.id.ll_law_info).performClick();
         Activity legal = AppRun.next(main);
         assertEquals(LowInfoActivity.class, legal.getClass());
+        assertTrue(AppRun.texts(AppRun.laidOut(legal)).containsAll(
+                List.of("Use agreement", "Privacy policy", "Revoke authorization", "Cancel account", "Back")));
         AppRun.tap(legal.findViewById(R.id.fl_cancel_account));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         android.app.Dialog ask = ShadowDialog.getLatestDialog();

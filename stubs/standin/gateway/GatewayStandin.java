@@ -4,7 +4,8 @@
 // from that state; status changes, events and pairing sub-devices go to the observers of
 // /1.0/service/eventmsg and /1.0/service/discover. mdnsService() is the record the gateway advertises.
 // An upgrade fetches the firmware from its URL and checks the MD5; listenForWifi() hears Wi-Fi details sent as sound.
-// Its Bluetooth side: an unlock for a bound lock goes to the LockStandin with that MAC.
+// Its Bluetooth side: an unlock for a bound lock goes to the LockStandin with that MAC. online() is its cloud link
+// on the MQTT broker: commands to it and to its house (scene runs) are handled there too, its events go to Notify.
 package standin.gateway;
 
 import android.net.nsd.NsdServiceInfo;
@@ -23,6 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import io.fogcloud.fog_mqtt.api.MQTT;
+import io.fogcloud.fog_mqtt.helper.ListenDeviceCallBack;
+import io.fogcloud.fog_mqtt.helper.ListenDeviceParams;
 
 import org.eclipse.californium.core.CoapResource;
 import org.eclipse.californium.core.CoapServer;
@@ -51,6 +58,13 @@ public final class GatewayStandin {
     private final Map<String, JsonObject> devsets = new LinkedHashMap<>();
     private final Service eventmsg = new Service("eventmsg"), discover = new Service("discover");
     private boolean meshOpen;
+    private MQTT cloud;
+    private String notify;
+    private final ExecutorService uplink = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "gateway-uplink");
+        t.setDaemon(true);
+        return t;
+    });
 
     public static GatewayStandin start(int port, String devId, String modelId) {
         GatewayStandin standin = new GatewayStandin(port, devId, modelId);
@@ -83,6 +97,40 @@ public final class GatewayStandin {
 
     public void stop() {
         server.destroy();
+        uplink.shutdown();
+    }
+
+    /**
+     * Connects to the MQTT broker host:port as the cloud link of a gateway bound to house: commands on its own Ctrl
+     * topic and on the house's (app/+/RoomKey/house/Ctrl, where the app sends scene runs) are handled as CoAP posts
+     * are; answers and the eventmsg pushes go to its Notify topic (app/protocol/modelid/devid/Notify).
+     */
+    public void online(String host, String port, String app, String protocol, long house) {
+        MQTT link = new MQTT(null);
+        ListenDeviceParams params = new ListenDeviceParams();
+        params.host = host;
+        params.port = port;
+        params.userName = params.clientID = getDevId();
+        link.startMqtt(params, new ListenDeviceCallBack() {
+            @Override
+            public void onDeviceStatusReceived(int status, String msg) {
+                if (status != 4200) return;
+                List<Dev> changed = new ArrayList<>();
+                JsonObject answer = serve(JsonParser.parseString(msg).getAsJsonObject().get("payload").getAsString(), changed);
+                if (answer != null) link.publish(notify, answer.toString(), 0, false, null);
+                for (Dev dev : changed) report(dev);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        synchronized (this) {
+            notify = app + "/" + protocol + "/" + str(gateway.info, "modelid") + "/" + getDevId() + "/Notify";
+            cloud = link;
+        }
+        link.subscribe(app + "/+/+/" + getDevId() + "/Ctrl", 0, null);
+        link.subscribe(app + "/+/RoomKey/" + house + "/Ctrl", 0, null);
     }
 
     public String getHost() {
@@ -226,6 +274,11 @@ public final class GatewayStandin {
     }
 
     // ---------------------------------------------------------------- commands
+
+    /** One {"cmd","data"} request from CoAP or the cloud link; the devices it changes report after the answer. */
+    private synchronized JsonObject serve(String request, List<Dev> changed) {
+        return handle(JsonParser.parseString(request).getAsJsonObject(), changed);
+    }
 
     private JsonObject handle(JsonObject req, List<Dev> changed) {
         String cmd = str(req, "cmd");
@@ -642,6 +695,10 @@ public final class GatewayStandin {
                 pushed.add(message.toString());
             }
             changed();
+            synchronized (GatewayStandin.this) {
+                MQTT link = cloud;
+                if (this == eventmsg && link != null) uplink.execute(() -> link.publish(notify, message.toString(), 0, false, null));
+            }
         }
 
         @Override
@@ -662,10 +719,7 @@ public final class GatewayStandin {
             JsonObject response;
             List<Dev> changed = new ArrayList<>();
             try {
-                JsonObject req = JsonParser.parseString(exchange.getRequestText()).getAsJsonObject();
-                synchronized (GatewayStandin.this) {
-                    response = handle(req, changed);
-                }
+                response = serve(exchange.getRequestText(), changed);
             } catch (RuntimeException e) {
                 exchange.respond(ResponseCode.BAD_REQUEST);
                 return;

@@ -17,15 +17,6 @@ import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.MiConfig;
 import com.pritatec.milink.thing.client.MiClientProxy;
 
-import io.fogcloud.fog_mqtt.api.MQTT;
-import io.fogcloud.fog_mqtt.helper.ListenDeviceCallBack;
-import io.fogcloud.fog_mqtt.helper.ListenDeviceParams;
-
-import org.eclipse.californium.core.CoapClient;
-import org.eclipse.californium.core.CoapHandler;
-import org.eclipse.californium.core.CoapResponse;
-import org.eclipse.californium.core.coap.MediaTypeRegistry;
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNsdManager;
@@ -41,8 +32,8 @@ import standin.gateway.GatewayStandin;
  * report the device's value. {@code own(phone, pwd)} makes the cloud stand-in hold the gateway in a house of that
  * account, so the sync after {@code AppRun.signIn(phone, pwd)} stores it; {@code announce()} then waits for the app's
  * gateway cache, advertises the stand-in through Robolectric's NsdManager as mDNS would (CoAP commands reach it) and
- * links it to the app's MQTT broker as the gateway's cloud link (writes go MQTT-first; answers and status reports come
- * back on Notify). {@code tile(main, name)} opens the Room tab and gives the device tile showing that name
+ * brings the stand-in's cloud link up on the app's MQTT broker, bound to its house (writes go MQTT-first, scene runs go
+ * to the house; answers and status reports come back on Notify). {@code tile(main, name)} opens the Room tab and gives the device tile showing that name
  * (performClick / performLongClick). Use one sign-in per test class (the SDK and EventBus keep state per JVM).
  * Typical use: {@code GatewayRun g = GatewayRun.start("GW01", "014001"); String lamp = g.endpoint("1", 20, "0", "Lamp");
  * g.own(phone, pwd); Activity main = AppRun.signIn(phone, pwd); g.announce(); GatewayRun.tile(main, "Lamp").performClick();}
@@ -174,47 +165,8 @@ public final class GatewayRun {
         for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
         for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
         AppRun.await("the gateway's address", () -> MiLinkCache.getInstance().getNetDevice(devId).getIpAddr() != null);
-        online();
-    }
-
-    /** The gateway's cloud link: Ctrl posts on the app's MQTT broker go to the stand-in, its answers and events come back on Notify. */
-    private void online() {
-        String base = "coap://" + gw.getHost() + ":" + gw.getPort() + "/1.0/service/";
-        String notify = MiConfig.getInstance().getAppId() + "/" + MiConfig.getInstance().getProtocol() + "/"
-                + dev.get("modelid").getAsString() + "/" + gw.getDevId() + "/Notify";
-        MQTT link = new MQTT(RuntimeEnvironment.getApplication());
-        ListenDeviceParams params = new ListenDeviceParams();
-        params.host = System.getProperty("milink.mqtt.host");
-        params.port = "11883";
-        params.userName = gw.getDevId();
-        params.clientID = gw.getDevId();
-        link.startMqtt(params, new ListenDeviceCallBack() {
-            @Override
-            public void onDeviceStatusReceived(int status, String msg) {
-                if (status != 4200) return;
-                try {
-                    CoapResponse r = new CoapClient(base + "ctrl").post(new JSONObject(msg).getString("payload"), MediaTypeRegistry.APPLICATION_JSON);
-                    if (r != null && !r.getResponseText().isEmpty()) link.publish(notify, r.getResponseText(), 0, false, null);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
-        link.subscribe(MiConfig.getInstance().getAppId() + "/+/+/" + gw.getDevId() + "/Ctrl", 0, null);
-        new CoapClient(base + "eventmsg").observe(new CoapHandler() {
-            @Override
-            public void onLoad(CoapResponse r) {
-                if (!r.getResponseText().isEmpty()) link.publish(notify, r.getResponseText(), 0, false, null);
-            }
-
-            @Override
-            public void onError() {
-            }
-        });
+        gw.online(System.getProperty("milink.mqtt.host"), "11883", MiConfig.getInstance().getAppId(), MiConfig.getInstance().getProtocol(),
+                dev.get("room_uid").getAsLong());
     }
 
     /** The tile of the Room tab's device grid that shows this name (the tab is opened first). */

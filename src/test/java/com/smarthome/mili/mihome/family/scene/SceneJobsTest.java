@@ -51,7 +51,6 @@ public class SceneJobsTest {
         SceneRun.lights(g.gw.getDevId());
         FragmentActivity main = signIn(phone);
         g.announce();
-        SceneRun.houseLink(g, 700000 + AppRun.cloud().userId(phone));
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
         assertEquals(SceneMineList.class, list.getClass());

@@ -26,34 +26,6 @@ final class SceneRun {
         }
     }
 
-    /** The gateway also listens on its house's scene topic (scene runs are sent to the house, not to one gateway). */
-    static void houseLink(com.smarthome.mili.mihome.GatewayRun g, long house) {
-        String ctrl = "coap://" + g.gw.getHost() + ":" + g.gw.getPort() + "/1.0/service/ctrl";
-        io.fogcloud.fog_mqtt.api.MQTT link = new io.fogcloud.fog_mqtt.api.MQTT(org.robolectric.RuntimeEnvironment.getApplication());
-        io.fogcloud.fog_mqtt.helper.ListenDeviceParams params = new io.fogcloud.fog_mqtt.helper.ListenDeviceParams();
-        params.host = System.getProperty("milink.mqtt.host");
-        params.port = "11883";
-        params.userName = g.gw.getDevId() + "-house";
-        params.clientID = g.gw.getDevId() + "-house";
-        link.startMqtt(params, new io.fogcloud.fog_mqtt.helper.ListenDeviceCallBack() {
-            @Override
-            public void onDeviceStatusReceived(int status, String msg) {
-                if (status != 4200) return;
-                try {
-                    new org.eclipse.californium.core.CoapClient(ctrl).post(new org.json.JSONObject(msg).getString("payload"),
-                            org.eclipse.californium.core.coap.MediaTypeRegistry.APPLICATION_JSON);
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
-        link.subscribe(com.pritatec.milink.thing.MiConfig.getInstance().getAppId() + "/+/RoomKey/" + house + "/Ctrl", 0, null);
-    }
-
     static View tab(FragmentActivity main, int radio) {
         main.findViewById(radio).performClick();
         ViewPager pager = main.findViewById(R.id.main_viewPager);

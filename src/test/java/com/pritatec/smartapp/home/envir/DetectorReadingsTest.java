@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: environment detector readings and history chart (HomeDetectorControl) from the cloud's readings (0.01 C). */
+/** Job: environment detector's live reading and history chart (HomeDetectorControl) from the cloud's readings (0.01 C). */
 @RunWith(RobolectricTestRunner.class)
 public class DetectorReadingsTest {
     @After
@@ -38,10 +38,11 @@ public class DetectorReadingsTest {
     }
 
     @Test
-    public void dayChartShowsTheAverageHighAndLowOfTheReadings() throws Exception {
+    public void theCardShowsTheLiveReadingAndTheDayChartTheAverageHighAndLow() throws Exception {
         GatewayRun g = GatewayRun.start("GWE1", "014001");
         g.subDevice("ENV1", "020301", 0, "Air detector");
-        String temp = g.endpoint("ENV1", "1", 81, "25", "Room temperature");
+        // the temperature as the detector reports it: capacity key 107, key type 305 (EnvirStatus)
+        String temp = g.endpoint("ENV1", "107", 305, 81, "2500", "Room temperature");
         long now = System.currentTimeMillis() / 1000;
         AppRun.cloud().addReading(temp, now - 1, 3100);
         AppRun.cloud().addReading(temp, now - 1, 1900);
@@ -51,6 +52,8 @@ public class DetectorReadingsTest {
         GatewayRun.tile(main, "Room temperature").performLongClick();
         Activity screen = AppRun.next(main);
         assertEquals(HomeDetectorControl.class, screen.getClass());
+        g.gw.setState(temp, "2612");
+        AppRun.await("the live reading on the card", () -> AppRun.texts(screen).contains("26  ℃"));
         screen.findViewById(R.id.tv_home_detector_day).performClick();
         AppRun.await("31, 25 and 19 on the chart", () -> chart(screen).containsAll(List.of(31f, 25f, 19f)));
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calverex.smart.android.device.bean.MultiControlBean;
@@ -16,6 +17,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.db.dao.TyDeviceDao;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceSettingActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceUpdateActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainRoomFragment;
 import com.pritatec.smartapp.home.tuya.fragment.TyMultiControlDeviceFragment;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
@@ -75,10 +77,16 @@ public class TuyaDeviceSettingsTest extends TyScreens {
     }
 
     @Test
-    public void sharingADeviceAddsTheOtherAccountToTheHome() throws Exception {
+    public void sharingADeviceFromItsPanelsMoreEntryAddsTheOtherAccountToTheHome() throws Exception {
         Activity main = TyRun.signIn("13913003304", "secret123");
         ThingHomeSdk.registerUser("13913003314", MD5Utils.toMD5String("other123").toLowerCase());
-        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913003304");
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.await("the lamp in the room tab", () -> TyRun.listTexts(main).contains("Lamp"));
+        ((View) withText(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Lamp").getParent()).performClick();
+        Activity panel = AppRun.next(main);
+        tap(panel, "More");
+        Activity settings = AppRun.next(panel);
+        assertEquals(TyDeviceSettingActivity.class, settings.getClass());
         settings.findViewById(R.id.const_device_share).performClick();
         Activity share = AppRun.next(settings);
         share.findViewById(R.id.title_right).performClick();

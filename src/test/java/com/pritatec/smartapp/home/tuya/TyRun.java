@@ -12,6 +12,7 @@ import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.tuya.sdk.TuyaApi;
+import com.pritatec.smartapp.home.tuya.sdk.TuyaServiceManager;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
@@ -101,12 +102,13 @@ final class TyRun {
     /**
      * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the statics that
      * outlive Robolectric's fresh Application (the main screen's data-request flag, whose answer starts the Tuya login;
-     * the once-per-process SDK start; the login manager); AppRun.closeAll resets the rest.
+     * the once-per-process SDK start and the SDK services it keeps; the login manager); AppRun.closeAll resets the rest.
      */
     static void signOut() {
         if (ReflectionHelpers.getStaticField(TyLoginManager.class, "mInstance") != null) TyLoginManager.getInstance().handleLogOut();
         MainActivityBase.isRequest = false;
         TuyaApi.isInit = false;
+        for (java.lang.reflect.Field service : TuyaServiceManager.class.getDeclaredFields()) ReflectionHelpers.setStaticField(service, null);
         ReflectionHelpers.setStaticField(TyLoginManager.class, "mInstance", null);
     }
 

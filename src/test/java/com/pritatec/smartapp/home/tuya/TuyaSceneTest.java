@@ -16,9 +16,7 @@ import android.widget.TimePicker;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.scene.SceneBean;
 import com.calverex.smart.home.sdk.bean.scene.SceneCondition;
-import com.calverex.smart.home.sdk.bean.scene.SceneTask;
 import com.calverex.smart.home.sdk.bean.scene.condition.rule.Rule;
-import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.scene.condition.timer.TimerActivity;
 import com.calverex.smart.scene.condition.timer.TimerViewModel;
 import com.pritatec.smartapp.home.tuya.activity.TySceneListActivity;
@@ -38,19 +36,18 @@ import java.util.HashMap;
 @RunWith(RobolectricTestRunner.class)
 public class TuyaSceneTest extends TyScreens {
     @Test
-    public void aSceneCreatedRunsFromTheSceneListAndSwitchesItsDevice() throws Exception {
+    public void aSceneMadeInTheEditorRunsFromTheSceneListAndSwitchesItsDevice() throws Exception {
         Activity main = TyRun.signIn("13913001308", "secret123");
-        HashMap<String, Object> on = new HashMap<>();
-        on.put("1", true);
-        ArrayList<SceneTask> tasks = new ArrayList<>();
-        tasks.add(com.pritatec.smartapp.home.tuya.sdk.SceneManager.getInstance().createDpTask("lamp13913001308", on));
-        com.pritatec.smartapp.home.tuya.sdk.SceneManager.getInstance().createScene("Lights on", "", tasks, new IThingResultCallback<SceneBean>() {
-            public void onSuccess(SceneBean s) { }
-            public void onError(String code, String message) { }
-        });
-        AppRun.await("the scene in the cloud", () -> ThingHomeSdk.scenes.values().stream().anyMatch(s -> "Lights on".equals(s.name)));
         Activity scenes = open(main, TySceneListActivity.class);
-        AppRun.await("the scene in the list", () -> AppRun.texts(scenes).contains("Lights on"));
+        AppRun.tap(scenes.findViewById(R.id.img_add_scene));
+        Intent ask = shadowOf(scenes).peekNextStartedActivity();
+        Activity editor = AppRun.next(scenes);
+        ((TextView) editor.findViewById(android.R.id.edit)).setText("Lights on");
+        withText(editor.getWindow().getDecorView(), "Lamp Switch ON").performClick();
+        tap(editor, "Save");
+        AppRun.await("the editor done", editor::isFinishing);
+        shadowOf(scenes).receiveResult(ask, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        AppRun.await("the scene in the list", () -> TyRun.listTexts(scenes).contains("Lights on"));
         View item = withText(scenes.getWindow().getDecorView(), "Lights on");
         ((View) item.getParent()).findViewById(R.id.item_home_scene_bg).performClick();
         AppRun.await("the lamp switched on", () -> Boolean.TRUE.equals(ThingHomeSdk.devices.get("lamp13913001308").dps.get("1")));

@@ -379,30 +379,30 @@ final class CloudHome {
             long now = time(text(f, "currenttime"), System.currentTimeMillis() / 1000);
             boolean avg = r.path.endsWith("Envir");
             JsonObject out = new JsonObject();
-            int[] fields = {Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR};
+            // a series per hour (day), per day (month) or per month (year), newest first, up to the
+            // current one: the last 24 hours, the days since this date last month, the last 12 months;
+            // "[x|value,...]", environment values as "x|avg|min|max"
+            int[] steps = {Calendar.HOUR_OF_DAY, Calendar.DAY_OF_MONTH, Calendar.MONTH};
+            int[] spans = {Calendar.DAY_OF_MONTH, Calendar.MONTH, Calendar.YEAR};
             String[] names = {"day", "month", "year"};
             for (int i = 0; i < 3; i++) {
-                Calendar c = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                Calendar c = Calendar.getInstance();
                 c.setTimeInMillis(now * 1000);
-                c.set(Calendar.HOUR_OF_DAY, 0);
                 c.set(Calendar.MINUTE, 0);
                 c.set(Calendar.SECOND, 0);
-                if (i > 0) c.set(Calendar.DAY_OF_MONTH, 1);
-                if (i > 1) c.set(Calendar.MONTH, 0);
-                // a series per hour (day), per day (month) or per month (year): "[x|value,...]",
-                // environment values as "x|avg|min|max"
-                int[] steps = {Calendar.HOUR_OF_DAY, Calendar.DAY_OF_MONTH, Calendar.MONTH};
-                long end = c.getTimeInMillis();
-                c.add(fields[i], 1);
-                long stop = c.getTimeInMillis();
-                c.setTimeInMillis(end);
+                if (i > 0) c.set(Calendar.HOUR_OF_DAY, 0);
+                if (i > 1) c.set(Calendar.DAY_OF_MONTH, 1);
+                Calendar first = (Calendar) c.clone();
+                first.add(spans[i], -1);
+                first.add(steps[i], 1);
                 StringBuilder series = new StringBuilder("[");
-                for (int x = 1; c.getTimeInMillis() < stop; x++) {
+                for (; !c.before(first); c.add(steps[i], -1)) {
                     long from = c.getTimeInMillis() / 1000;
-                    c.add(steps[i], 1);
-                    long to = c.getTimeInMillis() / 1000 - 1;
-                    if (x > 1) series.append(',');
-                    series.append(i == 0 ? x - 1 : x).append('|').append(fmt(sum(s, ep, from, to, avg)));
+                    Calendar next = (Calendar) c.clone();
+                    next.add(steps[i], 1);
+                    long to = next.getTimeInMillis() / 1000 - 1;
+                    if (series.length() > 1) series.append(',');
+                    series.append(c.get(steps[i]) + (i == 2 ? 1 : 0)).append('|').append(fmt(sum(s, ep, from, to, avg)));
                     if (avg) series.append('|').append(fmt(extreme(s, ep, from, to, -1))).append('|').append(fmt(extreme(s, ep, from, to, 1)));
                 }
                 out.addProperty(names[i], series.append(']').toString());

@@ -10,12 +10,15 @@ import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.pritatec.smartapp.home.elec.activity.HomeSocketControlPower;
+
+import java.util.Calendar;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: socket electricity statistics (HomeSocketControlPower): today from the cloud readings. */
+/** Job: socket electricity statistics (HomeSocketControlPower): today from the cloud readings, the month's range ending today. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketStatisticsTest {
     @After
@@ -36,5 +39,9 @@ public class SocketStatisticsTest {
         assertEquals(HomeSocketControlPower.class, stats.getClass());
         TextView today = stats.findViewById(R.id.tv_socket_power_todayNum);
         AppRun.await("12.34 today", () -> "12.34".contentEquals(today.getText()));
+        Calendar c = Calendar.getInstance();
+        String todayEnd = "-" + (c.get(Calendar.MONTH) + 1) + stats.getString(R.string.month) + c.get(Calendar.DATE) + stats.getString(R.string.day);
+        TextView range = stats.findViewById(R.id.tv_socket_power_TBtitle);
+        AppRun.await("the month's range ending today", () -> range.getText().toString().endsWith(todayEnd));
     }
 }

@@ -9,13 +9,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TimeZone;
 
 import static standin.cloud.CloudStandin.*;
 import static standin.cloud.CloudTables.*;
@@ -393,8 +390,6 @@ final class CloudDevices {
                 s.addReading(epId, now, Double.parseDouble(text(ep, "value")));
             } catch (NumberFormatException ignored) {
             }
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
             JsonObject ev = new JsonObject();
             ev.addProperty("uid", r.uid);
             ev.addProperty("device_id", devid);
@@ -403,7 +398,7 @@ final class CloudDevices {
             ev.addProperty("event_type", text(ep, "devtype"));
             ev.addProperty("key", text(ep, "key"));
             ev.addProperty("content", text(ep, "value"));
-            ev.addProperty("time", f.format(new Date(now * 1000)));
+            ev.addProperty("time", now);
             s.t.add("events", "id", ev);
             return JsonNull.INSTANCE;
         });

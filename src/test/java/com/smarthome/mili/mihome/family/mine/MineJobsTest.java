@@ -128,8 +128,9 @@ public class MineJobsTest {
         String phone = "13822220007";
         AppRun.account(phone, PWD);
         long uid = AppRun.cloud().userId(phone);
+        long sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-01 10:07").getTime() / 1000;
         AppRun.cloud().seed("events", "{\"uid\":" + uid + ",\"event_type\":\"3\",\"eventtype\":3,\"dou_name\":\"Kitchen sensor\","
-                + "\"content\":\"Smoke in kitchen\",\"time\":\"2026-12-01 10:00:00\"}");
+                + "\"content\":\"Smoke in kitchen\",\"time\":" + sent + "}");
         FragmentActivity main = signIn(phone);
         Activity news = AppRun.open(new Intent(main, NewsDevice.class));
         AppRun.await("the event", () -> {
@@ -138,6 +139,7 @@ public class MineJobsTest {
             root.layout(0, 0, 1080, 4000);
             return AppRun.texts(news).toString().contains("Smoke in kitchen");
         });
+        assertTrue(AppRun.texts(news).toString(), AppRun.texts(news).containsAll(java.util.List.of("2026.12.01", "10:07")));
     }
 
     static FragmentActivity signIn(String phone) throws Exception {

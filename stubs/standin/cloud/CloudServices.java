@@ -233,14 +233,16 @@ final class CloudServices {
         s.on("ezviz/queryAlarmEvent", r -> {
             List<JsonObject> mine = s.t.find("ezviz_devices", d -> num(d, "uid") == r.uid);
             List<JsonObject> alarms = s.t.find("ezviz_alarms", a -> mine.stream().anyMatch(d -> is(a, "deviceSerial", text(d, "device_serial"))));
-            int start = (int) num(r.b(), "pageStart"), size = num(r.b(), "pageSize") > 0 ? (int) num(r.b(), "pageSize") : 10;
+            // newest first, pages counted from 1
+            alarms.sort((a, b) -> Long.compare(CloudHome.time(text(b, "alarmTime"), 0), CloudHome.time(text(a, "alarmTime"), 0)));
+            int start = (int) Math.max(1, num(r.b(), "pageStart")), size = num(r.b(), "pageSize") > 0 ? (int) num(r.b(), "pageSize") : 10;
             JsonObject page = new JsonObject();
             page.addProperty("page", start);
             page.addProperty("size", size);
             page.addProperty("total", alarms.size());
             JsonObject out = new JsonObject();
             out.add("page", page);
-            out.add("data", list(alarms.subList(Math.min(alarms.size(), start * size), Math.min(alarms.size(), (start + 1) * size))));
+            out.add("data", list(alarms.subList(Math.min(alarms.size(), (start - 1) * size), Math.min(alarms.size(), start * size))));
             return out;
         });
         s.on("tuya/accountRegister", r -> {

@@ -34,6 +34,7 @@ import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.MineGalleryActivity;
 import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
+import com.smarthome.mili.mihome.family.activity.NewsDevice;
 import com.smarthome.mili.mihome.family.activity.SkimNativePictureActivity;
 import com.smarthome.mili.mihome.family.activity.SkimNativeVideoActivity;
 import com.smarthome.mili.mihome.family.fragment.MainRoom;
@@ -332,9 +333,32 @@ public class EzvizJobsTest {
         at.add(Calendar.DAY_OF_MONTH, -1);
         at.set(Calendar.HOUR_OF_DAY, 10);
         at.set(Calendar.MINUTE, 5);
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(at.getTime());
-        Activity alarm = AppRun.open(new Intent(main, EzvizAlertMsgActivity.class).putExtra("deviceName", "Garage")
-                .putExtra("deviceSerial", "C61234505").putExtra("picUrl", picture).putExtra("alartTime", time));
+        at.set(Calendar.SECOND, 0);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        String time = format.format(at.getTime());
+        AppRun.cloud().seed("event_types", "{\"event_type\":\"3\",\"event_name\":\"Alarms\"}");
+        for (int i = 20; i >= 0; i--) { // 21 alarms a minute apart, oldest (09:45) first
+            Calendar t = (Calendar) at.clone();
+            t.add(Calendar.MINUTE, -i);
+            AppRun.cloud().seed("ezviz_alarms", "{\"deviceSerial\":\"C61234505\",\"alarmName\":\"Garage\",\"desc\":\"Motion\","
+                    + "\"alarmTime\":\"" + format.format(t.getTime()) + "\",\"alarmPicUrl\":\"" + picture + "\"}");
+        }
+        Activity news = AppRun.open(new Intent(main, NewsDevice.class));
+        View list = news.findViewById(R.id.rv_news_device_list);
+        List<View> rows = new ArrayList<>();
+        AppRun.await("the first page of alarms", () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 20000);
+            rows.clear();
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++)
+                if (((ViewGroup) list).getChildAt(i).findViewById(R.id.tv_item_new_device_time) != null) rows.add(((ViewGroup) list).getChildAt(i));
+            return rows.size() == 20;
+        });
+        assertEquals("10:05", ((TextView) rows.get(0).findViewById(R.id.tv_item_new_device_time)).getText().toString());
+        assertEquals("09:46", ((TextView) rows.get(19).findViewById(R.id.tv_item_new_device_time)).getText().toString());
+        rows.get(0).findViewById(R.id.tv_item_new_device_content).performClick();
+        Activity alarm = AppRun.next(news);
+        assertEquals(EzvizAlertMsgActivity.class, alarm.getClass());
         assertTrue(AppRun.texts(alarm).contains(time));
         View preview = alarm.findViewById(R.id.tv_skim_video);
         AppRun.await("the clip preview offered", preview::isEnabled);

@@ -173,6 +173,8 @@ final class CloudServices {
             f.addProperty("face_url", s.storeFile(text(r.p, "file_face"), "face"));
             f.addProperty("credential_url", s.storeFile(text(r.p, "file_idcard"), "idcard"));
             f.addProperty("face_reg", 1);
+            f.addProperty("id_verify", 0); // the property has yet to verify the person, who can be deleted
+            f.addProperty("can_del", "1");
             f.addProperty("uid", r.uid);
             s.t.add("persons", "proprietor_id", f);
             return JsonNull.INSTANCE;

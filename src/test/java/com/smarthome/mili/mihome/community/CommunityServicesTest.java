@@ -111,6 +111,10 @@ public class CommunityServicesTest {
         assertEquals(String.valueOf(CommunityRun.COMMUNITY), person.get("community_id").getAsString());
         assertTrue(person.get("face_url").getAsString().contains("/files/face-"));
         assertTrue(person.get("credential_url").getAsString().contains("/files/idcard-"));
+        done.findViewById(R.id.tv_back).performClick();
+        AppRun.tap(area.findViewById(R.id.ll_mine_myface_renzheng));
+        Activity members = AppRun.next(area);
+        AppRun.await("the member listed", () -> AppRun.texts(AppRun.laidOut(members)).contains(members.getString(R.string.name1) + "Li Lei"));
     }
 
     /** Taps a photo slot; the camera screen takes the picture and hands it back. */

@@ -141,6 +141,13 @@ final class CloudDevices {
                 removeById(data, text(ep.getAsJsonObject(), "id"));
                 JsonObject copy = ep.getAsJsonObject().deepCopy();
                 if (!copy.has("areaid")) copy.addProperty("areaid", 0); // a new endpoint is in no area yet
+                // a new remote (infrared control) is a real device of category 4: neither a sensor, detector
+                // or lock (8-10, which automations leave out as actions) nor a switch-like 1-3/99 whose
+                // values the app reads as hex numbers
+                if (!copy.has("categoryType") && is(copy, "ctrl_dev_type", "1")) {
+                    copy.addProperty("categoryType", "4");
+                    copy.addProperty("realdev", "1");
+                }
                 data.add(copy);
             }
         }

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs of the infrared part: a set-top box added through city and operator, an AC matched by plan, an AC key picked as an automation's action. */
+/** Jobs of the infrared part: a set-top box added through city and operator (then offered to an automation), an AC matched by plan, an AC key picked as an automation's action. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredAddJobsTest {
     @After
@@ -71,6 +71,12 @@ public class InfraredAddJobsTest {
         JsonObject stored = IrRun.endpoint("IRS1", stb.getIntent().getStringExtra("mDeviceName"));
         assertEquals(55, stored.get("devtype").getAsInt());
         assertTrue(AppRun.texts(IrRun.list("IRS1", 1)).contains(stb.getIntent().getStringExtra("mDeviceName")));
+        Activity auto = AppRun.open(new Intent(stb, AutoAddActivity.class).putExtra("type", "add")
+                .putExtra("roomId", UserCache.getRoomId() + "").putExtra("index", "1"));
+        Activity pick = opened(auto, auto.findViewById(R.id.add_auto_ll_result));
+        pick.findViewById(R.id.tv_auto_dev_dev).performClick();
+        laidOut(pick.getWindow().getDecorView());
+        assertTrue(AppRun.texts(pick).contains(stb.getIntent().getStringExtra("mDeviceName")));
     }
 
     @Test
@@ -110,11 +116,9 @@ public class InfraredAddJobsTest {
     @Test
     public void acModeKeyPickedForAnAutomationComesBackAsItsAction() throws Exception {
         GatewayRun g = IrRun.hub("IRS3", "13900002003", "pw2003", new String[]{"1", "40", "50211", "Hall AC", "0001190000"});
-        // as the cloud files an added IR remote: infrared control, with a device category (the hub too)
+        // as the cloud files an added IR remote: infrared control, with a device category
         IrRun.endpoint("IRS3", "Hall AC").addProperty("ctrl_dev_type", "1");
         IrRun.endpoint("IRS3", "Hall AC").addProperty("categoryType", "4");
-        for (JsonObject d : AppRun.cloud().rows("devices"))
-            if ("IRS3".equals(d.get("devid").getAsString())) d.getAsJsonObject("dev").addProperty("categoryType", "99");
         Activity main = IrRun.signIn("13900002003", "pw2003");
         g.announce();
         String acId = IrRun.endpoint("IRS3", "Hall AC").get("id").getAsString();

@@ -37,6 +37,8 @@ final class IrRun {
             for (String[] r : remotes) g.endpoint(r[0], Integer.parseInt(r[1]), r.length > 4 ? r[4] : "0", r[3]);
             g.own(phone, pwd);
             for (String[] r : remotes) endpoint(devId, r[3]).addProperty("remoteid", r[2]);
+            for (JsonObject d : AppRun.cloud().rows("devices")) // the hub's category, as the cloud files it
+                if (devId.equals(d.get("devid").getAsString())) d.getAsJsonObject("dev").addProperty("categoryType", "99");
             return g;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -85,6 +85,12 @@ final class CloudHome {
                 room.addProperty("roomphoto", "");
                 room.add("members", new JsonArray());
                 s.t.add("rooms", "room_uid", room);
+                for (int i = 1; i <= 3; i++) { // a new house holds its three built-in scenes, index 1-3
+                    JsonObject sc = new JsonObject();
+                    sc.addProperty("name", "Scene " + i);
+                    sc.addProperty("scene_index", i);
+                    addScene(s, r.uid, num(room, "room_uid"), sc);
+                }
                 currentRoom(s, r.uid);
             }
             JsonObject out = new JsonObject();

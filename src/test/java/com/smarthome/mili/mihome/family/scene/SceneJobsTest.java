@@ -13,15 +13,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
-import com.pritatec.smartapp.main.cache.UserCache;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
-import com.smarthome.mili.mihome.family.activity.SceneDetial;
 import com.smarthome.mili.mihome.family.activity.SceneDevManager;
 import com.smarthome.mili.mihome.family.activity.SceneDevSelect;
 import com.smarthome.mili.mihome.family.activity.SceneMineList;
-import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -98,25 +95,35 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void sceneIsRenamedMarkedCommonAndDeleted() throws Exception {
+    public void firstSceneOfANewHouseIsRenamedMarkedCommonAndDeleted() throws Exception {
         String phone = "13833330002";
-        GatewayRun g = GatewayRun.start("GWS002", "014001");
-        g.endpoint("1", 20, "0", "Lamp");
-        g.own(phone, PWD);
-        SceneRun.lights(g.gw.getDevId());
-        long uid = AppRun.cloud().userId(phone), house = 700000 + uid;
-        AppRun.cloud().seed("scenes", "{\"name\":\"Dinner\",\"scene_index\":7,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + house
-                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[]}");
         FragmentActivity main = signIn(phone);
-        // the app has stored the house's scenes from its start-up sync
-        AppRun.await("the scene stored", () -> SQLiteHelpers.getSceneForRoomId(main, UserCache.getRoomId()).stream()
-                .anyMatch(sc -> "Dinner".equals(sc.getName())));
+        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myFamily).performClick();
+        Activity houses = AppRun.next(main);
+        AppRun.tap(houses.findViewById(R.id.tv_family_mangent_create));
+        Intent named = shadowOf(houses).peekNextStartedActivity();
+        Activity houseName = AppRun.next(houses);
+        ((TextView) houseName.findViewById(R.id.et_input_txt)).setText("Flat");
+        houseName.findViewById(R.id.tv_input_save).performClick();
+        shadowOf(houses).receiveResult(named, shadowOf(houseName).getResultCode(), shadowOf(houseName).getResultIntent());
+        AppRun.await("the new house", () -> AppRun.texts(houses).contains("Flat"));
+        long uid = AppRun.cloud().userId(phone), house = AppRun.cloud().rows("rooms").stream()
+                .filter(r -> r.get("roomname").getAsString().equals("Flat")).findFirst().get().get("room_uid").getAsLong();
+        // the person's gateway with a lamp, in the new house; the app is opened again
+        AppRun.cloud().seed("devices", "{\"devid\":\"GWS002\",\"owners\":[" + uid + "],\"rooms\":{\"" + uid + "\":" + house + "},"
+                + "\"dev\":{\"devid\":\"GWS002\",\"name\":\"Hub\",\"modelid\":\"014001\",\"status\":1,\"realdev\":\"1\",\"categoryType\":\"99\",\"room_uid\":" + house + "},"
+                + "\"endpointlist\":{\"fid\":\"GWS002\",\"data\":[{\"id\":\"GWS002_1\",\"devtype\":20,\"key\":\"1\",\"name\":\"Lamp\",\"value\":\"0\","
+                + "\"realdev\":\"1\",\"categoryType\":\"1\",\"areaid\":0}]},\"subdev\":[]}");
+        AppRun.closeAll();
+        main = (FragmentActivity) AppRun.next(AppRun.launch());
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
-        AppRun.await("the scene listed", () -> AppRun.find(AppRun.laidOut(list), "Dinner") != null);
-        AppRun.find(list.getWindow().getDecorView(), "Dinner");
-        String id = scene("Dinner").get("id").getAsString();
-        Activity detail = AppRun.open(new Intent(list, SceneDetial.class).putExtra("id", id).putExtra("roomid", house + ""));
+        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
+        Activity detail = AppRun.next(list);
+        Dialog first = ShadowDialog.getLatestDialog();
+        ((TextView) first.findViewById(R.id.dialog_input_edtxt)).setText("Dinner");
+        first.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the scene in the cloud", () -> scene("Dinner") != null);
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));

@@ -190,6 +190,8 @@ final class CloudDevices {
         d.getAsJsonObject("rooms").addProperty(String.valueOf(r.uid), room);
         if (first) dev.addProperty("room_uid", room);
         else dev.remove("room_uid");
+        // a gateway the app found on its network (not a Bluetooth lock, not an NB device) is online
+        if (r.path.endsWith("addUserMainDev") && !dev.has("ml_param")) dev.addProperty("status", 1);
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());

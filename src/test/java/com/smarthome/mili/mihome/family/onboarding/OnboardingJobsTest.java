@@ -63,7 +63,7 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void gatewayAddedByQrAppearsInMyDevices() throws Exception {
+    public void gatewayAddedByQrAppearsOnlineInMyDevices() throws Exception {
         String phone = "13855550001";
         GatewayRun g = GatewayRun.start("GWN001", "010001");
         AppRun.cloud().seed("products", "{\"modelid\":\"010001\",\"desc\":\"Wi-Fi gateway\",\"net\":\"5\"}");
@@ -113,6 +113,8 @@ public class OnboardingJobsTest {
         });
         Activity mine = AppRun.open(new Intent(main, MineMyNetDevice.class).putExtra("guideModelId", "010002"));
         AppRun.await("the gateway in My devices", () -> AppRun.find(AppRun.laidOut(mine), "Hall hub") != null);
+        assertEquals(mine.getString(R.string.onLineNum) + "1/" + mine.getString(R.string.allNum) + "1",
+                ((TextView) mine.findViewById(R.id.tv_mine_net_myDevNum)).getText().toString());
     }
 
     @Test

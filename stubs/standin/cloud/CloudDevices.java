@@ -9,13 +9,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.TimeZone;
 
 import static standin.cloud.CloudStandin.*;
 import static standin.cloud.CloudTables.*;
@@ -144,6 +141,13 @@ final class CloudDevices {
                 removeById(data, text(ep.getAsJsonObject(), "id"));
                 JsonObject copy = ep.getAsJsonObject().deepCopy();
                 if (!copy.has("areaid")) copy.addProperty("areaid", 0); // a new endpoint is in no area yet
+                // a new remote (infrared control) is a real device of category 4: neither a sensor, detector
+                // or lock (8-10, which automations leave out as actions) nor a switch-like 1-3/99 whose
+                // values the app reads as hex numbers
+                if (!copy.has("categoryType") && is(copy, "ctrl_dev_type", "1")) {
+                    copy.addProperty("categoryType", "4");
+                    copy.addProperty("realdev", "1");
+                }
                 data.add(copy);
             }
         }
@@ -186,6 +190,8 @@ final class CloudDevices {
         d.getAsJsonObject("rooms").addProperty(String.valueOf(r.uid), room);
         if (first) dev.addProperty("room_uid", room);
         else dev.remove("room_uid");
+        // a gateway the app found on its network (not a Bluetooth lock, not an NB device) is online
+        if (r.path.endsWith("addUserMainDev") && !dev.has("ml_param")) dev.addProperty("status", 1);
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
@@ -393,8 +399,6 @@ final class CloudDevices {
                 s.addReading(epId, now, Double.parseDouble(text(ep, "value")));
             } catch (NumberFormatException ignored) {
             }
-            SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            f.setTimeZone(TimeZone.getTimeZone("UTC"));
             JsonObject ev = new JsonObject();
             ev.addProperty("uid", r.uid);
             ev.addProperty("device_id", devid);
@@ -403,7 +407,7 @@ final class CloudDevices {
             ev.addProperty("event_type", text(ep, "devtype"));
             ev.addProperty("key", text(ep, "key"));
             ev.addProperty("content", text(ep, "value"));
-            ev.addProperty("time", f.format(new Date(now * 1000)));
+            ev.addProperty("time", now);
             s.t.add("events", "id", ev);
             return JsonNull.INSTANCE;
         });

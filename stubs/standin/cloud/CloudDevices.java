@@ -52,16 +52,20 @@ final class CloudDevices {
     /** Every device, sub device and endpoint object of the user's devices whose devid or id is one of ids. */
     static List<JsonObject> nodes(CloudStandin s, long uid, List<String> ids) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject d : s.t.find("devices", d -> uid == 0 || owns(d, uid))) {
-            List<JsonObject> all = new ArrayList<>();
-            all.add(obj(d, "dev"));
-            for (JsonElement sub : arr(d, "subdev")) all.add(sub.getAsJsonObject());
-            for (JsonObject list : endpointLists(d)) for (JsonElement e : arr(list, "data")) all.add(e.getAsJsonObject());
-            for (JsonObject n : all)
+        for (JsonObject d : s.t.find("devices", d -> uid == 0 || owns(d, uid)))
+            for (JsonObject n : nodes(d))
                 if (ids == null || ids.contains(text(n, "devid")) && !text(n, "devid").isEmpty() && !n.has("key")
                         || ids.contains(text(n, "id")) && !text(n, "id").isEmpty()) out.add(n);
-        }
         return out;
+    }
+
+    /** The record's device, sub device and endpoint objects. */
+    static List<JsonObject> nodes(JsonObject d) {
+        List<JsonObject> all = new ArrayList<>();
+        all.add(obj(d, "dev"));
+        for (JsonElement sub : arr(d, "subdev")) all.add(sub.getAsJsonObject());
+        for (JsonObject list : endpointLists(d)) for (JsonElement e : arr(list, "data")) all.add(e.getAsJsonObject());
+        return all;
     }
 
     static List<JsonObject> nodes(CloudStandin s, long uid, String id) throws Fail {
@@ -140,17 +144,30 @@ final class CloudDevices {
             for (JsonElement ep : arr(in, "data")) {
                 removeById(data, text(ep.getAsJsonObject(), "id"));
                 JsonObject copy = ep.getAsJsonObject().deepCopy();
-                if (!copy.has("areaid")) copy.addProperty("areaid", 0); // a new endpoint is in no area yet
-                // a new remote (infrared control) is a real device of category 4: neither a sensor, detector
-                // or lock (8-10, which automations leave out as actions) nor a switch-like 1-3/99 whose
-                // values the app reads as hex numbers
-                if (!copy.has("categoryType") && is(copy, "ctrl_dev_type", "1")) {
-                    copy.addProperty("categoryType", "4");
-                    copy.addProperty("realdev", "1");
-                }
+                file(copy);
                 data.add(copy);
             }
         }
+    }
+
+    /**
+     * Files a new device node as the app's pickers read it: in no area yet, a real device unless sent otherwise
+     * (SQLiteHelpers.getObjDevice lists realdev "1" only), and in the category they group and filter by, from
+     * its devtype as the app's own code groups types (DevHelp.gotoActivityForLongClick,
+     * AutoAddActivity.getFromValueForType): a remote (infrared control) 4, neither 8-10 nor a switch-like
+     * 1-3/99 whose value AutoAddActivity reads as hex; a light (20, 21) 1; a security sensor (61-69) 8 and a
+     * detector (81-90) 9, as AutoDevConditionActivity takes them; a gateway and any other type 99, which
+     * ObjNetDevice holds for "not filed" and DevHelp.getCategoryNameForId names with every unlisted one.
+     */
+    static void file(JsonObject n) {
+        if (!n.has("areaid")) {
+            n.addProperty("areaid", 0);
+            n.addProperty("areaname", "");
+        }
+        if (!n.has("realdev")) n.addProperty("realdev", "1");
+        long t = num(n, "devtype");
+        if (!n.has("categoryType")) n.addProperty("categoryType", is(n, "ctrl_dev_type", "1") ? "4"
+                : t == 20 || t == 21 ? "1" : t > 60 && t < 70 ? "8" : t > 80 && t < 91 ? "9" : "99");
     }
 
     static void deleteEndpoints(JsonObject d, JsonArray lists) {
@@ -195,6 +212,8 @@ final class CloudDevices {
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
+        if (r.path.endsWith("addUserMainDev") && !dev.has("ml_param")) // the gateway, its endpoints and sub devices
+            for (JsonObject n : nodes(d)) file(n);
         for (JsonElement sc : arr(b, "scene")) CloudHome.addScene(s, r.uid, room, sc.getAsJsonObject());
         JsonObject out = new JsonObject();
         out.addProperty("devid", devid);
@@ -218,15 +237,11 @@ final class CloudDevices {
             String id = need(sub, "devid");
             for (int i = subs.size() - 1; i >= 0; i--) if (is(subs.get(i).getAsJsonObject(), "devid", id)) subs.remove(i);
             sub = sub.deepCopy();
-            // a new sub device and its endpoints are in no area yet
             List<JsonObject> nodes = new ArrayList<>();
             nodes.add(sub);
             if (sub.has("channel") && sub.get("channel").isJsonObject())
                 for (JsonElement ep : arr(sub.getAsJsonObject("channel"), "data")) nodes.add(ep.getAsJsonObject());
-            for (JsonObject n : nodes) if (!n.has("areaid")) {
-                n.addProperty("areaid", 0);
-                n.addProperty("areaname", "");
-            }
+            for (JsonObject n : nodes) file(n);
             subs.add(sub);
         }
         return info(d, r.uid);

@@ -23,10 +23,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.client.MiClientProxy;
+import com.pritatec.smartapp.main.cache.UserCache;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayCompleteActivity;
+import com.smarthome.mili.mihome.family.activity.AutoAddActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayFirstActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewaySecondActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayThirdActivity;
@@ -66,6 +68,7 @@ public class OnboardingJobsTest {
     public void gatewayAddedByQrAppearsOnlineInMyDevices() throws Exception {
         String phone = "13855550001";
         GatewayRun g = GatewayRun.start("GWN001", "010001");
+        g.gw.addEndpoint("GWN001", "1", 20, "0");
         AppRun.cloud().seed("products", "{\"modelid\":\"010001\",\"desc\":\"Wi-Fi gateway\",\"net\":\"5\"}");
         AppRun.account(phone, PWD);
         long uid = AppRun.cloud().userId(phone);
@@ -115,6 +118,15 @@ public class OnboardingJobsTest {
         AppRun.await("the gateway in My devices", () -> AppRun.find(AppRun.laidOut(mine), "Hall hub") != null);
         assertEquals(mine.getString(R.string.onLineNum) + "1/" + mine.getString(R.string.allNum) + "1",
                 ((TextView) mine.findViewById(R.id.tv_mine_net_myDevNum)).getText().toString());
+        // an automation's device pick lists the gateway and its light, each in its category
+        Activity auto = AppRun.open(new Intent(main, AutoAddActivity.class).putExtra("type", "add")
+                .putExtra("roomId", UserCache.getRoomId() + "").putExtra("index", "1"));
+        AppRun.tap(auto.findViewById(R.id.add_auto_ll_result));
+        Activity pick = AppRun.next(auto);
+        AppRun.tap(pick.findViewById(R.id.tv_auto_dev_dev));
+        AppRun.laidOut(pick);
+        assertTrue(AppRun.texts(pick).containsAll(java.util.List.of("Hall hub",
+                pick.getString(R.string.category_name_1), pick.getString(R.string.category_name_99))));
     }
 
     @Test

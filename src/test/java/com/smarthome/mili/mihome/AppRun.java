@@ -104,6 +104,15 @@ public final class AppRun {
         throw new IllegalStateException("not opened by AppRun: " + activity);
     }
 
+    /** Brings an open screen to the front with this intent, as the system does for a singleTask one: the screens above it close. */
+    public static void front(Activity activity, Intent intent) {
+        ActivityController<? extends Activity> target = controller(activity).pause();
+        for (int i = screens.size() - 1; screens.get(i) != target; i--) {
+            if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
+        }
+        target.newIntent(intent).resume();
+    }
+
     /** Closes every screen the test opened, newest first, as leaving the app would. */
     public static void closeAll() {
         for (int i = screens.size() - 1; i >= 0; i--) {

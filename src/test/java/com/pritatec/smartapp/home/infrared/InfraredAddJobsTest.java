@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,8 @@ public class InfraredAddJobsTest {
         IrRun.signIn("13900002001", "pw2001");
         g.announce();
         IrRun.wifi();
-        Activity city = addType(IrRun.list("IRS1", 0), 2);
+        Activity list = IrRun.list("IRS1", 0);
+        Activity city = addType(list, 2);
         assertEquals(InfraredCitySelectActivity.class, city.getClass());
         Intent ask = shadowOf(city).peekNextStartedActivity();
         Activity dialog = AppRun.next(city);
@@ -70,7 +72,12 @@ public class InfraredAddJobsTest {
         assertEquals("10311", stb.getIntent().getStringExtra("mRemoteId"));
         JsonObject stored = IrRun.endpoint("IRS1", stb.getIntent().getStringExtra("mDeviceName"));
         assertEquals(55, stored.get("devtype").getAsInt());
-        assertTrue(AppRun.texts(IrRun.list("IRS1", 1)).contains(stb.getIntent().getStringExtra("mDeviceName")));
+        stb.findViewById(R.id.iv_left).performClick();
+        Intent back = shadowOf(stb).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, stb.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        AppRun.front(list, back);
+        AppRun.await("the new remote in the hub's list", () -> AppRun.texts(laidOut(list.findViewById(R.id.rv_bind_device)))
+                .contains(stb.getIntent().getStringExtra("mDeviceName")));
     }
 
     @Test
@@ -166,9 +173,10 @@ public class InfraredAddJobsTest {
         return ((ViewSwitcher) match.findViewById(R.id.vs_match_menu)).getCurrentView().findViewById(id);
     }
 
-    private static void laidOut(View v) {
+    private static View laidOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
+        return v;
     }
 
     /** Taps the row of a list that shows this text, as a finger would. */

@@ -114,7 +114,8 @@ public class InfraredJobsTest {
         g.announce();
         Activity tv = IrRun.remote("IRH4", 3, "Hall TV");
         assertEquals(HomeTvInfraredControl.class, tv.getClass());
-        IrRun.press(g, tv, R.id.rcb_home_tv_infrared_control_mute);
+        // the volume rocker's upper half
+        IrRun.press(g, ((ViewGroup) tv.findViewById(R.id.rcb_home_tv_infrared_control_volume)).getChildAt(0));
         Activity stb = IrRun.remote("IRH4", 3, "Hall STB");
         assertEquals(HomeSTBInfraredControl.class, stb.getClass());
         IrRun.press(g, stb, R.id.rcb_home_stb_infrared_control_home);

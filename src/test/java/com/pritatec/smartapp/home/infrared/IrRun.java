@@ -140,9 +140,13 @@ final class IrRun {
 
     /** Taps a key of a remote screen and waits until the hub has received the IR command it sends. */
     static void press(GatewayRun g, Activity screen, int key) {
+        press(g, screen.findViewById(key));
+    }
+
+    static void press(GatewayRun g, View key) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         g.gw.setState("x_" + g.gw.getDevId() + "_690", "FF");
-        screen.findViewById(key).performClick();
+        key.performClick();
         AppRun.await("the key's IR command at the hub", () -> !"FF".equals(irSent(g)));
     }
 

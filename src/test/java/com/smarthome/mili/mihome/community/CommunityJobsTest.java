@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,6 +127,7 @@ public class CommunityJobsTest {
         assertTrue(DongSDK.ring(CommunityRun.DOOR, "East gate"));
         Activity call = AppRun.next(home);
         assertEquals(VideoCallContextActivity.class, call.getClass());
+        assertTrue("the call rings", ReflectionHelpers.<MediaPlayer>getField(call, "mediaPlayer").isPlaying());
         assertTrue(AppRun.texts(call).contains("East gate"));
         AppRun.await("the call's video", () -> call.findViewById(R.id.lr_open_lock).isSelected());
         call.findViewById(R.id.lr_open_lock).performClick();
@@ -163,6 +165,7 @@ public class CommunityJobsTest {
         Activity share = AppRun.next(area);
         assertEquals(SharePasswdActivity.class, share.getClass());
         findText(share.getWindow().getDecorView(), "East gate").performClick();
+        share.findViewById(R.id.rb_share_waimai).performClick();
         share.findViewById(R.id.tv_share).performClick();
         Activity pwd = AppRun.next(share);
         assertEquals(SharePasswdActivity2.class, pwd.getClass());
@@ -172,8 +175,8 @@ public class CommunityJobsTest {
         long t1 = System.currentTimeMillis() / 1000;
         String mac = CommunityRun.DOOR_MAC.replace(":", "").toLowerCase();
         JniUtils j = new JniUtils();
-        assertTrue(shown.getText().toString(), Arrays.asList(j.createCommunityShareQrcode(1, mac, t0 - 1),
-                j.createCommunityShareQrcode(1, mac, t1)).contains(shown.getText().toString()));
+        assertTrue(shown.getText().toString(), Arrays.asList(j.createCommunityShareQrcode(2, mac, t0 - 1),
+                j.createCommunityShareQrcode(2, mac, t1)).contains(shown.getText().toString()));
     }
 
     @Test

@@ -50,6 +50,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowNsdManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +226,9 @@ public class OnboardingJobsTest {
         assertEquals("Gateway GWN008" + main.getString(R.string.qrCodeD), ((TextView) qr.findViewById(R.id.title_normalHint)).getText().toString());
         android.graphics.drawable.Drawable image = ((android.widget.ImageView) qr.findViewById(R.id.iv_qrCode_img)).getDrawable();
         assertTrue(image instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) image).getBitmap().getWidth() > 0);
+        AppRun.laidOut(qr);
+        qr.findViewById(R.id.tv_qrCode_saveImg).performClick();
+        AppRun.await("the saved code", () -> qr.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -234,6 +238,8 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.texts(guide).size() > 0);
         Activity net = AppRun.open(new Intent(main, NetWorkInfoActivity.class));
         assertTrue(AppRun.texts(net).size() > 0);
+        net.findViewById(R.id.select_dhcp).performClick();
+        assertEquals(View.GONE, net.findViewById(R.id.ip_adress_layout).getVisibility());
     }
 
     /** The phone is on this Wi-Fi network, at the loopback address the app's file server names. */

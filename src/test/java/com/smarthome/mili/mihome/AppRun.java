@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -77,6 +78,8 @@ public final class AppRun {
     /** The activity the manifest's MAIN/LAUNCHER intent names, created and resumed by Robolectric. */
     public static Activity launch() throws Exception {
         cloud();
+        // the phone plays the sound files the app opens (its call ring)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         return open(intent);
@@ -102,6 +105,15 @@ public final class AppRun {
             }
         }
         throw new IllegalStateException("not opened by AppRun: " + activity);
+    }
+
+    /** Brings an open screen to the front with this intent, as the system does for a singleTask one: the screens above it close. */
+    public static void front(Activity activity, Intent intent) {
+        ActivityController<? extends Activity> target = controller(activity).pause();
+        for (int i = screens.size() - 1; screens.get(i) != target; i--) {
+            if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
+        }
+        target.newIntent(intent).resume();
     }
 
     /** Closes every screen the test opened, newest first, as leaving the app would. */

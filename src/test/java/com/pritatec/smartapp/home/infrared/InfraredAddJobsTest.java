@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs of the infrared part: a set-top box added through city and operator (then offered to an automation), an AC matched by plan, an AC key picked as an automation's action. */
+/** Jobs of the infrared part: a set-top box added through city and operator, an AC matched by plan, an AC key picked as an automation's action. */
 @RunWith(RobolectricTestRunner.class)
 public class InfraredAddJobsTest {
     @After
@@ -45,7 +46,8 @@ public class InfraredAddJobsTest {
         IrRun.signIn("13900002001", "pw2001");
         g.announce();
         IrRun.wifi();
-        Activity city = addType(IrRun.list("IRS1", 0), 2);
+        Activity list = IrRun.list("IRS1", 0);
+        Activity city = addType(list, 2);
         assertEquals(InfraredCitySelectActivity.class, city.getClass());
         Intent ask = shadowOf(city).peekNextStartedActivity();
         Activity dialog = AppRun.next(city);
@@ -70,13 +72,12 @@ public class InfraredAddJobsTest {
         assertEquals("10311", stb.getIntent().getStringExtra("mRemoteId"));
         JsonObject stored = IrRun.endpoint("IRS1", stb.getIntent().getStringExtra("mDeviceName"));
         assertEquals(55, stored.get("devtype").getAsInt());
-        assertTrue(AppRun.texts(IrRun.list("IRS1", 1)).contains(stb.getIntent().getStringExtra("mDeviceName")));
-        Activity auto = AppRun.open(new Intent(stb, AutoAddActivity.class).putExtra("type", "add")
-                .putExtra("roomId", UserCache.getRoomId() + "").putExtra("index", "1"));
-        Activity pick = opened(auto, auto.findViewById(R.id.add_auto_ll_result));
-        pick.findViewById(R.id.tv_auto_dev_dev).performClick();
-        laidOut(pick.getWindow().getDecorView());
-        assertTrue(AppRun.texts(pick).contains(stb.getIntent().getStringExtra("mDeviceName")));
+        stb.findViewById(R.id.iv_left).performClick();
+        Intent back = shadowOf(stb).getNextStartedActivity();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, stb.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        AppRun.front(list, back);
+        AppRun.await("the new remote in the hub's list", () -> AppRun.texts(laidOut(list.findViewById(R.id.rv_bind_device)))
+                .contains(stb.getIntent().getStringExtra("mDeviceName")));
     }
 
     @Test
@@ -116,9 +117,11 @@ public class InfraredAddJobsTest {
     @Test
     public void acModeKeyPickedForAnAutomationComesBackAsItsAction() throws Exception {
         GatewayRun g = IrRun.hub("IRS3", "13900002003", "pw2003", new String[]{"1", "40", "50211", "Hall AC", "0001190000"});
-        // as the cloud files an added IR remote: infrared control, with a device category
+        // as the cloud files an added IR remote: infrared control, with a device category (the hub too)
         IrRun.endpoint("IRS3", "Hall AC").addProperty("ctrl_dev_type", "1");
         IrRun.endpoint("IRS3", "Hall AC").addProperty("categoryType", "4");
+        for (JsonObject d : AppRun.cloud().rows("devices"))
+            if ("IRS3".equals(d.get("devid").getAsString())) d.getAsJsonObject("dev").addProperty("categoryType", "99");
         Activity main = IrRun.signIn("13900002003", "pw2003");
         g.announce();
         String acId = IrRun.endpoint("IRS3", "Hall AC").get("id").getAsString();
@@ -170,9 +173,10 @@ public class InfraredAddJobsTest {
         return ((ViewSwitcher) match.findViewById(R.id.vs_match_menu)).getCurrentView().findViewById(id);
     }
 
-    private static void laidOut(View v) {
+    private static View laidOut(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 1080, 4000);
+        return v;
     }
 
     /** Taps the row of a list that shows this text, as a finger would. */

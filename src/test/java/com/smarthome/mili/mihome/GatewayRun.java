@@ -16,6 +16,7 @@ import com.pritatec.milink.apis.MiLinkCache;
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.MiConfig;
 import com.pritatec.milink.thing.client.MiClientProxy;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import io.fogcloud.fog_mqtt.api.MQTT;
 import io.fogcloud.fog_mqtt.helper.ListenDeviceCallBack;
@@ -232,6 +233,24 @@ public final class GatewayRun {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /**
+     * Mine tab, My devices, once the app's background store holds the device (the list reads that store on opening); then
+     * taps a part of the device's row (item_automation_content: its own screen, item_automation_setting: its settings) and
+     * gives the screen that opens, or with part 0 gives the list.
+     */
+    public static Activity myDevice(Activity main, String devId, int part) {
+        AppRun.await(devId + " stored", () -> SQLiteHelpers.getNetDeviceOne(main, devId) != null);
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.ll_mine_myDevice));
+        Activity mine = AppRun.next(main);
+        AppRun.await(devId + " in My devices", () -> AppRun.find(AppRun.laidOut(mine), devId) != null);
+        if (part == 0) return mine;
+        View row = AppRun.find(mine.getWindow().getDecorView(), devId);
+        while (row.findViewById(part) == null) row = (View) row.getParent();
+        AppRun.tap(row.findViewById(part));
+        return AppRun.next(mine);
     }
 
     private static boolean has(View v, String text) {

@@ -29,7 +29,8 @@ public class LightControlTest {
         String lamp = g.endpoint("1", 21, "1", "Desk lamp");
         Activity screen = control(main(g, "13900000102"), "Desk lamp");
         assertEquals(HomeAdjustLight.class, screen.getClass());
-        assertNotEquals("1", press(screen, R.id.tv_home_adjust_light_close, g, lamp));
+        // all off: length 03, function 0A, speed and long-press speed 00
+        assertEquals("030A0000", press(screen, R.id.tv_home_adjust_light_close, g, lamp));
         slide(screen, R.id.tv_home_adjust_light_progress, 50);
         AppRun.await("the lamp dimmed to level 15", () -> "15".equals(g.gw.getState(lamp)));
     }

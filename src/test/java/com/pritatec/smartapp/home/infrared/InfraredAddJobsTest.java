@@ -23,7 +23,6 @@ import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.AutoAddActivity;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
-import com.pritatec.smartapp.main.cache.UserCache;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,11 +53,11 @@ public class InfraredAddJobsTest {
         tapRow(cities, "深圳");
         shadowOf(city).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
         Activity operators = AppRun.next(city);
-        laidOut(operators.findViewById(R.id.rv_operators));
+        AppRun.laidOut(operators.findViewById(R.id.rv_operators));
         assertTrue(AppRun.texts(operators).containsAll(java.util.List.of("天威视讯", "深圳电信IPTV")));
         IrRun.text(operators, "深圳电信IPTV").performClick();
         Activity brands = AppRun.next(operators);
-        laidOut(brands.findViewById(R.id.rv_brands));
+        AppRun.laidOut(brands.findViewById(R.id.rv_brands));
         assertFalse(AppRun.texts(brands).contains("九洲"));
         ((View) IrRun.text(brands, "华为").getParent()).findViewById(R.id.ll_click_item).performClick();
         Activity match = AppRun.next(brands);
@@ -80,11 +79,11 @@ public class InfraredAddJobsTest {
         g.announce();
         IrRun.wifi();
         Activity brands = addType(IrRun.list("IRS2", 0), 0);
-        laidOut(brands.findViewById(R.id.rv_brands));
+        AppRun.laidOut(brands.findViewById(R.id.rv_brands));
         GridView hot = brands.findViewById(R.id.gv_hot_brands);
         assertTrue(hot.getHeight() > 0);
         View gree = null;
-        for (int i = 0; i < hot.getChildCount(); i++) if (IrRun.has(hot.getChildAt(i), "Gree")) gree = hot.getChildAt(i);
+        for (int i = 0; i < hot.getChildCount(); i++) if (AppRun.find(hot.getChildAt(i), "Gree") != null) gree = hot.getChildAt(i);
         hot.performItemClick(gree, hot.getPositionForView(gree), 0);
         Activity match = AppRun.next(brands);
         assertEquals(MatchInfraredACCodeActivity.class, match.getClass());
@@ -119,22 +118,20 @@ public class InfraredAddJobsTest {
         g.announce();
         String acId = IrRun.endpoint("IRS3", "Hall AC").get("id").getAsString();
         AppRun.await("the AC stored on the phone", () -> SQLiteHelpers.getEndpointOne(main, acId) != null);
-        Intent it = new Intent(main, AutoAddActivity.class);
-        it.putExtra("type", "add");
-        it.putExtra("roomId", UserCache.getRoomId() + "");
-        it.putExtra("index", "1");
-        Activity auto = AppRun.open(it);
+        main.findViewById(R.id.main_radio_automation).performClick();
+        Activity auto = opened(main, main.findViewById(R.id.iv_auto_add));
+        assertEquals(AutoAddActivity.class, auto.getClass());
         Activity pick = opened(auto, auto.findViewById(R.id.add_auto_ll_result));
         pick.findViewById(R.id.tv_auto_dev_dev).performClick();
         tapRow(pick.findViewById(R.id.elv_auto_dev_list), "Hall AC");
         pick.findViewById(R.id.tv_auto_dev_save).performClick();
-        laidOut(auto.getWindow().getDecorView());
+        AppRun.laidOut(auto.getWindow().getDecorView());
         Activity remote = opened(auto, inRow(IrRun.text(auto, "Hall AC"), R.id.item_auto_resul_ll_action));
         assertEquals(HomeAirInfraredControl.class, remote.getClass());
         Activity extra = opened(remote, remote.findViewById(R.id.btn_other));
-        laidOut(extra.findViewById(R.id.rv_extra_key));
+        AppRun.laidOut(extra.findViewById(R.id.rv_extra_key));
         IrRun.text(extra, extra.getString(R.string.warmMode) + extra.getString(R.string.home_airModel)).performClick();
-        laidOut(auto.getWindow().getDecorView());
+        AppRun.laidOut(auto.getWindow().getDecorView());
         String desc = "28\u2103|" + auto.getString(R.string.desc_mode_2);
         AppRun.await("the warm mode as the AC's action", () -> AppRun.texts(auto).stream().anyMatch(t -> t.startsWith(desc)));
     }
@@ -166,14 +163,9 @@ public class InfraredAddJobsTest {
         return ((ViewSwitcher) match.findViewById(R.id.vs_match_menu)).getCurrentView().findViewById(id);
     }
 
-    private static void laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 4000);
-    }
-
     /** Taps the row of a list that shows this text, as a finger would. */
     private static void tapRow(AdapterView<?> list, String text) {
-        laidOut(list);
+        AppRun.laidOut(list);
         View row = rowOf(list, IrRun.text((Activity) list.getContext(), text));
         list.performItemClick(row, list.getPositionForView(row), 0);
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,8 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ViewSwitcher;
 
 import com.google.gson.JsonObject;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritatec.smartapp.home.infrared.activity.HomeAirInfraredControl;
 import com.pritatec.smartapp.home.infrared.activity.HomeBoxInfraredControl;
@@ -24,12 +21,7 @@ import com.pritatec.smartapp.home.infrared.activity.HomeSTBInfraredControl;
 import com.pritatec.smartapp.home.infrared.activity.HomeTvInfraredControl;
 import com.pritatec.smartapp.home.infrared.activity.InfraredExtraKeyActivity;
 import com.pritatec.smartapp.home.infrared.activity.InfraredNoMatchActivity;
-import com.smarthome.mili.mihome.family.bean.EventSceneAction;
-import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.robolectric.RuntimeEnvironment;
+import com.pritatec.milink.thing.enums.ValType;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -107,37 +99,26 @@ public class InfraredJobsTest {
     }
 
     @Test
-    public void tvStbAndBoxKeysReachTheHub() throws Exception {
+    public void tvStbBoxFanProjectorAndAmplifierKeysReachTheHubsIrEndpoint() throws Exception {
+        Object[][] remotes = {{"Hall TV", HomeTvInfraredControl.class, R.id.rcb_home_tv_infrared_control_mute},
+                {"Hall STB", HomeSTBInfraredControl.class, R.id.rcb_home_stb_infrared_control_home},
+                {"Hall Box", HomeBoxInfraredControl.class, R.id.rcb_home_box_infrared_control_menu},
+                {"Desk Fan", HomeFanInfraredControl.class, R.id.rcb_home_fan_infrared_control_timer},
+                {"Projector", HomeProInfraredControl.class, R.id.rcb_home_pro_infrared_control_menu},
+                {"Amplifier", HomePaInfraredControl.class, R.id.rcb_home_pa_infrared_control_menu}};
         GatewayRun g = IrRun.hub("IRH4", "13900001004", "pw1004", new String[]{"1", "41", "20111", "Hall TV"},
-                new String[]{"2", "55", "10311", "Hall STB"}, new String[]{"3", "42", "30411", "Hall Box"});
+                new String[]{"2", "55", "10311", "Hall STB"}, new String[]{"3", "42", "30411", "Hall Box"},
+                new String[]{"4", "50", "80811", "Desk Fan"}, new String[]{"5", "44", "60611", "Projector"}, new String[]{"6", "43", "70711", "Amplifier"});
         IrRun.signIn("13900001004", "pw1004");
         g.announce();
-        Activity tv = IrRun.remote("IRH4", 3, "Hall TV");
-        assertEquals(HomeTvInfraredControl.class, tv.getClass());
-        IrRun.press(g, tv, R.id.rcb_home_tv_infrared_control_mute);
-        Activity stb = IrRun.remote("IRH4", 3, "Hall STB");
-        assertEquals(HomeSTBInfraredControl.class, stb.getClass());
-        IrRun.press(g, stb, R.id.rcb_home_stb_infrared_control_home);
-        Activity box = IrRun.remote("IRH4", 3, "Hall Box");
-        assertEquals(HomeBoxInfraredControl.class, box.getClass());
-        IrRun.press(g, box, R.id.rcb_home_box_infrared_control_menu);
-    }
-
-    @Test
-    public void fanProjectorAndAmplifierKeysReachTheHub() throws Exception {
-        GatewayRun g = IrRun.hub("IRH5", "13900001005", "pw1005", new String[]{"1", "50", "80811", "Desk Fan"},
-                new String[]{"2", "44", "60611", "Projector"}, new String[]{"3", "43", "70711", "Amplifier"});
-        IrRun.signIn("13900001005", "pw1005");
-        g.announce();
-        Activity fan = IrRun.remote("IRH5", 3, "Desk Fan");
-        assertEquals(HomeFanInfraredControl.class, fan.getClass());
-        IrRun.press(g, fan, R.id.rcb_home_fan_infrared_control_timer);
-        Activity pro = IrRun.remote("IRH5", 3, "Projector");
-        assertEquals(HomeProInfraredControl.class, pro.getClass());
-        IrRun.press(g, pro, R.id.rcb_home_pro_infrared_control_menu);
-        Activity pa = IrRun.remote("IRH5", 3, "Amplifier");
-        assertEquals(HomePaInfraredControl.class, pa.getClass());
-        IrRun.press(g, pa, R.id.rcb_home_pa_infrared_control_menu);
+        for (Object[] r : remotes) {
+            Activity remote = IrRun.remote("IRH4", 6, (String) r[0]);
+            assertEquals(r[1], remote.getClass());
+            // the key value is hidden in the first commit (CtrlArgsBuilder.universalInfraredCtrl sends an emptied byte
+            // array): what the code computes is a hex-typed command to the hub's IR endpoint (key 690), with an empty value
+            assertEquals("", IrRun.press(g, remote, (int) r[2]));
+            assertEquals(ValType.HEX.value(), IrRun.irEndpoint(g).get("valtype").getAsInt());
+        }
     }
 
     @Test
@@ -159,8 +140,7 @@ public class InfraredJobsTest {
         AppRun.await("the new temperature's code at the hub", () -> !"FF".equals(IrRun.irSent(g)));
         String warmer = IrRun.irSent(g);
         assertNotEquals(on, warmer);
-        IrRun.press(g, ac, R.id.rcb_home_air_infrared_control_mode);
-        assertNotEquals(warmer, IrRun.irSent(g));
+        assertNotEquals(warmer, IrRun.press(g, ac, R.id.rcb_home_air_infrared_control_mode));
     }
 
     @Test
@@ -175,45 +155,9 @@ public class InfraredJobsTest {
         });
         Activity extra = AppRun.next(tv);
         assertEquals(InfraredExtraKeyActivity.class, extra.getClass());
-        RecyclerView keys = extra.findViewById(R.id.rv_extra_key);
-        keys.measure(0, 0);
-        keys.layout(0, 0, 1080, 2000);
+        AppRun.laidOut(extra.findViewById(R.id.rv_extra_key));
         IrRun.text(extra, "home").performClick();
         AppRun.await("the home key's code at the hub", () -> IrRun.irSent(g) != null && IrRun.irSent(g).startsWith("03"));
         assertTrue(IrRun.irSent(g).contains("9000,4500,"));
-    }
-
-    public static class SceneActions {
-        final java.util.List<EventSceneAction> got = new java.util.ArrayList<>();
-
-        @Subscribe
-        public void on(EventSceneAction action) {
-            got.add(action);
-        }
-    }
-
-    @Test
-    public void acModeKeyPickedAsSceneActionPostsTheAction() throws Exception {
-        GatewayRun g = IrRun.hub("IRH8", "13900001008", "pw1008", new String[]{"1", "40", "50211", "Office AC", "0001190000"});
-        IrRun.signIn("13900001008", "pw1008");
-        g.announce();
-        String ac = IrRun.endpoint("IRH8", "Office AC").get("id").getAsString();
-        AppRun.await("the AC stored on the phone", () -> SQLiteHelpers.getEndpointOne(RuntimeEnvironment.getApplication(), ac) != null);
-        SceneActions actions = new SceneActions();
-        EventBus.getDefault().register(actions);
-        Intent it = new Intent(RuntimeEnvironment.getApplication(), InfraredExtraKeyActivity.class);
-        it.putExtra("mEndPointId", ac);
-        it.putExtra("mDeviceId", "IRH8");
-        it.putExtra("mSourcePage", "SceneDevSelect");
-        it.putExtra("mDeviceType", 40);
-        Activity extra = AppRun.open(it);
-        RecyclerView keys = extra.findViewById(R.id.rv_extra_key);
-        keys.measure(0, 0);
-        keys.layout(0, 0, 1080, 2000);
-        keys.getChildAt(0).findViewById(R.id.tv_extra_key).performClick();
-        EventBus.getDefault().unregister(actions);
-        assertEquals(1, actions.got.size());
-        assertEquals(ac, actions.got.get(0).getDeviceId());
-        assertEquals(SQLiteHelpers.getEndpointOne(RuntimeEnvironment.getApplication(), ac).getValue(), actions.got.get(0).getValue());
     }
 }

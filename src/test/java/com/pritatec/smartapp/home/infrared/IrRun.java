@@ -2,31 +2,32 @@ package com.pritatec.smartapp.home.infrared;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ViewSwitcher;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pritatec.smartapp.home.infrared.activity.InfraredDeviceBindActivity;
+import com.google.gson.JsonParser;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 
+import org.eclipse.californium.core.CoapClient;
+import org.eclipse.californium.core.coap.MediaTypeRegistry;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Test helper: an IR hub (014006) in the cloud and gateway stand-ins, with remotes (endpoints carrying a remote id). */
 final class IrRun {
+    static Activity main;
+
     private IrRun() {
     }
 
@@ -55,22 +56,17 @@ final class IrRun {
 
     /** Signs in and answers the main screen's notification prompt (Cancel), as a person would. */
     static Activity signIn(String phone, String pwd) throws Exception {
-        Activity main = AppRun.signIn(phone, pwd);
+        main = AppRun.signIn(phone, pwd);
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
             if (d.isShowing() && d.findViewById(R.id.dialog_ttb_qu_xiao) != null) d.findViewById(R.id.dialog_ttb_qu_xiao).performClick();
         return main;
     }
 
-    /** The hub's remote list, opened as My devices opens it, with its rows loaded. */
+    /** The hub's remote list, opened from its row in My devices, with its rows loaded. */
     static Activity list(String devId, int rows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InfraredDeviceBindActivity.class);
-        intent.putExtra("fid", devId);
-        intent.putExtra("modelId", "014006");
-        Activity list = AppRun.open(intent);
+        Activity list = GatewayRun.myDevice(main, devId, R.id.item_automation_content);
         AppRun.await(rows + " remotes listed", () -> {
-            RecyclerView rv = list.findViewById(R.id.rv_bind_device);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 1080, 4000);
+            RecyclerView rv = (RecyclerView) AppRun.laidOut(list.findViewById(R.id.rv_bind_device));
             return rv.getChildCount() == Math.max(rows, 1) && (rows == 0) == (rv.getChildAt(0).findViewById(R.id.fl_click) == null);
         });
         return list;
@@ -80,15 +76,8 @@ final class IrRun {
     static View row(Activity list, String name) {
         RecyclerView rv = list.findViewById(R.id.rv_bind_device);
         for (int i = 0; i < rv.getChildCount(); i++)
-            if (has(rv.getChildAt(i), name)) return rv.getChildAt(i);
+            if (AppRun.find(rv.getChildAt(i), name) != null) return rv.getChildAt(i);
         throw new AssertionError("no row " + name);
-    }
-
-    static boolean has(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
-            if (has(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
     }
 
     /** Phone on the same Wi-Fi as the hub (matching a remote needs it). */
@@ -113,7 +102,7 @@ final class IrRun {
         for (int i = 1; item == null && i < a.getItemCount(); i++) {
             RecyclerView.ViewHolder h = a.createViewHolder(rv, 1);
             a.bindViewHolder(h, i);
-            if (has(h.itemView, brand)) item = h.itemView.findViewById(R.id.ll_click_item);
+            if (AppRun.find(h.itemView, brand) != null) item = h.itemView.findViewById(R.id.ll_click_item);
         }
         item.performClick();
         return AppRun.next(brands);
@@ -138,32 +127,36 @@ final class IrRun {
         return AppRun.next(list);
     }
 
-    /** Taps a key of a remote screen and waits until the hub has received the IR command it sends. */
-    static void press(GatewayRun g, Activity screen, int key) {
+    /** Taps a key of a remote screen, waits until the hub's IR endpoint takes another value than the mark "FF" and gives that value. */
+    static String press(GatewayRun g, Activity screen, int key) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         g.gw.setState("x_" + g.gw.getDevId() + "_690", "FF");
         screen.findViewById(key).performClick();
         AppRun.await("the key's IR command at the hub", () -> !"FF".equals(irSent(g)));
+        return irSent(g);
     }
 
     /** The view of the screen that shows this text. */
     static View text(Activity screen, String text) {
         View[] found = new View[1];
-        AppRun.await("the text " + text, () -> (found[0] = find(screen.getWindow().getDecorView(), text)) != null);
+        AppRun.await("the text " + text, () -> (found[0] = AppRun.find(screen.getWindow().getDecorView(), text)) != null);
         return found[0];
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** The value the hub's universal IR endpoint (key 690) last received. */
     static String irSent(GatewayRun g) {
         return g.gw.getState("x_" + g.gw.getDevId() + "_690");
+    }
+
+    /** The hub's IR endpoint (key 690) as the hub reports it to a read: value and value type. */
+    static JsonObject irEndpoint(GatewayRun g) {
+        String read = "{\"cmd\":\"read\",\"data\":{\"devid\":\"" + g.gw.getDevId() + "\",\"key\":\"690\"}}";
+        try {
+            String answer = new CoapClient("coap://" + g.gw.getHost() + ":" + g.gw.getPort() + "/1.0/service/ctrl")
+                    .post(read, MediaTypeRegistry.APPLICATION_JSON).getResponseText();
+            return JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("body").get(0).getAsJsonObject();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

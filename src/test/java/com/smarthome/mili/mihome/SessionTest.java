@@ -64,10 +64,12 @@ public class SessionTest {
             return false;
         });
         AppRun.await("the gateway in local storage", () -> SQLiteHelpers.getNetDeviceOneNoUser(home, "GW7302") != null);
+        assertEquals(7302, SQLiteHelpers.getNetDeviceOneNoUser(home, "GW7302").getRoomid());
         AppRun.await("the community in local storage", () -> {
             for (ObjCommunityListEntity c : SQLiteHelpers.getIsCommunityListAll(home)) if ("Garden Court".equals(c.getCommunity_name())) return true;
             return false;
         });
         assertEquals("Ann Lake", SQLiteHelpers.getUserOne(home, phone).getNickname());
+        assertTrue(CloudCall.accepts(SQLiteHelpers.getUserForLastTime(home).getTocken()));
     }
 }

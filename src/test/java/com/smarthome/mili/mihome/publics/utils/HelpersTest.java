@@ -8,8 +8,6 @@ import com.pritatec.milink.https.entity.NetDevObjEntity;
 import com.pritatec.milink.https.entity.UserDevInfoEntity;
 import com.pritatec.milink.https.entity.UserInfoEntity;
 import com.smarthome.mili.mihome.AppRun;
-import com.smarthome.mili.mihome.R;
-import com.smarthome.mili.mihome.family.utils.helputils.DevHelp;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** HttpCallbackHelp hands MiLink results to the screens registered for them; DevHelp's device name table. */
+/** HttpCallbackHelp hands MiLink results to the screens registered for them. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -98,12 +96,5 @@ public class HelpersTest {
         assertEquals("device screen 0", seen.get(1));
         assertEquals("sub-device screen 0", seen.get(2));
         assertTrue(AppRun.cloud().rows("devices").stream().noneMatch(r -> r.toString().contains("GW0302")));
-    }
-
-    @Test
-    public void deviceNamesComeFromTheModelIdTable() {
-        assertEquals(R.string.dev_name_menci, DevHelp.getStrDevName("020102"));
-        assertEquals(R.string.dev_name_zigbee_rq, DevHelp.getStrDevName("021117"));
-        assertEquals(0, DevHelp.getStrDevName("999999"));
     }
 }

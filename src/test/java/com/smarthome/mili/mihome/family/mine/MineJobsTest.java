@@ -98,13 +98,15 @@ public class MineJobsTest {
         boolean was = alarm.isChecked();
         alarm.performClick();
         assertEquals(!was, SPUtils.getHomeAlarmStatus(phone));
-        Activity again = AppRun.open(new Intent(main, SetNotificationActivity.class));
+        mineTab(main).findViewById(R.id.ll_mine_setting).performClick();
+        Activity again = AppRun.next(main);
         assertEquals(!was, ((CompoundButton) again.findViewById(R.id.sw_home_alarm)).isChecked());
     }
 
     @Test
     public void languageChoiceIsSaved() throws Exception {
         signIn("13822220004");
+        // nothing in the app opens the language screen: it is opened by hand
         Activity language = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), SelectLanguageActivity.class));
         ListView list = language.findViewById(R.id.lv_select_language);
         int pick = SPUtils.getSp("sp_language", 0) == 1 ? 2 : 1;
@@ -120,7 +122,8 @@ public class MineJobsTest {
         mineTab(main).findViewById(R.id.ll_mine_about).performClick();
         Activity about = AppRun.next(main);
         assertEquals(AboutOur.class, about.getClass());
-        AppRun.await("the version", () -> ((TextView) about.findViewById(R.id.about_version)).getText().length() > 0);
+        // the manifest's version name, joined with the cloud platform's version, which the first commit's lookup leaves ""
+        assertEquals("1.0", ((TextView) about.findViewById(R.id.about_version)).getText().toString());
     }
 
     @Test
@@ -131,13 +134,10 @@ public class MineJobsTest {
         AppRun.cloud().seed("events", "{\"uid\":" + uid + ",\"event_type\":\"3\",\"eventtype\":3,\"dou_name\":\"Kitchen sensor\","
                 + "\"content\":\"Smoke in kitchen\",\"time\":\"2026-12-01 10:00:00\"}");
         FragmentActivity main = signIn(phone);
-        Activity news = AppRun.open(new Intent(main, NewsDevice.class));
-        AppRun.await("the event", () -> {
-            View root = news.getWindow().getDecorView();
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 4000);
-            return AppRun.texts(news).toString().contains("Smoke in kitchen");
-        });
+        main.findViewById(R.id.rl_room_news).performClick();
+        Activity news = AppRun.next(main);
+        assertEquals(NewsDevice.class, news.getClass());
+        AppRun.await("the event", () -> AppRun.texts(AppRun.laidOut(news)).toString().contains("Smoke in kitchen"));
     }
 
     static FragmentActivity signIn(String phone) throws Exception {

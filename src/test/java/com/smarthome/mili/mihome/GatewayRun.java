@@ -1,7 +1,9 @@
 package com.smarthome.mili.mihome;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.eclipse.californium.core.CoapResponse;
 import org.eclipse.californium.core.coap.MediaTypeRegistry;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNsdManager;
 
@@ -233,6 +236,16 @@ public final class GatewayRun {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The Room tab's add button, the scanner giving this code: gives the screen the app opens for the code. */
+    public static Activity scan(Activity main, String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.tap(main.findViewById(R.id.iv_home_add));
+        Intent scan = Shadows.shadowOf(main).getNextStartedActivity();
+        Shadows.shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        return AppRun.next(main);
     }
 
     /**

@@ -5,23 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.pritatec.smartapp.home.lock.activity.LockControlDetialActivity;
 import com.pritatec.smartapp.home.lock.util.LockHelp;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
-import com.smarthome.mili.mihome.family.activity.BlueToothGatewaySetActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.lock.LockStandin;
@@ -46,8 +42,7 @@ public class LockGatewayBindTest {
         GatewayRun g = GatewayRun.start("BTGW53", "010004").own("13900110053", "secret123");
         String lock = LockRun.signInWithLock("13900110053", "A1:B2:C3:D4:E5:53", "13572468");
         g.announce();
-        Activity set = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BlueToothGatewaySetActivity.class)
-                .putExtra("deviceId", "BTGW53"));
+        Activity set = GatewayRun.myDevice(LockRun.home, "BTGW53", R.id.item_automation_setting);
         set.findViewById(R.id.ll_blueDevSet_devList).performClick();
         Activity bound = LockRun.next(set);
         View add = bound.findViewById(R.id.iv_lock_bund_add);
@@ -65,7 +60,7 @@ public class LockGatewayBindTest {
         AppRun.await("the lock in the gateway's list", () -> AppRun.texts(bound).contains("Front door"));
 
         LockStandin door = LockStandin.get("A1:B2:C3:D4:E5:53");
-        Activity detail = LockRun.screen(LockControlDetialActivity.class, lock);
+        Activity detail = LockRun.detail();
         detail.findViewById(R.id.tv_socketDetial_open).performClick();
         AppRun.await("the unlock in the lock's log", () -> door.records().size() == 1
                 && door.records().get(0).operate == LockStandin.OPERATE_BLUETOOTH);

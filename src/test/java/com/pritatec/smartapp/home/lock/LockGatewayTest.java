@@ -1,5 +1,6 @@
 package com.pritatec.smartapp.home.lock;
 
+import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -13,7 +14,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Bluetooth gateway: its settings (name, counts of bound locks and users) and its users. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +35,8 @@ public class LockGatewayTest {
         AppRun.account("13900110052", "secret123");
         cloudGateway("BTGW51").getAsJsonArray("owners").add(AppRun.cloud().userId("13900110052"));
         LockRun.signInWithLock("13900110051", "A1:B2:C3:D4:E5:51", "13572468");
-        Activity set = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BlueToothGatewaySetActivity.class)
-                .putExtra("deviceId", "BTGW51"));
+        Activity set = GatewayRun.myDevice(LockRun.home, "BTGW51", R.id.item_automation_setting);
+        assertEquals(BlueToothGatewaySetActivity.class, set.getClass());
         AppRun.await("the counts", () -> AppRun.texts(set).contains("1" + set.getString(R.string.lock_bound_bluetooth_people))
                 && AppRun.texts(set).contains("0" + set.getString(R.string.lock_bound_bluetooth_num)));
         set.findViewById(R.id.ll_blueDevSet_rename).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 
-import com.pritatec.smartapp.home.lock.activity.LockControlDetialActivity;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.db.entity.ObjLock;
@@ -44,7 +43,7 @@ public class LockJobsTest {
         String id = LockRun.signInWithLock("13900110002", "A1:B2:C3:D4:E5:02", "13572468");
         LockStandin lock = LockStandin.get("A1:B2:C3:D4:E5:02");
         lock.open(5, 3); // someone opened at the door before: an unread record
-        Activity detail = LockRun.screen(LockControlDetialActivity.class, id);
+        Activity detail = LockRun.detail();
         detail.findViewById(R.id.tv_socketDetial_open).performClick();
         AppRun.await("the unlock in the lock's log", () -> lock.records().size() == 2
                 && lock.records().get(0).operate == LockStandin.OPERATE_BLUETOOTH);

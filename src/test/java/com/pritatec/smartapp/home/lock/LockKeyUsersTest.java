@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.pritatec.smartapp.home.lock.activity.LockControlDetialActivity;
-import com.pritatec.smartapp.home.lock.activity.LockOpenKeyUserList;
 import com.pritatec.smartapp.home.lock.activity.LockRecordSelectUser;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
@@ -18,7 +15,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.lock.LockStandin;
@@ -32,8 +28,7 @@ public class LockKeyUsersTest {
     }
 
     private static Activity users(String devId) {
-        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), LockOpenKeyUserList.class)
-                .putExtra("devId", devId).putExtra("lockType", "1"));
+        return LockRun.menu(devId, R.id.ll_lockMenu_openKey);
     }
 
     @Test
@@ -102,7 +97,7 @@ public class LockKeyUsersTest {
         AppRun.cloud().seed("private_data", "{\"uid\":" + AppRun.cloud().userId("13900110034") + ",\"item_id\":\"" + id
                 + "\",\"key\":\"1011\",\"record_type\":\"20\",\"value\":\"000702\",\"describe\":\"Card\",\"time\":\""
                 + System.currentTimeMillis() / 1000 + "\"}");
-        Activity detail = LockRun.screen(LockControlDetialActivity.class, id);
+        Activity detail = LockRun.detail();
         ListView records = detail.findViewById(R.id.lv_socketDetial_more);
         AppRun.await("the record", () -> records.getAdapter().getCount() == 1);
         records.performItemClick(records.getAdapter().getView(0, null, records), 0, 0);

@@ -1,5 +1,6 @@
 package com.pritatec.smartapp.home.lock;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,17 +13,19 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.pritatec.smartapp.home.lock.activity.LockAddFirst;
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.utils.helputils.BlueToothCallBackHelp;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-
 import standin.lock.LockStandin;
 
 /** Test helper for the lock part: Bluetooth on, a lock stand-in in reach, and a lock added through the app's add steps. */
 final class LockRun {
+    static Activity home;
+
     private LockRun() {
     }
 
@@ -36,7 +39,7 @@ final class LockRun {
         // the person has already allowed notifications and location (no permission hint in the way of later dialogs)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity home = AppRun.signIn(phone, "secret123");
+        home = AppRun.signIn(phone, "secret123");
         BluetoothAdapter.getDefaultAdapter().enable();
         shadowOf(Looper.getMainLooper()).idle();
         // each test class shares one process: a later start builds a new command sender without the callback
@@ -51,22 +54,32 @@ final class LockRun {
         long uid = AppRun.cloud().userId(phone);
         String id = String.valueOf(uid + 800000);
         AppRun.cloud().seed("devices", "{\"devid\":\"" + id + "\",\"owners\":[" + uid + "],\"rooms\":{\"" + uid + "\":"
-                + (uid + 700000) + "},\"dev\":{\"devid\":\"" + id + "\",\"modelid\":\"02C304\",\"devtype\":2,\"name\":\"Front door\","
+                + (uid + 700000) + "},\"dev\":{\"devid\":\"" + id + "\",\"modelid\":\"02C304\",\"devtype\":2,\"name\":\"Front door\",\"realdev\":\"1\","
                 + "\"mac\":\"" + mac + "\",\"dsk\":\"" + pin + "\",\"ml_param\":{\"mac\":\"" + mac + "\",\"pin\":\"" + pin
                 + "\",\"model_type\":\"1\",\"lock_password_share\":\"1\"}}}");
         signInNear(phone, mac, pin);
         return id;
     }
 
-    /** The first add step, opened as the home tab does for a scanned lock QR code. */
+    /** The first add step, opened from the Room tab's add button with the lock's QR code scanned. */
     static Activity scan(Activity home, String mac) {
-        return AppRun.open(new Intent(home, LockAddFirst.class)
-                .putExtra("code", "vender=m1&type=02C301&model=N01&comm=1&mac=" + mac).putExtra("type", "02C301"));
+        Activity first = GatewayRun.scan(home, "vender=m1&type=02C301&model=N01&comm=1&mac=" + mac);
+        assertEquals(LockAddFirst.class, first.getClass());
+        return first;
     }
 
-    /** Opens a lock screen with the "devId" extra its callers put. */
-    static Activity screen(Class<? extends Activity> type, String devId) {
-        return AppRun.open(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("devId", devId));
+    /** The lock's detail screen, opened by a long press on its tile in the Room tab. */
+    static Activity detail() {
+        GatewayRun.tile(home, "Front door").performLongClick();
+        return AppRun.next(home);
+    }
+
+    /** The lock's settings, opened from its row in My devices; with a row's id, the screen that row opens. */
+    static Activity menu(String devId, int row) {
+        Activity menu = GatewayRun.myDevice(home, devId, R.id.item_automation_content);
+        if (row == 0) return menu;
+        menu.findViewById(row).performClick();
+        return next(menu);
     }
 
     /** Like AppRun.next, but the screen left behind is paused first, as the system does (its listeners step aside). */

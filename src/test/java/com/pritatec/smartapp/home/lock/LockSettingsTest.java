@@ -8,10 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.pritatec.smartapp.home.lock.activity.LockHighSetModifyPIN;
 import com.pritatec.smartapp.home.lock.activity.LockHightSet;
-import com.pritatec.smartapp.home.lock.activity.LockMenuSetDetial;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
@@ -38,7 +36,7 @@ public class LockSettingsTest {
         String id = LockRun.signInWithLock("13900110021", "A1:B2:C3:D4:E5:21", "13572468");
         long uid = AppRun.cloud().userId("13900110021");
         String area = AppRun.cloud().seed("areas", "{\"room_uid\":" + (uid + 700000) + ",\"area_name\":\"Hall\"}");
-        Activity menu = LockRun.screen(LockMenuSetDetial.class, id);
+        Activity menu = LockRun.menu(id, 0);
         menu.findViewById(R.id.ll_lockMenu_rename).performClick();
         Activity input = LockRun.next(menu);
         input.setResult(10001, new Intent().putExtra("data", "Back door"));
@@ -59,7 +57,8 @@ public class LockSettingsTest {
     @Test
     public void changingThePinReachesTheLockTheCloudAndThePhone() throws Exception {
         String id = LockRun.signInWithLock("13900110022", "A1:B2:C3:D4:E5:22", "13572468");
-        Activity advanced = LockRun.screen(LockHightSet.class, id);
+        Activity advanced = LockRun.menu(id, R.id.ll_lockMenu_hight);
+        assertEquals(LockHightSet.class, advanced.getClass());
         advanced.findViewById(R.id.ll_lockHightSet_pin).performClick();
         answer("12345678");
         AppRun.await("the wrong-PIN hint", () -> advanced.getString(R.string.lock_input_dialog_pinErrHint).equals(ShadowToast.getTextOfLatestToast()));
@@ -79,7 +78,7 @@ public class LockSettingsTest {
     @Test
     public void alwaysOpenIsSetInTheLock() throws Exception {
         String id = LockRun.signInWithLock("13900110023", "A1:B2:C3:D4:E5:23", "13572468");
-        Activity advanced = LockRun.screen(LockHightSet.class, id);
+        Activity advanced = LockRun.menu(id, R.id.ll_lockMenu_hight);
         advanced.findViewById(R.id.iv_lockHightSet_alwayOpen).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         LockStandin lock = LockStandin.get("A1:B2:C3:D4:E5:23");

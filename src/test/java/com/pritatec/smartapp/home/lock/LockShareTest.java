@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.pritatec.smartapp.home.lock.activity.LockControlDetialActivity;
 import com.pritatec.smartapp.home.lock.activity.LockPwdShareActivity;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
@@ -31,7 +30,7 @@ public class LockShareTest {
 
     private static Activity share(String phone, String mac) throws Exception {
         String id = LockRun.signInWithLock(phone, mac, "13572468");
-        Activity detail = LockRun.screen(LockControlDetialActivity.class, id);
+        Activity detail = LockRun.detail();
         detail.findViewById(R.id.tv_socketDetial_share).performClick();
         Activity share = AppRun.next(detail);
         assertEquals(LockPwdShareActivity.class, share.getClass());
@@ -42,7 +41,8 @@ public class LockShareTest {
     public void aPasswordIsMadeFromTheLockAndTheServersTime() throws Exception {
         Activity share = share("13900110042", "A1:B2:C3:D4:E5:42");
         TextView shown = share.findViewById(R.id.tv_lock_sharePwd_Password);
-        AppRun.await("the password", () -> shown.getText().length() > 0);
+        // the layout's placeholder is shown until the network-time task ends with the password and its "#"
+        AppRun.await("the password", () -> shown.getText().toString().endsWith("#"));
         long now = System.currentTimeMillis() / 1000;
         JniUtils jni = new JniUtils();
         String made = shown.getText().toString();

@@ -2,8 +2,11 @@ package com.pritatec.smartapp.home.elec;
 
 import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: device menu (HomeControlMenuActivity): rename (input held to 6 wide characters, 12 bytes) and favourite, kept by the cloud. */
+/** Job: device menu (HomeControlMenuActivity): rename (input held to 6 wide characters, 12 bytes), area and favourite, kept by the cloud. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceMenuTest {
     @After
@@ -35,7 +38,10 @@ public class DeviceMenuTest {
     }
 
     @Test
-    public void menuRenamesTheDeviceCuttingALongNameAndDropsTheFavourite() throws Exception {
+    public void menuRenamesTheDeviceCuttingALongNamePutsItInAnAreaAndDropsTheFavourite() throws Exception {
+        AppRun.account("13900000121", "secret123");
+        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","
+                + "\"room_uid\":" + (700000 + AppRun.cloud().userId("13900000121")) + "}");
         GatewayRun g = GatewayRun.start("GWN1", "014001");
         String valve = g.endpoint("1", 26, "0", "Gas valve");
         Activity gas = control(main(g, "13900000121"), "Gas valve");
@@ -49,6 +55,15 @@ public class DeviceMenuTest {
         assertEquals("Main gas val", input.getText().toString());
         rename.findViewById(R.id.tv_modify_name_save).performClick();
         AppRun.await("the new name in the cloud", () -> "Main gas val".equals(cloudField(valve, "name")));
+        menu.findViewById(R.id.ll_control_menu_place).performClick();
+        Intent ask = shadowOf(menu).peekNextStartedActivity();
+        Activity areas = AppRun.next(menu);
+        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(areas), "Study") != null);
+        View row = AppRun.find(areas.getWindow().getDecorView(), "Study");
+        while (row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_areaSelect_content).performClick();
+        shadowOf(menu).receiveResult(ask, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppRun.await("the area in the cloud", () -> study.equals(cloudField(valve, "areaid")));
         menu.findViewById(R.id.ll_control_menu_comDev).performClick();
         AppRun.await("no longer a favourite", () -> "0".equals(cloudField(valve, "is_collection")));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.view.View;
@@ -60,7 +59,8 @@ public class DeviceSettingsJobsTest {
         OnboardingJobsTest.onWifi("NewNet");
         g.announce();
         g.gw.listenForWifi();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS001"));
+        Activity system = GatewayRun.myDevice(main, "GWS001", R.id.item_automation_setting);
+        assertEquals(HomeControlMenuSystemSetting.class, system.getClass());
         system.findViewById(R.id.ll_control_sysytem_net).performClick();
         Activity first = AppRun.next(system);
         assertEquals(HomeControlMenuSetNetFirst.class, first.getClass());
@@ -91,7 +91,10 @@ public class DeviceSettingsJobsTest {
         g.own(phone, PWD);
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
-        Activity bind = AppRun.open(new Intent(main, HomeControlMenuBoundIndoorUnit.class).putExtra("deviceId", "GWS002"));
+        Activity system = GatewayRun.myDevice(main, "GWS002", R.id.item_automation_setting);
+        AppRun.tap(system.findViewById(R.id.ll_control_sysytem_net));
+        Activity bind = AppRun.next(system);
+        assertEquals(HomeControlMenuBoundIndoorUnit.class, bind.getClass());
         AppRun.tap(bind.findViewById(R.id.tv_bound_indoor_bound));
         assertEquals(main.getString(R.string.pleaseInputIpOrYzm), ShadowToast.getTextOfLatestToast());
         ((TextView) bind.findViewById(R.id.et_bound_indoor_ip)).setText("unit-12");
@@ -102,7 +105,8 @@ public class DeviceSettingsJobsTest {
             String bound = g.gw.getState("1_GWS002_2003");
             return bound != null && bound.contains("unit-12") && bound.contains("8642");
         });
-        Activity again = AppRun.open(new Intent(main, HomeControlMenuBoundIndoorUnit.class).putExtra("deviceId", "GWS002"));
+        AppRun.tap(system.findViewById(R.id.ll_control_sysytem_net));
+        Activity again = AppRun.next(system);
         assertEquals("unit-12", ((TextView) again.findViewById(R.id.et_bound_indoor_ip)).getText().toString());
     }
 
@@ -115,7 +119,7 @@ public class DeviceSettingsJobsTest {
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         OnboardingJobsTest.onWifi("HomeNet");
         g.announce();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS003"));
+        Activity system = GatewayRun.myDevice(main, "GWS003", R.id.item_automation_setting);
         FirmwareRun.confirm(system, R.id.ll_control_sysytem_up, file);
         AppRun.await("the new firmware on the gateway", () -> "1.1.0".equals(g.gw.get("softver")));
         AppRun.await("the screen closed after the check", system::isFinishing);
@@ -133,7 +137,7 @@ public class DeviceSettingsJobsTest {
         g.own(phone, PWD);
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS006"));
+        Activity system = GatewayRun.myDevice(main, "GWS006", R.id.item_automation_setting);
         View up = system.findViewById(R.id.ll_control_sysytem_up);
         AppRun.await("the download refused", () -> {
             up.performClick();
@@ -150,7 +154,7 @@ public class DeviceSettingsJobsTest {
         g.own(phone, PWD);
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         g.announce();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWS004"));
+        Activity system = GatewayRun.myDevice(main, "GWS004", R.id.item_automation_setting);
         AppRun.tap(system.findViewById(R.id.tv_control_sysytem_reset));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway back to its factory state", () -> !g.gw.hasDevice("SUBS04"));
@@ -170,7 +174,8 @@ public class DeviceSettingsJobsTest {
         FragmentActivity main = OnboardingJobsTest.signIn(phone);
         // the app stores the device list in the background after sign-in; the screen reads that store once
         AppRun.await("the sub-device stored", () -> !SQLiteHelpers.getSubDeviceListAllForFid(main, "GWS005").isEmpty());
-        Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWS005").putExtra("devType", "010001"));
+        Activity subs = GatewayRun.myDevice(main, "GWS005", R.id.item_automation_content);
+        assertEquals(MineMySubDevice.class, subs.getClass());
         AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Wall switch") != null);
         View row = AppRun.find(subs.getWindow().getDecorView(), "Wall switch");
         while (row.findViewById(R.id.item_automation_content) == null) row = (View) row.getParent();

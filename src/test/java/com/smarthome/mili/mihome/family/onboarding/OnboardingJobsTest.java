@@ -17,9 +17,7 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
 
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.client.MiClientProxy;
@@ -31,10 +29,8 @@ import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayFirstActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewaySecondActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayThirdActivity;
 import com.smarthome.mili.mihome.family.activity.BtCloudLockAdd_First_Activity;
-import com.smarthome.mili.mihome.family.activity.HomeControlMenuSelectArea;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemQrCode;
 import com.smarthome.mili.mihome.family.activity.HomeControlMenuSystemSetting;
-import com.smarthome.mili.mihome.family.activity.InputDeviceName;
 import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
 import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
 import com.smarthome.mili.mihome.family.activity.NetWorkInfoActivity;
@@ -85,8 +81,8 @@ public class OnboardingJobsTest {
             }
             MiClientProxy.startSearchDevices();
         }
-        Activity first = AppRun.open(new Intent(main, AddDeviceGatewayFirstActivity.class)
-                .putExtra("code", "type=010001&sn=GWN001").putExtra("type", "010001"));
+        Activity first = GatewayRun.scan(main, "type=010001&sn=GWN001");
+        assertEquals(AddDeviceGatewayFirstActivity.class, first.getClass());
         AppRun.tap(first.findViewById(R.id.tv_addGw_next));
         Activity second = AppRun.next(first);
         assertEquals(AddDeviceGatewaySecondActivity.class, second.getClass());
@@ -111,8 +107,7 @@ public class OnboardingJobsTest {
             com.smarthome.mili.mihome.family.db.entity.ObjNetDevice saved = com.smarthome.mili.mihome.publics.db.SQLiteHelpers.getNetDeviceOne(main, "GWN001");
             return saved != null && "Hall hub".equals(saved.getName());
         });
-        Activity mine = AppRun.open(new Intent(main, MineMyNetDevice.class).putExtra("guideModelId", "010002"));
-        AppRun.await("the gateway in My devices", () -> AppRun.find(AppRun.laidOut(mine), "Hall hub") != null);
+        assertTrue(AppRun.texts(GatewayRun.myDevice(main, "GWN001", 0)).contains("Hall hub"));
     }
 
     @Test
@@ -122,12 +117,8 @@ public class OnboardingJobsTest {
         g.own(phone, PWD);
         FragmentActivity main = signIn(phone);
         GatewayRun.tile(main, "Gateway GWN002");
-        main.findViewById(R.id.main_radio_mine).performClick();
-        ViewPager pager = main.findViewById(R.id.main_viewPager);
-        ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView().findViewById(R.id.ll_mine_myDevice).performClick();
-        Activity mine = AppRun.next(main);
+        Activity mine = GatewayRun.myDevice(main, "GWN002", 0);
         assertEquals(MineMyNetDevice.class, mine.getClass());
-        AppRun.await("the gateway listed", () -> AppRun.find(AppRun.laidOut(mine), "Gateway GWN002") != null);
         View row = AppRun.find(mine.getWindow().getDecorView(), "Gateway GWN002");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_automation_delete).performClick();
@@ -138,29 +129,14 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void deviceRenameReachesTheCloud() throws Exception {
-        String phone = "13855550004";
-        GatewayRun g = GatewayRun.start("GWN004", "010001");
-        String lamp = g.endpoint("1", 20, "0", "Lamp");
-        g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
-        g.announce();
-        Activity rename = AppRun.open(new Intent(main, InputDeviceName.class).putExtra("name", "Lamp")
-                .putExtra("endpointId", lamp).putExtra("areaId", "0"));
-        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Desk");
-        AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
-        AppRun.await("the new name in the cloud", () -> AppRun.cloud().rows("devices").stream()
-                .anyMatch(d -> d.toString().contains("\"id\":\"" + lamp + "\"") && d.toString().contains("\"name\":\"Desk\"")));
-    }
-
-    @Test
     public void systemSettingsDeleteTheGateway() throws Exception {
         String phone = "13855550005";
         GatewayRun g = GatewayRun.start("GWN005", "010001");
         g.own(phone, PWD);
         FragmentActivity main = signIn(phone);
         g.announce();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting.class).putExtra("deviceId", "GWN005"));
+        Activity system = GatewayRun.myDevice(main, "GWN005", R.id.item_automation_setting);
+        assertEquals(HomeControlMenuSystemSetting.class, system.getClass());
         AppRun.tap(system.findViewById(R.id.tv_control_menu_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()
@@ -178,7 +154,8 @@ public class OnboardingJobsTest {
                 + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"SUBN06\",\"devid\":\"SUBN06\"}]}");
         FragmentActivity main = signIn(phone);
         g.announce();
-        Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GWN006").putExtra("devType", "010001"));
+        Activity subs = GatewayRun.myDevice(main, "GWN006", R.id.item_automation_content);
+        assertEquals(MineMySubDevice.class, subs.getClass());
         AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Door sensor") != null);
         View row = AppRun.find(subs.getWindow().getDecorView(), "Door sensor");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
@@ -196,32 +173,16 @@ public class OnboardingJobsTest {
     }
 
     @Test
-    public void areaIsPickedForADevice() throws Exception {
-        String phone = "13855550007";
-        AppRun.account(phone, PWD);
-        long uid = AppRun.cloud().userId(phone), house = 700000 + uid;
-        AppRun.cloud().seed("rooms", "{\"room_uid\":" + house + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
-                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
-        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}");
-        FragmentActivity main = signIn(phone);
-        Activity pick = AppRun.open(new Intent(main, HomeControlMenuSelectArea.class).putExtra("roomid", house + ""));
-        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Study") != null);
-        View row = AppRun.find(pick.getWindow().getDecorView(), "Study");
-        while (row.getId() != R.id.item_areaSelect_content && row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
-        (row.getId() == R.id.item_areaSelect_content ? row : row.findViewById(R.id.item_areaSelect_content)).performClick();
-        assertEquals(12192, shadowOf(pick).getResultCode());
-        assertEquals(study, shadowOf(pick).getResultIntent().getStringExtra("id"));
-        assertEquals("Study", shadowOf(pick).getResultIntent().getStringExtra("name"));
-    }
-
-    @Test
     public void deviceQrCodeIsShown() throws Exception {
         String phone = "13855550008";
         GatewayRun g = GatewayRun.start("GWN008", "010001");
         g.own(phone, PWD);
         FragmentActivity main = signIn(phone);
         g.announce();
-        Activity qr = AppRun.open(new Intent(main, HomeControlMenuSystemQrCode.class).putExtra("deviceId", "GWN008"));
+        Activity system = GatewayRun.myDevice(main, "GWN008", R.id.item_automation_setting);
+        AppRun.tap(system.findViewById(R.id.ll_control_sysytem_qrCode));
+        Activity qr = AppRun.next(system);
+        assertEquals(HomeControlMenuSystemQrCode.class, qr.getClass());
         assertEquals("Gateway GWN008" + main.getString(R.string.qrCodeD), ((TextView) qr.findViewById(R.id.title_normalHint)).getText().toString());
         android.graphics.drawable.Drawable image = ((android.widget.ImageView) qr.findViewById(R.id.iv_qrCode_img)).getDrawable();
         assertTrue(image instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) image).getBitmap().getWidth() > 0);
@@ -230,6 +191,7 @@ public class OnboardingJobsTest {
     @Test
     public void lockGuideAndNetworkInfoOpen() throws Exception {
         FragmentActivity main = signIn("13855550003");
+        // nothing in the app opens these two screens: they are opened by hand
         Activity guide = AppRun.open(new Intent(main, BtCloudLockAdd_First_Activity.class));
         assertTrue(AppRun.texts(guide).size() > 0);
         Activity net = AppRun.open(new Intent(main, NetWorkInfoActivity.class));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +15,6 @@ import com.pritatec.smartapp.home.alarm.activity.Add_433_DeviceActivity;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
-import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,15 +38,14 @@ public class Add433SubDeviceTest {
         g.own("13900000433", "secret123");
         Activity main = AppRun.signIn("13900000433", "secret123");
         g.announce();
-        Activity subs = AppRun.open(new Intent(main, MineMySubDevice.class).putExtra("fId", "GW433").putExtra("devType", "010001"));
+        Activity subs = GatewayRun.myDevice(main, "GW433", R.id.item_automation_content);
         subs.findViewById(R.id.iv_right).performClick();
         Activity models = AppRun.next(subs);
         assertEquals(Add_433_DeviceActivity.class, models.getClass());
         RecyclerView grid = models.findViewById(R.id.add_433_dev_recycler);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 2000);
+        AppRun.laidOut(grid);
         long tapped = System.currentTimeMillis();
-        grid.getChildAt(0).performClick(); // the first model: 020102, a door sensor
+        AppRun.tap(grid.getChildAt(0)); // the first model: 020102, a door sensor
         Activity way = AppRun.next(models);
         assertEquals(Add433DevWayActivity.class, way.getClass());
         // the sensor is paired (the gateway's mesh is open now), then triggered once more: the app marks and picks it

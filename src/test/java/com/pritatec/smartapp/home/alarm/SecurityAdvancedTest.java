@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pritatec.smartapp.home.alarm.activity.HomeControlMenuHightSetting_Security;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
-import com.smarthome.mili.mihome.family.bean.SettingAbilityBeam;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,12 +32,19 @@ public class SecurityAdvancedTest {
     public void alarmDelayIsSetOnTheSensorAndReportedAndTooLongADelayIsRefused() throws Exception {
         GatewayRun g = GatewayRun.start("GWS2", "014001");
         g.subDevice("SEC2", "020108", 61, "Hall sensor");
+        // the cloud offers the sensor's product file (no capability hidden: mode and delay settings shown)
+        AppRun.cloud().seed("products", "{\"modelid\":\"020108\",\"attr_url\":\""
+                + AppRun.cloud().putFile("020108.json", "{\"modelid\":\"020108\"}".getBytes()) + "\"}");
         g.own("13900000202", "secret123");
         Activity main = AppRun.signIn("13900000202", "secret123");
         g.announce();
-        Intent open = new Intent(main, HomeControlMenuHightSetting_Security.class)
-                .putExtra("model", new SettingAbilityBeam(true, true, true, true)).putExtra("deviceId", "SEC2");
-        Activity advanced = AppRun.open(open);
+        GatewayRun.tile(main, "Hall sensor").performLongClick();
+        Activity menu = AppRun.next(main);
+        View row = menu.findViewById(R.id.ll_control_menu_hight);
+        AppRun.await("the advanced settings offered", () -> row.getVisibility() == View.VISIBLE);
+        AppRun.tap(row);
+        Activity advanced = AppRun.next(menu);
+        assertEquals(HomeControlMenuHightSetting_Security.class, advanced.getClass());
         advanced.findViewById(R.id.ll_hightSetting_afyc).performClick();
         Intent toSelect = shadowOf(advanced).peekNextStartedActivityForResult().intent;
         Activity select = AppRun.next(advanced);

@@ -1,9 +1,9 @@
 package com.pritatec.smartapp.home.elec;
 
+import static org.junit.Assert.assertEquals;
 import static com.pritatec.smartapp.home.elec.ControlRun.main;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.pritatec.smartapp.home.elec.activity.HomeControlMenuSystemSetting_CZ;
 import com.smarthome.mili.mihome.AppRun;
@@ -29,7 +29,8 @@ public class SocketFirmwareTest {
         g.endpoint(g.gw.getDevId(), "101", 101, 31, "1", "Desk socket");
         String file = FirmwareRun.offer("014015", "2.0.0");
         Activity main = main(g, "13900000116");
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting_CZ.class).putExtra("deviceId", "SKT6"));
+        Activity system = GatewayRun.myDevice(main, "SKT6", R.id.item_automation_setting);
+        assertEquals(HomeControlMenuSystemSetting_CZ.class, system.getClass());
         FirmwareRun.confirm(system, R.id.ll_control_sysytem_up, file);
         AppRun.await("the new firmware on the socket", () -> "2.0.0".equals(g.gw.get("softver")));
         AppRun.await("the screen closed after seeing the new version", system::isFinishing);

@@ -1,7 +1,7 @@
 package com.pritatec.smartapp.home.envir;
 
+import static org.junit.Assert.assertEquals;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.pritatec.smartapp.home.elec.FirmwareRun;
 import com.pritatec.smartapp.home.envir.activity.HomeControlMenuSystemSetting_HJ;
@@ -31,7 +31,8 @@ public class DetectorFirmwareTest {
         g.own("13900000303", "secret123");
         Activity main = AppRun.signIn("13900000303", "secret123");
         g.announce();
-        Activity system = AppRun.open(new Intent(main, HomeControlMenuSystemSetting_HJ.class).putExtra("deviceId", "ENV3"));
+        Activity system = GatewayRun.myDevice(main, "ENV3", R.id.item_automation_setting);
+        assertEquals(HomeControlMenuSystemSetting_HJ.class, system.getClass());
         FirmwareRun.confirm(system, R.id.ll_control_sysytem_up, file);
         AppRun.await("the new firmware on the detector", () -> "3.1.0".equals(g.gw.get("softver")));
         AppRun.await("the screen closed after seeing the new version", system::isFinishing);

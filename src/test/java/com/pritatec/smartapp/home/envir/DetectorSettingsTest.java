@@ -33,8 +33,13 @@ public class DetectorSettingsTest {
         g.own("13900000302", "secret123");
         Activity main = AppRun.signIn("13900000302", "secret123");
         g.announce();
-        Activity settings = AppRun.open(new Intent(main, HomeControlMenuHighSetting_HJ.class)
-                .putExtra("deviceId", "ENV2").putExtra("endpointId", temp));
+        GatewayRun.tile(main, "Study temperature").performLongClick();
+        Activity detector = AppRun.next(main);
+        AppRun.tap(detector.findViewById(R.id.iv_home_detector_menu));
+        Activity menu = AppRun.next(detector);
+        AppRun.tap(menu.findViewById(R.id.ll_control_menu_hight_hj));
+        Activity settings = AppRun.next(menu);
+        assertEquals(HomeControlMenuHighSetting_HJ.class, settings.getClass());
         settings.findViewById(R.id.ll_hightSetting_yz).performClick();
         Intent toSelect = shadowOf(settings).peekNextStartedActivityForResult().intent;
         Activity select = AppRun.next(settings);

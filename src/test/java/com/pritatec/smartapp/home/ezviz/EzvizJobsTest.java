@@ -31,9 +31,9 @@ import com.pritatec.smartapp.home.ezviz.activity.EzvizCameraFuncActivity;
 import com.pritatec.smartapp.home.ezviz.activity.EzvizDeviceDetailActivity;
 import com.pritatec.smartapp.main.app.AppFileManager;
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.activity.MineGalleryActivity;
-import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
 import com.smarthome.mili.mihome.family.activity.SkimNativePictureActivity;
 import com.smarthome.mili.mihome.family.activity.SkimNativeVideoActivity;
 import com.smarthome.mili.mihome.family.fragment.MainRoom;
@@ -41,7 +41,6 @@ import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EzvizCams;
 import com.videogo.openapi.bean.EZDeviceInfo;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,35 +85,6 @@ public class EzvizJobsTest {
         throw new AssertionError("no room tab");
     }
 
-    /** Lays a list out on a phone-sized screen, so that it makes its rows. */
-    static View laidOut(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
-    }
-
-    static List<String> listed(View list) {
-        List<String> out = new ArrayList<>();
-        collect(laidOut(list), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** The innermost view under root showing this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        return null;
-    }
-
     /** Gives every video view of the screen its surface, as the window does once it is shown. */
     static void surfaces(View v) {
         if (v instanceof SurfaceView) {
@@ -150,12 +120,7 @@ public class EzvizJobsTest {
 
     /** Scans the camera's QR on the Room tab and walks the add screens to the cloud add; returns the main screen after. */
     static Activity addCamera(Activity home, String serial, String name) {
-        MainRoom room = roomTab(home);
-        room.getView().findViewById(R.id.iv_home_add).performClick();
-        Intent scan = shadowOf(home).getNextStartedActivity();
-        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
-                new Intent().putExtra("result", "ys7\n" + serial + "\n" + labelCode(serial) + "\nCS-C6CN"));
-        Activity found = AppRun.next(home);
+        Activity found = GatewayRun.scan(home, "ys7\n" + serial + "\n" + labelCode(serial) + "\nCS-C6CN");
         TextView next = found.findViewById(R.id.tv_connect_net);
         AppRun.await("the probe", () -> next.getText().toString().equals(found.getString(R.string.config_network)));
         tap(next);
@@ -175,7 +140,7 @@ public class EzvizJobsTest {
     /** The camera's cell in the Room tab's camera grid, once the grid shows it. */
     static View cameraCell(Activity main, String name) {
         View grid = roomTab(main).getView().findViewById(R.id.rv_room_web_camera);
-        AppRun.await("the camera in the room tab", () -> listed(grid).contains(name));
+        AppRun.await("the camera in the room tab", () -> AppRun.texts(AppRun.laidOut(grid)).contains(name));
         return ((ViewGroup) grid).getChildAt(0);
     }
 
@@ -270,9 +235,12 @@ public class EzvizJobsTest {
         tap(live.findViewById(R.id.tv_video));
         AppRun.await("the recording file", () -> AppFileManager.getInstance().getEzvizRecordFiles().length == 1);
 
-        Activity gallery = AppRun.open(new Intent(live, MineGalleryActivity.class));
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.ll_mine_gallery));
+        Activity gallery = AppRun.next(main);
+        assertEquals(MineGalleryActivity.class, gallery.getClass());
         View media = gallery.findViewById(R.id.rv_media);
-        AppRun.await("the day's media in the gallery", () -> gridOf(laidOut(media)) != null && gridOf(media).getCount() == 2);
+        AppRun.await("the day's media in the gallery", () -> gridOf(AppRun.laidOut(media)) != null && gridOf(media).getCount() == 2);
         GridView grid = gridOf(media);
         for (int i = 0; i < grid.getCount(); i++) grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
         List<Intent> opened = new ArrayList<>();
@@ -316,7 +284,7 @@ public class EzvizJobsTest {
 
         tap(playback.findViewById(R.id.ll_select_calender));
         Activity calendar = AppRun.next(playback);
-        withText(calendar.getWindow().getDecorView(), calendar.getString(R.string.Sure)).performClick();
+        AppRun.find(calendar.getWindow().getDecorView(), calendar.getString(R.string.Sure)).performClick();
         shadowOf(playback).receiveResult(shadowOf(playback).getNextStartedActivityForResult().intent,
                 shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
         String today = new SimpleDateFormat("M月d日", Locale.CHINA).format(Calendar.getInstance().getTime());
@@ -333,6 +301,8 @@ public class EzvizJobsTest {
         at.set(Calendar.HOUR_OF_DAY, 10);
         at.set(Calendar.MINUTE, 5);
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(at.getTime());
+        // the message center opens this screen from an alarm row, but it asks the cloud for its alarms from page 1 (of pages
+        // counted from 0), so an account's first 20 alarms never list: the screen is opened as that row opens it
         Activity alarm = AppRun.open(new Intent(main, EzvizAlertMsgActivity.class).putExtra("deviceName", "Garage")
                 .putExtra("deviceSerial", "C61234505").putExtra("picUrl", picture).putExtra("alartTime", time));
         assertTrue(AppRun.texts(alarm).contains(time));
@@ -379,19 +349,18 @@ public class EzvizJobsTest {
     public void deleteCameraFromMyDevices() throws Exception {
         Activity main = addCamera(signIn("13912001207"), "C61234507", "Shed");
         cameraCell(main, "Shed");
-        Activity mine = AppRun.open(new Intent(main, MineMyNetDevice.class).putExtra("guideModelId", "010002"));
+        Activity mine = GatewayRun.myDevice(main, "C61234507", 0);
         View list = mine.findViewById(R.id.elv_mine_net_myDevicr);
-        AppRun.await("the camera in my devices", () -> listed(list).contains("C61234507"));
-        View row = withText(list, "C61234507");
+        View row = AppRun.find(list, "C61234507");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
         tap(row.findViewById(R.id.item_automation_delete));
         View sure = null;
         for (Dialog d : ShadowDialog.getShownDialogs())
-            if (d.isShowing() && withText(d.getWindow().getDecorView(), mine.getString(R.string.Sure)) != null)
-                sure = withText(d.getWindow().getDecorView(), mine.getString(R.string.Sure));
+            if (d.isShowing() && AppRun.find(d.getWindow().getDecorView(), mine.getString(R.string.Sure)) != null)
+                sure = AppRun.find(d.getWindow().getDecorView(), mine.getString(R.string.Sure));
         sure.performClick();
         AppRun.await("the camera gone from the cloud", () -> roomDevice("C61234507") == null
                 && AppRun.cloud().rows("ezviz_devices").stream().noneMatch(r -> r.toString().contains("C61234507")));
-        AppRun.await("the camera gone from my devices", () -> !listed(list).contains("C61234507"));
+        AppRun.await("the camera gone from my devices", () -> !AppRun.texts(AppRun.laidOut(list)).contains("C61234507"));
     }
 }

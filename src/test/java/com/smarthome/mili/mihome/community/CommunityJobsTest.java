@@ -56,39 +56,12 @@ public class CommunityJobsTest {
         AppRun.closeAll();
     }
 
-    /** The tile (a tool or a door) whose name is shown on the access page. */
+    /** The tile (a tool, a door or a camera) whose name is shown on the access page. */
     static View tile(Activity activity, String name) {
         View[] found = new View[1];
-        AppRun.await("the tile " + name, () -> (found[0] = find(lay(activity.getWindow().getDecorView()), name)) != null);
-        return found[0];
-    }
-
-    /** Gives each list a screen's room (the placeholder layouts leave them none), as a scroll to them would. */
-    static View lay(View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getHeight() < 900) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 320, 900);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lay(((ViewGroup) v).getChildAt(i));
-        }
-        return v;
-    }
-
-    private static View find(View v, String name) {
-        if (v.getId() == R.id.item_equipment_name && name.contentEquals(((TextView) v).getText())) {
-            return ((View) v.getParent()).findViewById(R.id.item_equipment_bg);
-        }
-        if (v.getId() == R.id.tv_web_camera_name && name.contentEquals(((TextView) v).getText())) {
-            return (View) v.getParent();
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), name);
-                if (f != null) return f;
-            }
-        }
-        return null;
+        AppRun.await("the tile " + name, () -> (found[0] = AppRun.find(AppRun.laidOut(activity), name)) != null);
+        View tile = (View) found[0].getParent();
+        return found[0].getId() == R.id.item_equipment_name ? tile.findViewById(R.id.item_equipment_bg) : tile;
     }
 
     @Test
@@ -140,7 +113,7 @@ public class CommunityJobsTest {
         CommunityRun.pause();
         View[] tiles = new View[1];
         AppRun.await("the monitor tile", () -> {
-            View title = findText(lay(area.getWindow().getDecorView()), area.getString(R.string.monitoring_server));
+            View title = AppRun.find(AppRun.laidOut(area), area.getString(R.string.monitoring_server));
             View row = title == null ? null : ((View) title.getParent()).findViewById(R.id.recy_used_list);
             tiles[0] = row == null || ((ViewGroup) row).getChildCount() == 0 ? null : ((ViewGroup) row).getChildAt(0).findViewById(R.id.item_equipment_bg);
             return tiles[0] != null;
@@ -162,13 +135,15 @@ public class CommunityJobsTest {
         tile(area, area.getString(R.string.share_passwd)).performClick();
         Activity share = AppRun.next(area);
         assertEquals(SharePasswdActivity.class, share.getClass());
-        findText(share.getWindow().getDecorView(), "East gate").performClick();
+        AppRun.find(share.getWindow().getDecorView(), "East gate").performClick();
         share.findViewById(R.id.tv_share).performClick();
         Activity pwd = AppRun.next(share);
         assertEquals(SharePasswdActivity2.class, pwd.getClass());
         long t0 = System.currentTimeMillis() / 1000;
         TextView shown = pwd.findViewById(R.id.tv_passwd);
-        AppRun.await("the password", () -> shown.getText().length() > 0);
+        TextView hint = pwd.findViewById(R.id.tv_hint);
+        // the layouts' placeholders stay until the network-time task's answer sets the password and the expiry hint
+        AppRun.await("the password", () -> hint.getText().toString().startsWith(pwd.getString(R.string.temporary_psd_end_10min)));
         long t1 = System.currentTimeMillis() / 1000;
         String mac = CommunityRun.DOOR_MAC.replace(":", "").toLowerCase();
         JniUtils j = new JniUtils();
@@ -298,23 +273,11 @@ public class CommunityJobsTest {
     public void anOnlineCommunityCameraOpensItsLiveViewAndAnOfflineOneSaysSo() throws Exception {
         Activity area = CommunityRun.area(CommunityRun.signIn("13900001011"));
         View online = tile(area, "Gate camera");
-        View offline = findText(area.getWindow().getDecorView(), "Park camera");
-        ((View) offline.getParent()).performClick();
+        tile(area, "Park camera").performClick();
         assertEquals(area.getString(R.string.deviceOutLine), ShadowToast.getTextOfLatestToast());
         online.performClick();
         Intent live = shadowOf(area).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(live.getExtras().toString(), live.getExtras().toString().contains("/files/live-c1"));
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -2,9 +2,10 @@ package com.smarthome.mili.mihome.community;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
+import android.view.View;
 
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.community.activity.SmallAreaActivity;
 import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
@@ -57,11 +58,17 @@ final class CommunityRun {
                 + "\",\"standardValue\":\"" + standard + "\",\"collection\":[]}";
     }
 
-    /** The community screen, opened as the Home header's Community entry opens it. */
+    /** The community screen, opened from the Home tab header's Community entry. */
     static Activity area(Activity home) {
         // The community screen asks for the location permission on opening; the person allows it.
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
-        return AppRun.open(new Intent(home, SmallAreaActivity.class));
+        View[] entry = new View[1];
+        AppRun.await("the Community entry", () -> (entry[0] = AppRun.find(AppRun.laidOut(home), home.getString(R.string.main_shequ))) != null);
+        while (entry[0].findViewById(R.id.item_home_head_bg) == null) entry[0] = (View) entry[0].getParent();
+        AppRun.tap(entry[0].findViewById(R.id.item_home_head_bg));
+        Activity area = AppRun.next(home);
+        org.junit.Assert.assertEquals(SmallAreaActivity.class, area.getClass());
+        return area;
     }
 
     /** Lets a moment pass so that the app's double-tap guard accepts the next tap. */

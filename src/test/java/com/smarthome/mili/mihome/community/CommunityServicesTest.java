@@ -58,6 +58,7 @@ public class CommunityServicesTest {
         assertEquals(shop, shadowOf(pageWeb).getLastLoadedUrl());
         shadowOf(pageWeb).getWebViewClient().shouldOverrideUrlLoading(pageWeb,
                 "http://shop.example/pay?pay_type=2&appid=wx1&partnerid=p1&prepayid=pp1&noncestr=n1&package=Sign=WXPay&timestamp=1&sign=s1");
+        // WeChat, not the app, opens the payment result screen when the payment ends
         Activity result = AppRun.open(new Intent(page, WXPayEntryActivity.class));
         result.findViewById(R.id.but3).performClick();
         AppRun.await("the pay page to close", page::isFinishing);
@@ -128,16 +129,18 @@ public class CommunityServicesTest {
     @Test
     public void visitorRecordsShowTheDoorsSnapshotsAndPlayTheirMessages() throws Exception {
         String phone = "13900002003";
-        CommunityRun.signIn(phone);
+        Activity home = CommunityRun.signIn(phone);
         long eastGate = AppRun.cloud().userId(phone) * 10 + 1;
         AppRun.cloud().seed("oss_files", "{\"key\":\"/snap-" + eastGate + ".jpg\",\"etime\":\"2026-12-16 09:30:00\",\"device_id\":" + eastGate
                 + ",\"size\":2048,\"fileType\":1,\"paramType\":\"1\",\"eventType\":52,\"isOverdue\":0,\"intercomType\":1}");
         AppRun.cloud().seed("oss_files", "{\"key\":\"/msg-" + eastGate + ".mp4\",\"etime\":\"2026-12-16 09:31:00\",\"device_id\":" + eastGate
                 + ",\"size\":4096,\"fileType\":2,\"paramType\":\"1\",\"eventType\":53,\"isOverdue\":0,\"intercomType\":1}");
-        Activity news = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), NewsDevice.class));
+        home.findViewById(R.id.rl_room_news).performClick();
+        Activity news = AppRun.next(home);
+        assertEquals(NewsDevice.class, news.getClass());
         View[] rows = new View[2];
         AppRun.await("the visitor rows", () -> {
-            CommunityJobsTest.lay(news.getWindow().getDecorView());
+            AppRun.laidOut(news.findViewById(R.id.rv_news_device_list));
             java.util.List<View> all = new java.util.ArrayList<>();
             collect(news.getWindow().getDecorView(), all);
             int n = 0;

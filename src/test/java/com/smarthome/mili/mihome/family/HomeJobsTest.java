@@ -169,8 +169,7 @@ public class HomeJobsTest {
     public void houseNameAndAddressChangesReachTheCloud() throws Exception {
         long uid = user("13811110006");
         long house = HomeSeed.house(uid, 700006, "Old Name");
-        signIn("13811110006", PWD);
-        Activity detail = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), FamilyManagementDetial.class).putExtra("roomid", house + ""));
+        Activity detail = houseDetail(signIn("13811110006", PWD), "Old Name");
         detail.findViewById(R.id.ll_fmd_name).performClick();
         type(detail, "New Name");
         detail.findViewById(R.id.ll_fmd_detialPlace).performClick();
@@ -187,9 +186,11 @@ public class HomeJobsTest {
         long house = HomeSeed.house(uid, 700007, "Shared House");
         HomeSeed.gateway(house, "GW0007", new long[]{uid, other}, new String[]{"Desk Lamp"}, new long[]{0}, new boolean[]{true});
         FragmentActivity main = signIn("13811110007", PWD);
-        View home = fragment(main, 0).getView();
-        AppRun.await("the devices saved", () -> AppRun.texts(home).contains("Desk Lamp"));
-        Activity members = AppRun.open(new Intent(main, FamilyMemberManageActivity.class).putExtra("roomid", house + ""));
+        AppRun.await("the devices saved", () -> AppRun.texts(fragment(main, 0).getView()).contains("Desk Lamp"));
+        Activity detail = houseDetail(main, "Shared House");
+        detail.findViewById(R.id.ll_fmd_member).performClick();
+        Activity members = AppRun.next(detail);
+        assertEquals(FamilyMemberManageActivity.class, members.getClass());
         AppRun.await("the sharing account", () -> AppRun.texts(members).contains("13811110017"));
         ExpandableListView list = members.findViewById(R.id.elv_fmm_list);
         assertEquals(2, list.getExpandableListAdapter().getChildrenCount(0));
@@ -266,6 +267,18 @@ public class HomeJobsTest {
     private static boolean areaNamed(long house, String name) {
         return AppRun.cloud().rows("areas").stream().anyMatch(a -> a.get("room_uid").getAsLong() == house
                 && a.get("area_name").getAsString().equals(name));
+    }
+
+    /** Mine tab, My family, then the house's row: its details. */
+    private static Activity houseDetail(FragmentActivity main, String house) {
+        AppRun.await("the house", () -> AppRun.texts(fragment(main, 0).getView()).contains(house));
+        main.findViewById(R.id.main_radio_mine).performClick();
+        fragment(main, 3).getView().findViewById(R.id.ll_mine_myFamily).performClick();
+        Activity houses = AppRun.next(main);
+        HomeSeed.tapInRow(houses.findViewById(R.id.rv_family_mangent_list), house, R.id.item_mana_content);
+        Activity detail = AppRun.next(houses);
+        assertEquals(FamilyManagementDetial.class, detail.getClass());
+        return detail;
     }
 
     private static Fragment fragment(FragmentActivity main, int tab) {

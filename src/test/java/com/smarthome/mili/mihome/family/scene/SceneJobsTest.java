@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pritatec.smartapp.main.cache.UserCache;
@@ -114,9 +115,11 @@ public class SceneJobsTest {
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
         Activity list = AppRun.next(main);
         AppRun.await("the scene listed", () -> AppRun.find(AppRun.laidOut(list), "Dinner") != null);
-        AppRun.find(list.getWindow().getDecorView(), "Dinner");
-        String id = scene("Dinner").get("id").getAsString();
-        Activity detail = AppRun.open(new Intent(list, SceneDetial.class).putExtra("id", id).putExtra("roomid", house + ""));
+        View row = AppRun.find(list.getWindow().getDecorView(), "Dinner");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        AppRun.tap(row);
+        Activity detail = AppRun.next(list);
+        assertEquals(SceneDetial.class, detail.getClass());
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));

@@ -14,8 +14,8 @@ import com.calverex.smart.android.device.bean.MultiControlBean;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.db.dao.TyDeviceDao;
-import com.pritatec.smartapp.home.tuya.activity.TyDeviceSettingActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceUpdateActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainHomeFragment;
 import com.pritatec.smartapp.home.tuya.fragment.TyMultiControlDeviceFragment;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
@@ -37,10 +37,10 @@ public class TuyaDeviceSettingsTest extends TyScreens {
     public void favouriteRenameAndRemoveReachTheHomeTabAndTheCloud() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Activity main = TyRun.signIn("13913001305", "secret123");
-        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913001305");
+        Activity settings = TyRun.settings(main, "Lamp");
         settings.findViewById(R.id.img_common_device).performClick();
         assertTrue(TyDeviceDao.getInstance().queryOneSyn("lamp13913001305"));
-        AppRun.await("the favourite on the home tab", () -> TyRun.listTexts(main).contains("Lamp"));
+        AppRun.await("the favourite on the home tab", () -> AppRun.texts(AppRun.laidOut(TyRun.fragment(main, TyMainHomeFragment.class).getView())).contains("Lamp"));
         settings.findViewById(R.id.const_deviceName).performClick();
         Activity rename = AppRun.next(settings);
         ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Desk lamp");
@@ -63,7 +63,7 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         gw.ip = "10.0.0.7";
         gw.mac = "aa:bb:cc:00:33:05";
         Activity main = TyRun.signIn(null, "13913003305", "secret123");
-        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "gw3305");
+        Activity settings = TyRun.settings(main, "Gateway");
         settings.findViewById(R.id.const_advanced_setup).performClick();
         Activity wifi = AppRun.next(settings);
         AppRun.await("the signal", () -> AppRun.texts(wifi).contains("-61"));
@@ -78,7 +78,7 @@ public class TuyaDeviceSettingsTest extends TyScreens {
     public void sharingADeviceAddsTheOtherAccountToTheHome() throws Exception {
         Activity main = TyRun.signIn("13913003304", "secret123");
         ThingHomeSdk.registerUser("13913003314", MD5Utils.toMD5String("other123").toLowerCase());
-        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913003304");
+        Activity settings = TyRun.settings(main, "Lamp");
         settings.findViewById(R.id.const_device_share).performClick();
         Activity share = AppRun.next(settings);
         share.findViewById(R.id.title_right).performClick();
@@ -95,7 +95,7 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         TyRun.tuyaAccount("13913003306", "secret123");
         TyRun.addDevice("stair3306", "Stair lamp");
         Activity main = TyRun.signIn(null, "13913003306", "secret123");
-        Activity settings = open(main, TyDeviceSettingActivity.class, "devId", "lamp13913003306");
+        Activity settings = TyRun.settings(main, "Lamp");
         settings.findViewById(R.id.const_multi_control).performClick();
         Activity multi = AppRun.next(settings);
         AppRun.await("the key page", () -> TyRun.fragment(multi, TyMultiControlDeviceFragment.class) != null);
@@ -119,7 +119,12 @@ public class TuyaDeviceSettingsTest extends TyScreens {
     public void firmwareUpdateBringsTheDeviceToTheLatestVersion() throws Exception {
         Activity main = TyRun.signIn("13913001317", "secret123");
         ThingHomeSdk.latestFirmware.put("pswitch", "1.2.0");
-        Activity update = open(main, TyDeviceUpdateActivity.class, "devId", "lamp13913001317");
+        Activity settings = TyRun.settings(main, "Lamp");
+        settings.findViewById(R.id.const_system_setup).performClick();
+        Activity system = AppRun.next(settings);
+        system.findViewById(R.id.ll_device_upgrade).performClick();
+        Activity update = AppRun.next(system);
+        assertEquals(TyDeviceUpdateActivity.class, update.getClass());
         AppRun.await("the new version shown", () -> AppRun.texts(update).stream().anyMatch(t -> t.contains("1.2.0")));
         update.findViewById(R.id.tv_start_update).performClick();
         AppRun.await("the device on the new firmware", () -> "1.2.0".equals(ThingHomeSdk.devices.get("lamp13913001317").firmware));

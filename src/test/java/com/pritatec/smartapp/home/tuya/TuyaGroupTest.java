@@ -32,7 +32,10 @@ public class TuyaGroupTest extends TyScreens {
         TyRun.home.deviceList.get(0).productBean.supportGroup = true;
         lamp2.productBean.supportGroup = true;
         Activity main = TyRun.signIn(null, "13913001307", "secret123");
-        Activity create = open(main, TyCreateGroupActivity.class, "devId", "lamp13913001307", "groupId", "-1");
+        Activity settings = TyRun.settings(main, "Lamp");
+        settings.findViewById(R.id.const_create_group).performClick();
+        Activity create = AppRun.next(settings);
+        assertEquals(TyCreateGroupActivity.class, create.getClass());
         AppRun.await("the devices to group", () -> AppRun.texts(create).contains("Lamp two"));
         RecyclerView devices = create.findViewById(R.id.recy_group_device);
         for (int i = 0; i < devices.getChildCount(); i++) {
@@ -57,8 +60,14 @@ public class TuyaGroupTest extends TyScreens {
         sensor.meshId = "gwold313";
         sensor.nodeId = "n1";
         Activity main = TyRun.signIn(null, "13913001313", "secret123");
-        MigrationGateWayActivity.gotoMigrationGateWayActivity(main, "gwold313");
-        Activity migrate = AppRun.next(main);
+        Activity settings = TyRun.settings(main, "Old gateway");
+        settings.findViewById(R.id.const_system_setup).performClick();
+        Activity system = AppRun.next(settings);
+        View row = system.findViewById(R.id.ll_migration_gateway);
+        AppRun.await("the migration offered", () -> row.getVisibility() == View.VISIBLE);
+        AppRun.tap(row);
+        Activity migrate = AppRun.next(system);
+        assertEquals(MigrationGateWayActivity.class, migrate.getClass());
         AppRun.await("the old gateway named", () -> AppRun.texts(migrate).stream().anyMatch(t -> t.contains("Old gateway")));
         ((TextView) migrate.findViewById(R.id.tv_gateway_id)).setText("gwnew313");
         migrate.findViewById(R.id.iv_next).performClick();
@@ -69,7 +78,8 @@ public class TuyaGroupTest extends TyScreens {
     @Test
     public void debugDeviceListSendsADataPointToTheDevice() throws Exception {
         Activity main = TyRun.signIn("13913001311", "secret123");
-        Activity list = open(main, TyDebugDeviceListActivity.class);
+        Activity list = TyRun.fromTab(main, R.id.main_radio_room, R.id.tv_debug);
+        assertEquals(TyDebugDeviceListActivity.class, list.getClass());
         AppRun.await("the lamp in the debug list", () -> AppRun.texts(list).contains("Lamp"));
         list.findViewById(R.id.tv_device_info).performClick();
         Activity info = AppRun.next(list);

@@ -77,7 +77,7 @@ public class TuyaHomeTest extends TyScreens {
         Activity main = TyRun.signIn("13913001303", "secret123");
         main.findViewById(R.id.main_radio_room).performClick();
         AppRun.await("the lamp in the room tab", () -> TyRun.listTexts(main).contains("Lamp") && AppRun.texts(main).contains("Living"));
-        View name = withText(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Lamp");
+        View name = AppRun.find(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Lamp");
         ((View) name.getParent()).performClick();
         assertEquals("lamp13913001303", TuyaServiceManager.getPanelService().openedDevId);
     }
@@ -85,7 +85,8 @@ public class TuyaHomeTest extends TyScreens {
     @Test
     public void familyManagementCreatesAHomeInTheTuyaCloud() throws Exception {
         Activity main = TyRun.signIn("13913001304", "secret123");
-        Activity families = open(main, TyFamilyManagementActivity.class);
+        Activity families = TyRun.fromTab(main, R.id.main_radio_mine, R.id.ll_mine_myFamily);
+        assertEquals(TyFamilyManagementActivity.class, families.getClass());
         families.findViewById(R.id.tv_family_mangent_create).performClick();
         Activity input = AppRun.next(families);
         ((TextView) input.findViewById(R.id.et_input_txt)).setText("Beach house");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calverex.smart.home.sdk.ThingHomeSdk;
@@ -15,6 +16,7 @@ import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.tuya.activity.TyConfigAllDeviceActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyMySubDeviceActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyQRDecodeActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainHomeFragment;
 import com.pritatec.smartapp.home.tuya.fragment.TyMainRoomFragment;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
@@ -48,7 +50,8 @@ public class TuyaPairingTest extends TyScreens {
         Activity main = TyRun.signIn("13913003301", "secret123");
         ThingHomeSdk.pairable.add(TyRun.device("hub3301", "Hub"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity add = open(main, TyConfigAllDeviceActivity.class);
+        // nothing in the app opens the add-device screen: it is opened by hand
+        Activity add = AppRun.open(new Intent(main, TyConfigAllDeviceActivity.class));
         add.findViewById(R.id.main_auto_addDevice).performClick();
         AppRun.await("the gateway bound to the home", () -> TyRun.home.deviceList.stream().anyMatch(d -> "hub3301".equals(d.devId)));
         AppRun.await("the gateway in the search result", () -> TyRun.listTexts(add).contains("Hub"));
@@ -61,7 +64,7 @@ public class TuyaPairingTest extends TyScreens {
         hub.iconUrl = "icon/hub.png";
         ThingHomeSdk.pairable.add(hub);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
-        Activity add = open(main, TyConfigAllDeviceActivity.class);
+        Activity add = AppRun.open(new Intent(main, TyConfigAllDeviceActivity.class));
         TyRun.listTexts(add);
         tap(add, main.getString(R.string.cable_gateway));
         Activity first = AppRun.next(add);
@@ -80,10 +83,19 @@ public class TuyaPairingTest extends TyScreens {
     @Test
     public void subDevicesPairUnderTheGateway() throws Exception {
         TyRun.tuyaAccount("13913003303", "secret123");
-        TyRun.addDevice("gw3303", "Gateway").category = "wg";
+        DeviceBean gw = TyRun.addDevice("gw3303", "Gateway");
+        gw.category = "wg";
+        gw.productId = "3kk0plv8ym4iy74t";
         Activity main = TyRun.signIn(null, "13913003303", "secret123");
         ThingHomeSdk.pairable.add(TyRun.device("sensor3303", "Door sensor"));
-        Activity subs = open(main, TyMySubDeviceActivity.class, "devId", "gw3303");
+        // the gateway made a favourite in its settings, then tapped on the home tab: the app's gateway product opens its sub-devices
+        TyRun.settings(main, "Gateway").findViewById(R.id.img_common_device).performClick();
+        main.findViewById(R.id.main_radio_home).performClick();
+        View home = TyRun.fragment(main, TyMainHomeFragment.class).getView();
+        AppRun.await("the gateway on the home tab", () -> AppRun.find(AppRun.laidOut(home), "Gateway") != null);
+        ((View) AppRun.find(home, "Gateway").getParent()).performClick();
+        Activity subs = AppRun.next(main);
+        assertEquals(TyMySubDeviceActivity.class, subs.getClass());
         subs.findViewById(R.id.tv_tyAddSub_device).performClick();
         Activity search = AppRun.next(subs);
         AppRun.await("the sensor bound under the gateway", () -> "gw3303".equals(ThingHomeSdk.devices.get("sensor3303").meshId));

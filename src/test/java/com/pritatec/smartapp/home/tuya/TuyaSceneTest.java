@@ -49,9 +49,10 @@ public class TuyaSceneTest extends TyScreens {
             public void onError(String code, String message) { }
         });
         AppRun.await("the scene in the cloud", () -> ThingHomeSdk.scenes.values().stream().anyMatch(s -> "Lights on".equals(s.name)));
-        Activity scenes = open(main, TySceneListActivity.class);
+        Activity scenes = TyRun.fromTab(main, R.id.main_radio_mine, R.id.ll_mine_myScene);
+        assertEquals(TySceneListActivity.class, scenes.getClass());
         AppRun.await("the scene in the list", () -> AppRun.texts(scenes).contains("Lights on"));
-        View item = withText(scenes.getWindow().getDecorView(), "Lights on");
+        View item = AppRun.find(scenes.getWindow().getDecorView(), "Lights on");
         ((View) item.getParent()).findViewById(R.id.item_home_scene_bg).performClick();
         AppRun.await("the lamp switched on", () -> Boolean.TRUE.equals(ThingHomeSdk.devices.get("lamp13913001308").dps.get("1")));
     }
@@ -59,13 +60,14 @@ public class TuyaSceneTest extends TyScreens {
     @Test
     public void theTimerConditionKeepsThePickedTime() throws Exception {
         Activity main = TyRun.signIn("13913001314", "secret123");
+        // the SDK's condition pages open the timer page, nothing in the app's views does: it is opened by hand
         TimerActivity.Companion.launchTimer(main, null, false);
         Activity timer = AppRun.next(main);
         AppRun.await("the timer page", () -> AppRun.texts(timer).size() > 0);
         TimePicker picker = findPicker(timer.getWindow().getDecorView());
         picker.setHour(7);
         picker.setMinute(30);
-        TextView next = (TextView) withText(timer.getWindow().getDecorView(), timer.getString(com.smarthome.mili.mihome.R.string.next));
+        TextView next = (TextView) AppRun.find(timer.getWindow().getDecorView(), timer.getString(com.smarthome.mili.mihome.R.string.next));
         next.performClick();
         SceneCondition saved = TimerViewModel.Companion.getConditions().get(TimerViewModel.Companion.getConditions().size() - 1);
         assertEquals(SceneCondition.TYPE_TIMER, saved.entityType);
@@ -112,7 +114,8 @@ public class TuyaSceneTest extends TyScreens {
     @Test
     public void voiceCommandSwitchesTheDeviceAndTheShortcutOpensTheApp() throws Exception {
         Activity main = TyRun.signIn("13913001309", "secret123");
-        Activity speech = open(main, TySpeechActivity.class);
+        Activity speech = TyRun.fromTab(main, R.id.main_radio_room, R.id.iv_speak);
+        assertEquals(TySpeechActivity.class, speech.getClass());
         SpeechView view = speech.findViewById(R.id.speechView);
         AppRun.await("the recogniser ready", () -> true);
         view.onTouch(view, MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -121,6 +124,7 @@ public class TuyaSceneTest extends TyScreens {
         AppRun.await("the lamp switched on", () -> Boolean.TRUE.equals(ThingHomeSdk.devices.get("lamp13913001309").dps.get("1")));
         AppRun.await("the answer shown", () -> AppRun.texts(speech).contains("已打开Lamp"));
         speech.findViewById(R.id.tvAddShortcut).performClick();
+        // the home screen's shortcut, not the app's views, opens the shortcut screen
         Activity transparent = AppRun.open(new Intent(speech, TyTransparentActivity.class).setAction(Intent.ACTION_MAIN));
         Intent started = shadowOf(transparent).getNextStartedActivity();
         assertTrue(started.getBooleanExtra("shortcut", false));

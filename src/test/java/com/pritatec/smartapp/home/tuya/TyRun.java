@@ -1,6 +1,10 @@
 package com.pritatec.smartapp.home.tuya;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,10 +14,15 @@ import com.calverex.smart.home.sdk.ThingHomeSdk;
 import com.calverex.smart.home.sdk.bean.HomeBean;
 import com.calverex.smart.home.sdk.bean.MemberBean;
 import com.calverex.smart.home.sdk.bean.RoomBean;
+import com.calverex.smart.api.router.UrlRouter;
 import com.calverex.smart.sdk.bean.DeviceBean;
+import com.pritatec.smartapp.home.tuya.activity.TyDeviceSettingActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainRoomFragment;
+import com.pritatec.smartapp.home.tuya.sdk.TuyaServiceManager;
 import com.pritatec.smartapp.home.tuya.sdk.TuyaApi;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 
 import org.robolectric.util.ReflectionHelpers;
@@ -101,13 +110,16 @@ final class TyRun {
     /**
      * Ends a test as leaving the app and starting a new process would: the app's Tuya sign-out, then the statics that
      * outlive Robolectric's fresh Application (the main screen's data-request flag, whose answer starts the Tuya login;
-     * the once-per-process SDK start; the login manager); AppRun.closeAll resets the rest.
+     * the once-per-process SDK start; the login manager; the SDK services held, which the next start makes anew);
+     * AppRun.closeAll resets the rest.
      */
     static void signOut() {
         if (ReflectionHelpers.getStaticField(TyLoginManager.class, "mInstance") != null) TyLoginManager.getInstance().handleLogOut();
         MainActivityBase.isRequest = false;
         TuyaApi.isInit = false;
         ReflectionHelpers.setStaticField(TyLoginManager.class, "mInstance", null);
+        for (String held : new String[]{"absBizBundleFamilyService", "absPanelCallerService", "absClearCacheService", "absSceneService",
+                "redirectService", "absCameraUiService"}) ReflectionHelpers.setStaticField(TuyaServiceManager.class, held, null);
     }
 
     /** Signs in with the Tuya account and waits until the main screen shows the Tuya tabs. */
@@ -125,18 +137,37 @@ final class TyRun {
 
     /** Lays out the lists under a view at a phone's size (the stand-in layouts leave them without height), then lists the texts. */
     static java.util.List<String> listTexts(Activity activity) {
-        lay(activity.getWindow().getDecorView());
-        return AppRun.texts(activity);
+        return AppRun.texts(lay(activity.getWindow().getDecorView()));
     }
 
-    private static void lay(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            v.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 480, 800);
-        }
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) lay(((android.view.ViewGroup) v).getChildAt(i));
+    private static View lay(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) AppRun.laidOut(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) lay(((android.view.ViewGroup) v).getChildAt(i));
+        return v;
+    }
+
+    /**
+     * A device's settings as its control panel opens them: tapped in the room tab, the device opens the SDK's panel (no panel
+     * page here: the panel service notes the device), whose "more" routes gotoPanelMore through the app's route interceptor.
+     */
+    static Activity settings(Activity main, String name) {
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.await(name + " in the room tab", () -> AppRun.find(lay(fragment(main, TyMainRoomFragment.class).getView()), name) != null);
+        ((View) AppRun.find(fragment(main, TyMainRoomFragment.class).getView(), name).getParent()).performClick();
+        Bundle more = new Bundle();
+        more.putString("action", "gotoPanelMore");
+        more.putString("extra_panel_dev_id", TuyaServiceManager.getPanelService().openedDevId);
+        UrlRouter.execute(UrlRouter.makeBuilder(main, "panelAction", more));
+        Activity settings = AppRun.next(main);
+        assertEquals(TyDeviceSettingActivity.class, settings.getClass());
+        return settings;
+    }
+
+    /** A tab of the main screen, then the tab's row (or button) with this id: the screen it opens. */
+    static Activity fromTab(Activity main, int tab, int row) {
+        main.findViewById(tab).performClick();
+        AppRun.tap(main.findViewById(row));
+        return AppRun.next(main);
     }
 
     static <T extends Fragment> T fragment(Activity main, Class<T> type) {

@@ -1,12 +1,12 @@
 package com.pritatec.smartapp.home.elec;
 
+import static com.pritatec.smartapp.home.elec.ControlRun.control;
 import static com.pritatec.smartapp.home.elec.ControlRun.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,15 +38,15 @@ public class IrTypeChangeTest {
         GatewayRun g = GatewayRun.start("GWI1", "014001");
         String remote = g.endpoint("GWI1", "661", 601, 60, "0", "Learned remote");
         g.endpoint("GWI1", "610", 603, 0, "FFFFFF", "IR address");
-        Activity main = main(g, "13900000122");
-        HomeControlMenuActivity.gotoHomeControlMenuActivity(main, "GWI1", remote, 601);
-        Activity menu = AppRun.next(main);
+        Activity keys = control(main(g, "13900000122"), "Learned remote");
+        keys.findViewById(R.id.iv_remote_menu).performClick();
+        Activity menu = AppRun.next(keys);
+        assertEquals(HomeControlMenuActivity.class, menu.getClass());
         menu.findViewById(R.id.ll_device_type).performClick();
         Activity types = AppRun.next(menu);
         assertEquals(HomeDevTypeSelectActivity.class, types.getClass());
         RecyclerView list = types.findViewById(R.id.rv_device_type);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        AppRun.laidOut(list);
         list.getChildAt(4).findViewById(R.id.tv_device_type_desc).performClick(); // 41: television
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the new type in the cloud", () -> "41".equals(DeviceMenuTest.cloudField(remote, "devtype")));

@@ -2,7 +2,6 @@ package com.pritatec.smartapp.home.lock;
 
 import static org.junit.Assert.assertEquals;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.smarthome.mili.mihome.AppRun;
@@ -41,7 +40,8 @@ public class LockGatewayTest {
                 && AppRun.texts(set).contains("0" + set.getString(R.string.lock_bound_bluetooth_num)));
         set.findViewById(R.id.ll_blueDevSet_rename).performClick();
         Activity input = LockRun.next(set);
-        input.setResult(10008, new Intent().putExtra("data", "Hall gateway"));
+        LockRun.type(input, R.id.et_input_txt, "Hall gateway");
+        input.findViewById(R.id.tv_input_save).performClick();
         LockRun.back(set, input);
         AppRun.await("the new name in the cloud", () -> "Hall gateway".equals(cloudGateway("BTGW51").getAsJsonObject("dev").get("name").getAsString()));
         set.findViewById(R.id.ll_blueDevSet_userList).performClick();

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.pritatec.smartapp.home.lock.activity.LockHighSetModifyPIN;
@@ -33,18 +33,23 @@ public class LockSettingsTest {
 
     @Test
     public void nameAreaAndFavouriteReachTheCloud() throws Exception {
-        String id = LockRun.signInWithLock("13900110021", "A1:B2:C3:D4:E5:21", "13572468");
+        AppRun.account("13900110021", "secret123");
         long uid = AppRun.cloud().userId("13900110021");
         String area = AppRun.cloud().seed("areas", "{\"room_uid\":" + (uid + 700000) + ",\"area_name\":\"Hall\"}");
+        String id = LockRun.signInWithLock("13900110021", "A1:B2:C3:D4:E5:21", "13572468");
         Activity menu = LockRun.menu(id, 0);
         menu.findViewById(R.id.ll_lockMenu_rename).performClick();
         Activity input = LockRun.next(menu);
-        input.setResult(10001, new Intent().putExtra("data", "Back door"));
+        LockRun.type(input, R.id.et_input_txt, "Back door");
+        input.findViewById(R.id.tv_input_save).performClick();
         LockRun.back(menu, input);
         AppRun.await("the new name in the cloud", () -> "Back door".equals(LockRun.cloudLock(id).get("name").getAsString()));
         menu.findViewById(R.id.ll_lockMenu_place).performClick();
         Activity areas = LockRun.next(menu);
-        areas.setResult(12192, new Intent().putExtra("id", area).putExtra("name", "Hall"));
+        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(areas), "Hall") != null);
+        View row = AppRun.find(areas.getWindow().getDecorView(), "Hall");
+        while (row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_areaSelect_content).performClick();
         LockRun.back(menu, areas);
         AppRun.await("the area in the cloud", () -> LockRun.cloudLock(id).has("areaid")
                 && area.equals(LockRun.cloudLock(id).get("areaid").getAsString()));

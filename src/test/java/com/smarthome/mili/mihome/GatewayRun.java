@@ -1,7 +1,9 @@
 package com.smarthome.mili.mihome;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.view.View;
@@ -16,8 +18,10 @@ import com.pritatec.milink.apis.MiLinkCache;
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.MiConfig;
 import com.pritatec.milink.thing.client.MiClientProxy;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNsdManager;
 
@@ -184,6 +188,34 @@ public final class GatewayRun {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The Room tab's add button, the scanner giving this code: gives the screen the app opens for the code. */
+    public static Activity scan(Activity main, String code) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.tap(main.findViewById(R.id.iv_home_add));
+        Intent scan = Shadows.shadowOf(main).getNextStartedActivity();
+        Shadows.shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        return AppRun.next(main);
+    }
+
+    /**
+     * Mine tab, My devices, once the app's background store holds the device (the list reads that store on opening); then
+     * taps a part of the device's row (item_automation_content: its own screen, item_automation_setting: its settings) and
+     * gives the screen that opens, or with part 0 gives the list.
+     */
+    public static Activity myDevice(Activity main, String devId, int part) {
+        AppRun.await(devId + " stored", () -> SQLiteHelpers.getNetDeviceOne(main, devId) != null);
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.ll_mine_myDevice));
+        Activity mine = AppRun.next(main);
+        AppRun.await(devId + " in My devices", () -> AppRun.find(AppRun.laidOut(mine), devId) != null);
+        if (part == 0) return mine;
+        View row = AppRun.find(mine.getWindow().getDecorView(), devId);
+        while (row.findViewById(part) == null) row = (View) row.getParent();
+        AppRun.tap(row.findViewById(part));
+        return AppRun.next(mine);
     }
 
     private static boolean has(View v, String text) {

@@ -4,7 +4,6 @@ import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;

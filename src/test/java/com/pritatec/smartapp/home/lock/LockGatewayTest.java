@@ -1,7 +1,7 @@
 package com.pritatec.smartapp.home.lock;
 
+import static org.junit.Assert.assertEquals;
 import android.app.Activity;
-import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.smarthome.mili.mihome.AppRun;
@@ -13,7 +13,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The Bluetooth gateway: its settings (name, counts of bound locks and users) and its users. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +34,14 @@ public class LockGatewayTest {
         AppRun.account("13900110052", "secret123");
         cloudGateway("BTGW51").getAsJsonArray("owners").add(AppRun.cloud().userId("13900110052"));
         LockRun.signInWithLock("13900110051", "A1:B2:C3:D4:E5:51", "13572468");
-        Activity set = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), BlueToothGatewaySetActivity.class)
-                .putExtra("deviceId", "BTGW51"));
+        Activity set = GatewayRun.myDevice(LockRun.home, "BTGW51", R.id.item_automation_setting);
+        assertEquals(BlueToothGatewaySetActivity.class, set.getClass());
         AppRun.await("the counts", () -> AppRun.texts(set).contains("1" + set.getString(R.string.lock_bound_bluetooth_people))
                 && AppRun.texts(set).contains("0" + set.getString(R.string.lock_bound_bluetooth_num)));
         set.findViewById(R.id.ll_blueDevSet_rename).performClick();
         Activity input = LockRun.next(set);
-        input.setResult(10008, new Intent().putExtra("data", "Hall gateway"));
+        LockRun.type(input, R.id.et_input_txt, "Hall gateway");
+        input.findViewById(R.id.tv_input_save).performClick();
         LockRun.back(set, input);
         AppRun.await("the new name in the cloud", () -> "Hall gateway".equals(cloudGateway("BTGW51").getAsJsonObject("dev").get("name").getAsString()));
         set.findViewById(R.id.ll_blueDevSet_userList).performClick();

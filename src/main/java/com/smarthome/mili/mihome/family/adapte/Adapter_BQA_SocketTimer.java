@@ -63,7 +63,7 @@ public class Adapter_BQA_SocketTimer extends BaseQuickAdapter<HashMap<String,Obj
             dayofweek = CronParserUtils.getTimeFromCronString(timer,"DayofWeek");
         }
         helper.itemSocketTimeTxt.setText(hour + ":" + min);
-        if(Integer.parseInt(hour) > 12){
+        if(Integer.parseInt(hour) >= 12){
             helper.itemSocketTimePeriod.setText(mContext.getResources().getString(R.string.pm));
         }else{
             helper.itemSocketTimePeriod.setText(mContext.getResources().getString(R.string.am));

@@ -208,12 +208,12 @@ final class CloudDevices {
         if (first) dev.addProperty("room_uid", room);
         else dev.remove("room_uid");
         // a gateway the app found on its network (not a Bluetooth lock, not an NB device) is online
-        if (r.path.endsWith("addUserMainDev") && !dev.has("ml_param")) dev.addProperty("status", 1);
+        boolean gateway = r.path.endsWith("addUserMainDev") && !dev.has("ml_param");
+        if (gateway) dev.addProperty("status", 1);
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
-        if (r.path.endsWith("addUserMainDev") && !dev.has("ml_param")) // the gateway, its endpoints and sub devices
-            for (JsonObject n : nodes(d)) file(n);
+        if (gateway) for (JsonObject n : nodes(d)) file(n); // the gateway, its endpoints and sub devices
         for (JsonElement sc : arr(b, "scene")) CloudHome.addScene(s, r.uid, room, sc.getAsJsonObject());
         JsonObject out = new JsonObject();
         out.addProperty("devid", devid);

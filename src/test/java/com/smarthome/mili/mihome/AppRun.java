@@ -232,6 +232,15 @@ public final class AppRun {
         return open(started[0]);
     }
 
+    /** Types text on the input screen the activity opened for a result, saves it and hands the result back. */
+    public static void type(Activity from, String text) {
+        Intent ask = shadowOf(from).peekNextStartedActivity();
+        Activity input = AppRun.next(from);
+        ((TextView) input.findViewById(R.id.et_input_txt)).setText(text);
+        input.findViewById(R.id.tv_input_save).performClick();
+        shadowOf(from).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+    }
+
     /** The texts a person sees on the screen, in layout order. */
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());

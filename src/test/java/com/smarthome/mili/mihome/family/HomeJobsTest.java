@@ -171,9 +171,9 @@ public class HomeJobsTest {
         long house = HomeSeed.house(uid, 700006, "Old Name");
         Activity detail = houseDetail(signIn("13811110006", PWD), "Old Name");
         detail.findViewById(R.id.ll_fmd_name).performClick();
-        type(detail, "New Name");
+        AppRun.type(detail, "New Name");
         detail.findViewById(R.id.ll_fmd_detialPlace).performClick();
-        type(detail, "1 Shore Road");
+        AppRun.type(detail, "1 Shore Road");
         AppRun.await("the changes in the cloud", () -> AppRun.cloud().rows("rooms").stream().anyMatch(r -> r.get("room_uid").getAsLong() == house
                 && r.get("roomname").getAsString().equals("New Name") && r.get("address").getAsString().equals("1 Shore Road")));
         assertTrue(AppRun.texts(detail).contains("New Name"));
@@ -312,14 +312,5 @@ public class HomeJobsTest {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Types text on the input screen the activity opened for a result, saves it and hands the result back. */
-    private static void type(Activity from, String text) {
-        Intent ask = shadowOf(from).peekNextStartedActivity();
-        Activity input = AppRun.next(from);
-        ((TextView) input.findViewById(R.id.et_input_txt)).setText(text);
-        input.findViewById(R.id.tv_input_save).performClick();
-        shadowOf(from).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
     }
 }

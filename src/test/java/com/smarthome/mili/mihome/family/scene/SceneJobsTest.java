@@ -100,11 +100,7 @@ public class SceneJobsTest {
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myFamily).performClick();
         Activity houses = AppRun.next(main);
         AppRun.tap(houses.findViewById(R.id.tv_family_mangent_create));
-        Intent named = shadowOf(houses).peekNextStartedActivity();
-        Activity houseName = AppRun.next(houses);
-        ((TextView) houseName.findViewById(R.id.et_input_txt)).setText("Flat");
-        houseName.findViewById(R.id.tv_input_save).performClick();
-        shadowOf(houses).receiveResult(named, shadowOf(houseName).getResultCode(), shadowOf(houseName).getResultIntent());
+        AppRun.type(houses, "Flat");
         AppRun.await("the new house", () -> AppRun.texts(houses).contains("Flat"));
         long uid = AppRun.cloud().userId(phone), house = AppRun.cloud().rows("rooms").stream()
                 .filter(r -> r.get("roomname").getAsString().equals("Flat")).findFirst().get().get("room_uid").getAsLong();
@@ -126,11 +122,7 @@ public class SceneJobsTest {
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));
-        Intent ask = shadowOf(detail).peekNextStartedActivity();
-        Activity input = AppRun.next(detail);
-        ((TextView) input.findViewById(R.id.et_input_txt)).setText("Supper");
-        input.findViewById(R.id.tv_input_save).performClick();
-        shadowOf(detail).receiveResult(ask, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
+        AppRun.type(detail, "Supper");
         AppRun.await("renamed in the cloud", () -> scene("Supper") != null);
         AppRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();

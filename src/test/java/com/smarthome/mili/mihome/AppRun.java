@@ -9,12 +9,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.pritatec.milink.https.util.StringUtils;
 import com.pritatec.smartapp.main.app.ActivityLifecycleObserver;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HelpUtils;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -148,19 +154,26 @@ public final class AppRun {
 
     public static View laidOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        View unseen = unseen(root);
-        if (unseen != null) throw new AssertionError("a clickable view shows nothing (0 x 0): " + unseen);
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View unseen = unseen(root, 0, false);
+        if (unseen != null) throw new AssertionError("a clickable view a person can't see or reach at 1080 x 1920: " + unseen);
         return root;
     }
 
-    /** The first visible clickable view under this one that measures 0 x 0, which a person can neither see nor tap. */
-    private static View unseen(View view) {
+    /**
+     * The first visible clickable view, a list aside, under this one (its parent's top at y on the screen) that has a
+     * side of 0, or lies below the screen with no scrolling parent to bring it up: a person can neither see nor tap it.
+     */
+    private static View unseen(View view, int y, boolean scrolls) {
         if (view.getVisibility() != View.VISIBLE) return null;
-        if (view.isClickable() && view.getWidth() == 0 && view.getHeight() == 0) return view;
+        int top = y + view.getTop();
+        if (view.isClickable() && !(view instanceof AdapterView || view instanceof RecyclerView)
+                && (view.getWidth() == 0 || view.getHeight() == 0 || !scrolls && top >= 1920)) return view;
+        scrolls |= view instanceof ScrollView || view instanceof NestedScrollView || view instanceof AbsListView
+                || view instanceof RecyclerView;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View v = unseen(((ViewGroup) view).getChildAt(i));
+            View v = unseen(((ViewGroup) view).getChildAt(i), top - view.getScrollY(), scrolls);
             if (v != null) return v;
         }
         return null;

@@ -30,6 +30,7 @@ public class SmartSocketTest {
         String power = g.endpoint("SKT1", "910", 910, 0, "0", "");
         Activity screen = control(main(g, "13900000111"), "Desk socket");
         assertEquals(HomeSocketControl.class, screen.getClass());
+        AppRun.laidOut(screen);
         assertEquals("1", press(screen, R.id.tv_home_socket_open, g, sw));
         g.gw.setState(power, "1234");
         TextView sts = screen.findViewById(R.id.tv_home_socket_stsTxt);

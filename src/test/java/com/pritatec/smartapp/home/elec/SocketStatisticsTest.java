@@ -39,6 +39,7 @@ public class SocketStatisticsTest {
         assertEquals(HomeSocketControlPower.class, stats.getClass());
         TextView today = stats.findViewById(R.id.tv_socket_power_todayNum);
         AppRun.await("12.34 today", () -> "12.34".contentEquals(today.getText()));
+        AppRun.laidOut(stats);
         Calendar c = Calendar.getInstance();
         String todayEnd = "-" + (c.get(Calendar.MONTH) + 1) + stats.getString(R.string.month) + c.get(Calendar.DATE) + stats.getString(R.string.day);
         TextView range = stats.findViewById(R.id.tv_socket_power_TBtitle);

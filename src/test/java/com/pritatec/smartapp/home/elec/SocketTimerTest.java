@@ -38,6 +38,7 @@ public class SocketTimerTest {
         assertEquals(HomeSocketControlTimer.class, list.getClass());
         list.findViewById(R.id.iv_socket_timer_add).performClick();
         Activity setting = AppRun.next(list);
+        AppRun.laidOut(setting);
         ((LoopView) setting.findViewById(R.id.lv_socket_time_settingHour)).setCurrentItem(6);
         ((LoopView) setting.findViewById(R.id.lv_socket_time_settingMin)).setCurrentItem(45);
         setting.findViewById(R.id.tv_socket_time_setting_finish).performClick();

@@ -56,5 +56,6 @@ public class DetectorReadingsTest {
         AppRun.await("the live reading on the card", () -> AppRun.texts(screen).contains("26  ℃"));
         screen.findViewById(R.id.tv_home_detector_day).performClick();
         AppRun.await("31, 25 and 19 on the chart", () -> chart(screen).containsAll(List.of(31f, 25f, 19f)));
+        AppRun.laidOut(screen);
     }
 }

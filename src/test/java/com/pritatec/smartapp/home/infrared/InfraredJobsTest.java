@@ -114,6 +114,7 @@ public class InfraredJobsTest {
         for (Object[] r : remotes) {
             Activity remote = IrRun.remote("IRH4", 6, (String) r[0]);
             assertEquals(r[1], remote.getClass());
+            AppRun.laidOut(remote);
             // the key value is hidden in the first commit (CtrlArgsBuilder.universalInfraredCtrl sends an emptied byte
             // array): what the code computes is a hex-typed command to the hub's IR endpoint (key 690), with an empty value
             assertEquals("", IrRun.press(g, remote, (int) r[2]));
@@ -137,6 +138,7 @@ public class InfraredJobsTest {
         });
         AppRun.await("the power code at the hub", () -> IrRun.irSent(g) != null);
         String on = IrRun.irSent(g);
+        AppRun.laidOut(ac);
         g.gw.setState("x_IRH6_690", "FF");
         ((ViewGroup) ac.findViewById(R.id.rcb_home_air_infrared_control_temp)).getChildAt(0).performClick();
         AppRun.await("the new temperature's code at the hub", () -> !"FF".equals(IrRun.irSent(g)));

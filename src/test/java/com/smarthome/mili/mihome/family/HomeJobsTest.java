@@ -79,9 +79,9 @@ public class HomeJobsTest {
         HomeSeed.scene(uid, house, "Evening");
         FragmentActivity main = signIn("13811110002", PWD);
         View home = fragment(main, 0).getView();
-        AppRun.await("the favourite devices", () -> AppRun.texts(home).contains("Desk Lamp"));
+        AppRun.await("the favourite devices and scenes", () -> AppRun.texts(home).containsAll(List.of("Desk Lamp", "Evening")));
         List<String> texts = AppRun.texts(home);
-        assertTrue(texts.toString(), texts.contains("Lake House") && texts.contains("Evening"));
+        assertTrue(texts.toString(), texts.contains("Lake House"));
         assertFalse(texts.contains("Porch Fan"));
     }
 

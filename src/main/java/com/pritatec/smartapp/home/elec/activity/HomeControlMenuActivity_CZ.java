@@ -128,8 +128,13 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
         setTitleLayout(R.layout.title_back_title);
         setContentLayout(R.layout.activity_home_control_menu_cz);
         loadView();
-        // Registration with the shared helper is what routes the server replies to the callback
-        // methods of this activity.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registering on every resume routes the server replies to the callback methods of this
+        // activity, also after the rename screen took them over.
         HttpCallbackHelp.getInstance().registHttpCallbackSetComm(this);
         HttpCallbackHelp.getInstance().registHttpCallbackUpDevice(this);
         HttpCallbackHelp.getInstance().registHttpCallbackModifyEndPointName(this);
@@ -295,9 +300,9 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
                 l.add(endpointId);
                 MiLinkSuperApi.requestDeleteDeviceRoomArea(l);
             } else {
-                // The stored name is sent together with the new area. The reply comes back in
+                // The pending name is sent together with the new area. The reply comes back in
                 // onModifyEndPointName.
-                MiLinkSuperApi.requestModifyEndPointName(endpointId, objEnd.getName(), areaId);
+                MiLinkSuperApi.requestModifyEndPointName(endpointId, name, areaId);
             }
             LogUtils.d("选中标签", "endpointId=" + endpointId + "areaId=" + areaId + "objEnd.getName()" + objEnd.getName());
         }

@@ -4,7 +4,7 @@
  * endpoint from the local database by the "endpointId" extra and fills the fields that
  * initViewData then shows, and initOnClick wires each row to a server request or a sub-screen.
  * Server requests go out through MiLinkSuperApi, and their results come back to the on* callbacks
- * registered in initView. Those callbacks treat a code of 0 as success and copy the change into
+ * registered in onResume. Those callbacks treat a code of 0 as success and copy the change into
  * objEnd, then save it to the database. A progress dialog is shown before each request and
  * dismissed in the matching callback.
  */
@@ -118,9 +118,14 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
         setTitleLayout(R.layout.title_back_title);
         setContentLayout(R.layout.activity_home_control_menu_hj);
         loadView();
-        // Registers with the shared HttpCallbackHelp instance so that server results for
-        // collection, device, endpoint rename and area requests are delivered to the callbacks
-        // below.
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Registers on every resume with the shared HttpCallbackHelp instance so that server
+        // results for collection, device, endpoint rename and area requests are delivered to the
+        // callbacks below, also after the rename screen took them over.
         HttpCallbackHelp.getInstance().registHttpCallbackSetComm(this);
         HttpCallbackHelp.getInstance().registHttpCallbackUpDevice(this);
         HttpCallbackHelp.getInstance().registHttpCallbackModifyEndPointName(this);
@@ -250,13 +255,13 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
             showDoingDialog(getString(R.string.doingSubmit));
             // Area id 0 removes the endpoint from its area: id "0" sends
             // requestDeleteDeviceRoomArea with a one-item list holding endpointId. Any other id,
-            // such as "42", sends requestModifyEndPointName with the stored name and area 42.
+            // such as "42", sends requestModifyEndPointName with the pending upName and area 42.
             if (areaId == 0L) {
                 List<String> list = new ArrayList<>();
                 list.add(endpointId);
                 MiLinkSuperApi.requestDeleteDeviceRoomArea(list);
             } else {
-                MiLinkSuperApi.requestModifyEndPointName(endpointId, objEnd.getName(), areaId);
+                MiLinkSuperApi.requestModifyEndPointName(endpointId, upName, areaId);
             }
             LogUtils.d("选中标签", "endpointId=" + endpointId + "areaId=" + areaId + "objEnd.getName()" + objEnd.getName());
         }

@@ -341,7 +341,7 @@ final class CloudHome {
             int limit = (int) Math.max(1, num(r.p, "limit")), page = (int) Math.max(1, num(r.p, "page"));
             JsonObject out = new JsonObject();
             out.add("items", list(rows.subList(Math.min(rows.size(), (page - 1) * limit), Math.min(rows.size(), page * limit))));
-            out.addProperty("last_page", page * limit >= rows.size() ? 1 : 0);
+            out.addProperty("last_page", (rows.size() + limit - 1) / limit);
             return out;
         });
         s.on("event/queryUserNBEventList", r -> {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.smarthome.mili.mihome.AppRun;
@@ -127,19 +129,52 @@ public class MineJobsTest {
     }
 
     @Test
-    public void messageCenterShowsTheEventsTheCloudHolds() throws Exception {
+    public void messageCenterShowsTheEventsTheCloudHoldsAndLoadsOlderOnesOnAPullUp() throws Exception {
         String phone = "13822220007";
         AppRun.account(phone, PWD);
         long uid = AppRun.cloud().userId(phone);
         long sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2026-12-01 10:07").getTime() / 1000;
-        AppRun.cloud().seed("events", "{\"uid\":" + uid + ",\"event_type\":\"3\",\"eventtype\":3,\"dou_name\":\"Kitchen sensor\","
-                + "\"content\":\"Smoke in kitchen\",\"time\":" + sent + "}");
+        for (int i = 1; i <= 25; i++) { // 25 alarms a minute apart, the last (10:07) the newest
+            AppRun.cloud().seed("events", "{\"uid\":" + uid + ",\"event_type\":\"3\",\"eventtype\":3,\"dou_name\":\"Kitchen sensor\","
+                    + "\"content\":\"" + (i == 25 ? "Smoke in kitchen" : "Smoke " + i) + "\",\"time\":" + (sent - 60 * (25 - i)) + "}");
+        }
         FragmentActivity main = signIn(phone);
         main.findViewById(R.id.rl_room_news).performClick();
         Activity news = AppRun.next(main);
         assertEquals(NewsDevice.class, news.getClass());
         AppRun.await("the event", () -> AppRun.texts(AppRun.laidOut(news)).toString().contains("Smoke in kitchen"));
         assertTrue(AppRun.texts(news).toString(), AppRun.texts(news).containsAll(java.util.List.of("2026.12.01", "10:07")));
+        // the first page: the 20 newest, newest first; a pull up on the list brings the 5 older ones below them
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (int i = 25; i >= 1; i--) shown.add(i == 25 ? "Smoke in kitchen" : "Smoke " + i);
+        assertEquals(shown.subList(0, 20), alarms(news));
+        pullUp(news.findViewById(R.id.srl_news_device_refresh));
+        AppRun.await("the older alarms", () -> alarms(news).size() == 25);
+        assertEquals(shown, alarms(news));
+    }
+
+    /** The alarms the message center's list shows, read top to bottom as a person scrolls it to its end. */
+    static java.util.List<String> alarms(Activity news) {
+        RecyclerView list = news.findViewById(R.id.rv_news_device_list);
+        list.scrollToPosition(0);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (boolean more = true; more; list.scrollBy(0, list.getHeight() / 2)) {
+            for (String t : AppRun.texts(AppRun.laidOut(news).findViewById(R.id.rv_news_device_list)))
+                if (t.startsWith("Smoke") && !out.contains(t)) out.add(t);
+            more = list.canScrollVertically(1);
+        }
+        return out;
+    }
+
+    /** A finger on the list drawn up the screen and lifted, as a person pulls for more. */
+    static void pullUp(View refresh) {
+        long t = android.os.SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 300}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 300, m[1], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     static FragmentActivity signIn(String phone) throws Exception {

@@ -235,8 +235,11 @@ final class CloudDevices {
         for (JsonElement e : arr(b, "dev")) {
             JsonObject sub = e.getAsJsonObject();
             String id = need(sub, "devid");
-            for (int i = subs.size() - 1; i >= 0; i--) if (is(subs.get(i).getAsJsonObject(), "devid", id)) subs.remove(i);
+            JsonElement held = null;
+            for (int i = subs.size() - 1; i >= 0; i--) if (is(subs.get(i).getAsJsonObject(), "devid", id)) held = subs.remove(i);
             sub = sub.deepCopy();
+            // a sub device the cloud holds keeps the status its gateway reported, whatever the app's list says
+            if (held != null && held.getAsJsonObject().has("status")) sub.add("status", held.getAsJsonObject().get("status"));
             List<JsonObject> nodes = new ArrayList<>();
             nodes.add(sub);
             if (sub.has("channel") && sub.get("channel").isJsonObject())

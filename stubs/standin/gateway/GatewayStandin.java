@@ -587,6 +587,8 @@ public final class GatewayStandin {
         Dev(int classId, JsonObject info) {
             this.classId = classId;
             this.info = info;
+            // a sub device the gateway holds is online: its status word's low byte is 1, as the device list gives it
+            if (classId == DEVICE) info.addProperty("status", 1);
         }
 
         String id() {

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.client.MiClientProxy;
@@ -64,7 +65,11 @@ public class OnboardingJobsTest {
         String phone = "13855550001";
         GatewayRun g = GatewayRun.start("GWN001", "010001");
         g.gw.addEndpoint("GWN001", "1", 20, "0");
+        g.gw.addDevice("GWN001-1", "014003"); // a wall switch with a light
+        g.gw.addEndpoint("GWN001-1", "1", 20, "0");
         AppRun.cloud().seed("products", "{\"modelid\":\"010001\",\"desc\":\"Wi-Fi gateway\",\"net\":\"5\"}");
+        AppRun.cloud().seed("products", "{\"modelid\":\"020102\",\"desc\":\"Door sensor\",\"devtype\":\"61\",\"offline\":3600,"
+                + "\"capacitylist\":[{\"key\":\"1\",\"op\":\"RA\",\"keytype\":61,\"desc\":\"Door\",\"devtype\":\"61\",\"value\":\"0\"}]}");
         AppRun.account(phone, PWD);
         long uid = AppRun.cloud().userId(phone);
         AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
@@ -123,6 +128,37 @@ public class OnboardingJobsTest {
         AppRun.laidOut(pick);
         assertTrue(AppRun.texts(pick).containsAll(java.util.List.of("Hall hub",
                 pick.getString(R.string.category_name_1), pick.getString(R.string.category_name_99))));
+        // two 433 door sensors added through the app: the switch and both sensors show online in My devices
+        AppRun.await("the gateway's address", () -> { // the app's mDNS search finds the gateway again
+            for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
+            for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
+            return com.pritatec.milink.apis.MiLinkCache.getInstance().getNetDevice("GWN001").getIpAddr() != null;
+        });
+        Activity subs = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
+        add433(subs, g, "5A:00:00:00:04:01", "01.02");
+        add433(subs, g, "5A:00:00:00:04:02", "01.03");
+        Activity again = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
+        assertEquals(again.getString(R.string.onLineNum) + "3/" + again.getString(R.string.allNum) + "3",
+                ((TextView) again.findViewById(R.id.tv_mine_myDevNum)).getText().toString());
+    }
+
+    /** From a gateway's sub-device list: a 433 door sensor that pairs, then is triggered, picked and added. */
+    static void add433(Activity subs, GatewayRun g, String mac, String addr) {
+        AppRun.tap(subs.findViewById(R.id.iv_right));
+        Activity models = AppRun.next(subs);
+        RecyclerView grid = models.findViewById(R.id.add_433_dev_recycler);
+        AppRun.laidOut(grid);
+        AppRun.tap(grid.getChildAt(0)); // the first model: 020102, a door sensor
+        Activity way = AppRun.next(models);
+        AppRun.await("the sensor heard by the gateway", () -> g.gw.pair("020102", mac, addr));
+        Activity second = AppRun.next(way);
+        AppRun.await("the sensor marked as triggered", () -> g.gw.pair("020102", mac, addr)
+                && AppRun.texts(second).stream().anyMatch(t -> t.endsWith("(已触发)")));
+        AppRun.tap(second.findViewById(R.id.confirm_add_dev));
+        Activity named = AppRun.next(second);
+        AppRun.tap(named.findViewById(R.id.title_backBack)); // keeps the name the app gave
+        for (Activity a : new Activity[]{models, way, second, named}) // the system closes the screens that finished
+            if (a.isFinishing()) AppRun.controller(a).pause().stop().destroy();
     }
 
     @Test

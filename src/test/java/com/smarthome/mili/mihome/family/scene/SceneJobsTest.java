@@ -88,7 +88,8 @@ public class SceneJobsTest {
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("the scene made common", () -> scene("Movie").get("is_collection").getAsInt() == 1);
         View home = SceneRun.tab(main, R.id.main_radio_home);
-        AppRun.await("the scene on the Home strip", () -> SceneRun.inRow(AppRun.laidOut(main), "Movie", R.id.item_home_scene_bg) != null);
+        AppRun.await("the scene on the Home strip",
+                () -> AppRun.laidOut(main) != null && SceneRun.inRow(home, "Movie", R.id.item_home_scene_bg) != null);
         SceneRun.inRow(home, "Movie", R.id.item_home_scene_bg).performClick();
         AppRun.await("both devices switched from the strip", () -> !"0".equals(g.gw.getState(lamp)) && !"0".equals(g.gw.getState(fan)));
     }

@@ -58,7 +58,7 @@ public class SceneJobsTest {
         assertEquals(main.getString(R.string.pleaseInput), ShadowToast.getTextOfLatestToast());
         ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("Movie");
         ask.findViewById(R.id.dialog_input_right).performClick();
-        AppRun.await("the scene in the cloud", () -> scene("Movie") != null);
+        AppRun.await("the scene in the cloud and on its screen", () -> scene("Movie") != null && AppRun.texts(detail).contains("Movie"));
 
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_devSet));
         Activity manager = AppRun.next(detail);
@@ -119,7 +119,7 @@ public class SceneJobsTest {
         Dialog first = ShadowDialog.getLatestDialog();
         ((TextView) first.findViewById(R.id.dialog_input_edtxt)).setText("Dinner");
         first.findViewById(R.id.dialog_input_right).performClick();
-        AppRun.await("the scene in the cloud", () -> scene("Dinner") != null);
+        AppRun.await("the scene in the cloud and on its screen", () -> scene("Dinner") != null && AppRun.texts(detail).contains("Dinner"));
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));

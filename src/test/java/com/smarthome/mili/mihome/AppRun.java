@@ -147,6 +147,19 @@ public final class AppRun {
         v.performClick();
     }
 
+    /** Opens the screen a row of this one starts, this one paused behind it as the system does. */
+    public static Activity child(Activity parent, int row) {
+        parent.findViewById(row).performClick();
+        controller(parent).pause();
+        return next(parent);
+    }
+
+    /** The child closes: the result it set goes back to the screen that started it, which comes to the front again. */
+    public static void back(Activity parent, Activity child) {
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        controller(parent).resume();
+    }
+
     /** Lays the screen out at a phone's size, so lists and grids make their rows. */
     public static View laidOut(Activity a) {
         return laidOut(a.getWindow().getDecorView());

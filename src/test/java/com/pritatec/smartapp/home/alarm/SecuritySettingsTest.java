@@ -1,7 +1,6 @@
 package com.pritatec.smartapp.home.alarm;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,19 +36,6 @@ public class SecuritySettingsTest {
         return null;
     }
 
-    /** Opens the screen a row of the settings starts, the settings paused behind it as the system does. */
-    static Activity child(Activity settings, int row) {
-        settings.findViewById(row).performClick();
-        AppRun.controller(settings).pause();
-        return AppRun.next(settings);
-    }
-
-    /** The child closes: its result goes back to the settings, which come to the front again. */
-    static void back(Activity settings, Activity child) {
-        shadowOf(settings).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppRun.controller(settings).resume();
-    }
-
     @Test
     public void sensorSettingsTakeTheSensorOutOfTheFavourites() throws Exception {
         GatewayRun g = GatewayRun.start("GWS1", "014001");
@@ -75,15 +61,15 @@ public class SecuritySettingsTest {
         g.announce();
         GatewayRun.tile(main, "Door sensor").performLongClick();
         Activity settings = AppRun.next(main);
-        Activity rename = child(settings, R.id.ll_control_menu_rename);
+        Activity rename = AppRun.child(settings, R.id.ll_control_menu_rename);
         ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Back door");
         AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
         AppRun.await("the rename screen closed", rename::isFinishing);
-        back(settings, rename);
-        Activity pick = child(settings, R.id.ll_control_menu_place);
+        AppRun.back(settings, rename);
+        Activity pick = AppRun.child(settings, R.id.ll_control_menu_place);
         AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Study") != null);
         ((View) AppRun.find(pick.getWindow().getDecorView(), "Study").getParent()).findViewById(R.id.item_areaSelect_content).performClick();
-        back(settings, pick);
+        AppRun.back(settings, pick);
         AppRun.await("the area on screen", () -> "Study".contentEquals(((TextView) settings.findViewById(R.id.tv_control_menu_place)).getText()));
         assertEquals("Back door", ((TextView) settings.findViewById(R.id.tv_control_menu_rename)).getText().toString());
         assertEquals("Study", sub("SEC9").get("areaname").getAsString());

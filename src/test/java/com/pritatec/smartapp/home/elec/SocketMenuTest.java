@@ -2,7 +2,6 @@ package com.pritatec.smartapp.home.elec;
 
 import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -31,19 +30,6 @@ public class SocketMenuTest {
         AppRun.closeAll();
     }
 
-    /** Opens the screen a row of the menu starts, the menu paused behind it as the system does. */
-    static Activity child(Activity menu, int row) {
-        menu.findViewById(row).performClick();
-        AppRun.controller(menu).pause();
-        return AppRun.next(menu);
-    }
-
-    /** The child closes: its result goes back to the menu, which comes to the front again. */
-    static void back(Activity menu, Activity child) {
-        shadowOf(menu).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        AppRun.controller(menu).resume();
-    }
-
     static JsonObject cloudEndpoint(String id) {
         for (JsonObject d : AppRun.cloud().rows("devices"))
             for (var ep : d.getAsJsonObject("endpointlist").getAsJsonArray("data"))
@@ -66,15 +52,15 @@ public class SocketMenuTest {
         assertEquals(HomeControlMenuActivity_CZ.class, menu.getClass());
         assertEquals("1", press(menu, R.id.ll_control_menu_modele_cz, g, memory));
         // rename, then an area: the new name and the area stay on the menu, in the app's store and in the cloud
-        Activity rename = child(menu, R.id.ll_control_menu_rename_cz);
+        Activity rename = AppRun.child(menu, R.id.ll_control_menu_rename_cz);
         ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Iron plug");
         AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
         AppRun.await("the rename screen closed", rename::isFinishing);
-        back(menu, rename);
-        Activity pick = child(menu, R.id.ll_control_menu_place_cz);
+        AppRun.back(menu, rename);
+        Activity pick = AppRun.child(menu, R.id.ll_control_menu_place_cz);
         AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Workshop") != null);
         ((View) AppRun.find(pick.getWindow().getDecorView(), "Workshop").getParent()).findViewById(R.id.item_areaSelect_content).performClick();
-        back(menu, pick);
+        AppRun.back(menu, pick);
         AppRun.await("the area on the menu", () -> "Workshop".contentEquals(((TextView) menu.findViewById(R.id.tv_control_menu_place_cz)).getText()));
         assertEquals("Iron plug", ((TextView) menu.findViewById(R.id.tv_control_menu_rename_cz)).getText().toString());
         ObjEndpoint stored = SQLiteHelpers.getEndpointOne(menu, plug);

@@ -56,7 +56,7 @@ public class LockGatewayBindTest {
         AppRun.await("the lock under the gateway in the cloud", () -> underGateway("BTGW53", lock));
         AppRun.await("the app's store of the bound lock", () -> lock.equals(LockHelp.getDevIdForMac(bind, "A1:B2:C3:D4:E5:53")));
         bind.finish();
-        LockRun.back(bound, bind);
+        AppRun.back(bound, bind);
         AppRun.await("the lock in the gateway's list", () -> AppRun.texts(bound).contains("Front door"));
 
         LockStandin door = LockStandin.get("A1:B2:C3:D4:E5:53");

@@ -42,7 +42,7 @@ public class LockGatewayTest {
         Activity input = LockRun.next(set);
         LockRun.type(input, R.id.et_input_txt, "Hall gateway");
         input.findViewById(R.id.tv_input_save).performClick();
-        LockRun.back(set, input);
+        AppRun.back(set, input);
         AppRun.await("the new name in the cloud", () -> "Hall gateway".equals(cloudGateway("BTGW51").getAsJsonObject("dev").get("name").getAsString()));
         set.findViewById(R.id.ll_blueDevSet_userList).performClick();
         Activity users = LockRun.next(set);

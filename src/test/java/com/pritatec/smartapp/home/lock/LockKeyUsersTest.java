@@ -40,7 +40,7 @@ public class LockKeyUsersTest {
         LockRun.type(add, R.id.et_lockKeyUserAdd_name, "Ann");
         add.findViewById(R.id.title_searchTxt).performClick();
         AppRun.await("the add screen done", add::isFinishing);
-        LockRun.back(list, add);
+        AppRun.back(list, add);
         AppRun.await("Ann in the list", () -> AppRun.texts(list).contains("Ann"));
         assertTrue(AppRun.cloud().rows("own_users").stream().anyMatch(u -> "Ann".equals(u.get("name").getAsString())
                 && id.equals(u.get("item_id").getAsString())));
@@ -78,7 +78,7 @@ public class LockKeyUsersTest {
         LockRun.tapFirstUser(list);
         Activity user = LockRun.next(list);
         enrol(user, R.id.ll_lockKeyUserSet_card, null);
-        LockRun.back(list, user);
+        AppRun.back(list, user);
         LockStandin lock = LockStandin.get("A1:B2:C3:D4:E5:33");
         assertEquals(1, lock.users().size());
         list.findViewById(R.id.tv_LockOpenKeyUser_del).performClick();
@@ -107,7 +107,7 @@ public class LockKeyUsersTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("card 7 given to Bob", () -> "7".equals(LockRun.cloudUser(bob).get("have_card").getAsString()));
         AppRun.await("the selection closed", select::isFinishing);
-        LockRun.back(detail, select);
+        AppRun.back(detail, select);
         AppRun.await("Bob on the record", () -> AppRun.texts(detail).contains("Bob"));
     }
 
@@ -121,6 +121,6 @@ public class LockKeyUsersTest {
         }
         step.findViewById(R.id.tv_lockKeySetAll_startSet).performClick();
         AppRun.await("the enrol screen done", step::isFinishing);
-        LockRun.back(user, step);
+        AppRun.back(user, step);
     }
 }

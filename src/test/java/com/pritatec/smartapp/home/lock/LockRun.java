@@ -18,7 +18,6 @@ import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.utils.helputils.BlueToothCallBackHelp;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import standin.lock.LockStandin;
 
@@ -89,13 +88,6 @@ final class LockRun {
                 () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         AppRun.controller(from).pause();
         return AppRun.open(started[0]);
-    }
-
-    /** Hands the result a child screen set back to the screen that started it and resumes that one, as the system does when the child closes. */
-    static void back(Activity parent, Activity child) {
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        ActivityController<?> c = AppRun.controller(parent);
-        c.resume();
     }
 
     /** The lock's record in the cloud (its "dev" object). */

@@ -42,7 +42,7 @@ public class LockSettingsTest {
         Activity input = LockRun.next(menu);
         LockRun.type(input, R.id.et_input_txt, "Back door");
         input.findViewById(R.id.tv_input_save).performClick();
-        LockRun.back(menu, input);
+        AppRun.back(menu, input);
         AppRun.await("the new name in the cloud", () -> "Back door".equals(LockRun.cloudLock(id).get("name").getAsString()));
         menu.findViewById(R.id.ll_lockMenu_place).performClick();
         Activity areas = LockRun.next(menu);
@@ -50,7 +50,7 @@ public class LockSettingsTest {
         View row = AppRun.find(areas.getWindow().getDecorView(), "Hall");
         while (row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
         row.findViewById(R.id.item_areaSelect_content).performClick();
-        LockRun.back(menu, areas);
+        AppRun.back(menu, areas);
         AppRun.await("the area in the cloud", () -> LockRun.cloudLock(id).has("areaid")
                 && area.equals(LockRun.cloudLock(id).get("areaid").getAsString()));
         AppRun.await("the area shown", () -> "Hall".equals(((TextView) menu.findViewById(R.id.tv_lockMenu_place)).getText().toString()));

@@ -12,6 +12,7 @@ import com.pritatec.smartapp.home.lock.activity.LockHighSetModifyPIN;
 import com.pritatec.smartapp.home.lock.activity.LockHightSet;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.db.entity.ObjNetDevice;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.junit.After;
@@ -54,6 +55,13 @@ public class LockSettingsTest {
         AppRun.await("the area in the cloud", () -> LockRun.cloudLock(id).has("areaid")
                 && area.equals(LockRun.cloudLock(id).get("areaid").getAsString()));
         AppRun.await("the area shown", () -> "Hall".equals(((TextView) menu.findViewById(R.id.tv_lockMenu_place)).getText().toString()));
+        // rename, then an area: the new name stays with the area on the screen, in the phone's store and in the cloud
+        assertEquals("Back door", ((TextView) menu.findViewById(R.id.tv_lockMenu_rename)).getText().toString());
+        ObjNetDevice stored = SQLiteHelpers.getNetDeviceOne(menu, id);
+        assertEquals("Back door", stored.getName());
+        assertEquals("Hall", stored.getAreaname());
+        assertEquals("Back door", LockRun.cloudLock(id).get("name").getAsString());
+        assertEquals("Hall", LockRun.cloudLock(id).get("areaname").getAsString());
         menu.findViewById(R.id.iv_lockMenu_comDev).performClick();
         AppRun.await("the favourite flag in the cloud", () -> LockRun.cloudLock(id).has("is_collection"));
         assertEquals("Back door", SQLiteHelpers.getObjLockForDevid(menu, id).getDevName());

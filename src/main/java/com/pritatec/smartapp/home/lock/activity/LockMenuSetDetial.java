@@ -399,8 +399,8 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             //修改区域房间
             showDoingDialog(getString(R.string.doingSubmit));
             // Area 0 removes the device from its area through a one-element channel list, with the
-            // answer in onDeleteDeviceRoomArea. Any other id renames the endpoint with its current
-            // name and the new area, with the answer in onModifyEndPointName.
+            // answer in onDeleteDeviceRoomArea. Any other id sends objNet's name, which a rename
+            // updates, and the new area, with the answer in onModifyEndPointName.
             if (areaId == 0) {
                 List<String> channelList = new ArrayList<>();
                 channelList.add(devIdStr);
@@ -447,11 +447,13 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
         LogUtils.d(TAG + "回调--用户修改私人服务设备", "    arg1=" + arg1);
         dismissDoingDialog();
         // On success the new name from the label goes into the lock object, the network-device
-        // name and the lock row, and result 10003 hands it to the caller.
+        // object (which a later area change sends and saves) and both rows, and result 10003 hands
+        // it to the caller.
         if (arg1 == 0) {
             //修改成功
             name=tvLockMenuRename.getText().toString();
             objLock.setDevName(name);
+            objNet.setName(name);
             SQLiteHelpers.updataNetNameForDevid(mContext,devIdStr,name);
             SQLiteHelpers.updataLockOne(mContext,objLock);//更新lock对象
 
@@ -473,6 +475,7 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             //修改成功
             name=tvLockMenuRename.getText().toString();
             objLock.setDevName(name);
+            objNet.setName(name);
             SQLiteHelpers.updataNetNameForDevid(mContext,devIdStr,name);
             SQLiteHelpers.updataLockOne(mContext,objLock);//更新lock对象
 

@@ -1,7 +1,8 @@
 /*
  * In-memory table of the user's gateways (NetDeviceObj) built from the cloud device list. Device
  * commands look up the gateway that owns an id here: the gateway's own id, uuid or MAC, or the id
- * of one of its sub-devices. mDNS finds fill in each gateway's IP address and CoAP port.
+ * of one of its sub-devices. mDNS finds fill in each gateway's IP address and CoAP port, and are
+ * kept by SN (factory records aside) for a gateway that enters the list later.
  */
 package com.pritatec.milink.apis;
 
@@ -25,6 +26,8 @@ public class MiLinkCache {
     private final List<NetDeviceObj> netDevices = new ArrayList<>();
     // 子设备ID -> 所属网关
     private final Map<String, NetDeviceObj> subDevices = new HashMap<>();
+    // SN -> 最近的mDNS记录
+    private final Map<String, MdnsObj> mdnsMap = new HashMap<>();
 
     public static MiLinkCache getInstance() {
         return INSTANCE;
@@ -34,7 +37,8 @@ public class MiLinkCache {
     }
 
     public synchronized void setUserDevInfoList(List<UserDevInfoEntity> list) {
-        // Known IPs survive a refresh of the list, so a gateway found by mDNS stays reachable.
+        // Known IPs survive a refresh of the list, and a gateway new to it takes the address its
+        // mDNS record gave, so a gateway found by mDNS stays reachable.
         Map<String, NetDeviceObj> old = new HashMap<>();
         for (NetDeviceObj obj : netDevices) old.put(obj.getId(), obj);
         netDevices.clear();
@@ -49,6 +53,8 @@ public class MiLinkCache {
             } else if (prev != null) {
                 net.setIpAddr(prev.getIpAddr());
                 net.setCoapPort(prev.getCoapPort());
+            } else {
+                for (MdnsObj mdnsObj : mdnsMap.values()) updateIp(net, mdnsObj);
             }
             netDevices.add(net);
             if (info.getSubdev() == null) continue;
@@ -85,21 +91,26 @@ public class MiLinkCache {
     }
 
     public synchronized void updateIp(MdnsObj mdnsObj) {
-        for (NetDeviceObj net : netDevices) {
-            if (mdnsObj.getSN().equals(net.getId()) || mdnsObj.getSN().equals(net.getUuid())
-                    || mdnsObj.getMAC().equalsIgnoreCase(net.getMac())) {
-                net.setIpAddr(mdnsObj.getIP());
-                net.setCoapPort(mdnsObj.getCoapPort());
-            }
+        if (!mdnsObj.isFactory()) mdnsMap.put(mdnsObj.getSN(), mdnsObj);
+        for (NetDeviceObj net : netDevices) updateIp(net, mdnsObj);
+    }
+
+    private void updateIp(NetDeviceObj net, MdnsObj mdnsObj) {
+        if (mdnsObj.getSN().equals(net.getId()) || mdnsObj.getSN().equals(net.getUuid())
+                || mdnsObj.getMAC().equalsIgnoreCase(net.getMac())) {
+            net.setIpAddr(mdnsObj.getIP());
+            net.setCoapPort(mdnsObj.getCoapPort());
         }
     }
 
     public synchronized void clearNetDeviceIp() {
+        mdnsMap.clear();
         for (NetDeviceObj net : netDevices) net.setIpAddr(null);
     }
 
     public synchronized void release() {
         netDevices.clear();
         subDevices.clear();
+        mdnsMap.clear();
     }
 }

@@ -128,12 +128,8 @@ public class OnboardingJobsTest {
         AppRun.laidOut(pick);
         assertTrue(AppRun.texts(pick).containsAll(java.util.List.of("Hall hub",
                 pick.getString(R.string.category_name_1), pick.getString(R.string.category_name_99))));
-        // two 433 door sensors added through the app: the switch and both sensors show online in My devices
-        AppRun.await("the gateway's address", () -> { // the app's mDNS search finds the gateway again
-            for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
-            for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
-            return com.pritatec.milink.apis.MiLinkCache.getInstance().getNetDevice("GWN001").getIpAddr() != null;
-        });
+        // two 433 door sensors added through the app at once, with the address heard during the add:
+        // the switch and both sensors show online in My devices
         Activity subs = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
         add433(subs, g, "5A:00:00:00:04:01", "01.02");
         add433(subs, g, "5A:00:00:00:04:02", "01.03");

@@ -64,6 +64,7 @@ public class TuyaHomeTest extends TyScreens {
         Activity main = AppRun.signIn("13913001302", "secret123");
         AppRun.await("the Tuya home tab", () -> TyRun.fragment(main, TyMainHomeFragment.class) != null);
         AppRun.await("the pinned scene", () -> AppRun.texts(main).contains("Movie night"));
+        AppRun.laidOut(main); // the room tab, beside it in the pager, lays out its scene strip too
         TyRun.fragment(main, TyMainHomeFragment.class).getView().findViewById(R.id.tv_home_roomName).performClick();
         Field popup = DialogUtils.class.getDeclaredField("listPopu");
         popup.setAccessible(true);

@@ -160,6 +160,25 @@ public final class AppRun {
         controller(parent).resume();
     }
 
+    /** Renames on the name screen that the parent's row opens, waits for the save and hands the result back. */
+    public static void rename(Activity parent, int row, String name) {
+        Activity rename = child(parent, row);
+        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText(name);
+        tap(rename.findViewById(R.id.tv_modify_name_save));
+        await("the rename screen closed", rename::isFinishing);
+        back(parent, rename);
+    }
+
+    /** Picks the named area on the area screen that the parent's row opens and hands the choice back. */
+    public static void pickArea(Activity parent, int row, String area) {
+        Activity areas = child(parent, row);
+        await("the area listed", () -> find(laidOut(areas), area) != null);
+        View item = find(areas.getWindow().getDecorView(), area);
+        while (item.findViewById(R.id.item_areaSelect_content) == null) item = (View) item.getParent();
+        item.findViewById(R.id.item_areaSelect_content).performClick();
+        back(parent, areas);
+    }
+
     /** Lays the screen out at a phone's size, so lists and grids make their rows. */
     public static View laidOut(Activity a) {
         return laidOut(a.getWindow().getDecorView());

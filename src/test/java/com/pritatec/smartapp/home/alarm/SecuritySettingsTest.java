@@ -3,7 +3,6 @@ package com.pritatec.smartapp.home.alarm;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -61,15 +60,8 @@ public class SecuritySettingsTest {
         g.announce();
         GatewayRun.tile(main, "Door sensor").performLongClick();
         Activity settings = AppRun.next(main);
-        Activity rename = AppRun.child(settings, R.id.ll_control_menu_rename);
-        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Back door");
-        AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
-        AppRun.await("the rename screen closed", rename::isFinishing);
-        AppRun.back(settings, rename);
-        Activity pick = AppRun.child(settings, R.id.ll_control_menu_place);
-        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Study") != null);
-        ((View) AppRun.find(pick.getWindow().getDecorView(), "Study").getParent()).findViewById(R.id.item_areaSelect_content).performClick();
-        AppRun.back(settings, pick);
+        AppRun.rename(settings, R.id.ll_control_menu_rename, "Back door");
+        AppRun.pickArea(settings, R.id.ll_control_menu_place, "Study");
         AppRun.await("the area on screen", () -> "Study".contentEquals(((TextView) settings.findViewById(R.id.tv_control_menu_place)).getText()));
         assertEquals("Back door", ((TextView) settings.findViewById(R.id.tv_control_menu_rename)).getText().toString());
         assertEquals("Study", sub("SEC9").get("areaname").getAsString());

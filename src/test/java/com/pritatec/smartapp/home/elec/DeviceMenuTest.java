@@ -2,11 +2,8 @@ package com.pritatec.smartapp.home.elec;
 
 import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -55,14 +52,7 @@ public class DeviceMenuTest {
         assertEquals("Main gas val", input.getText().toString());
         rename.findViewById(R.id.tv_modify_name_save).performClick();
         AppRun.await("the new name in the cloud", () -> "Main gas val".equals(cloudField(valve, "name")));
-        menu.findViewById(R.id.ll_control_menu_place).performClick();
-        Intent ask = shadowOf(menu).peekNextStartedActivity();
-        Activity areas = AppRun.next(menu);
-        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(areas), "Study") != null);
-        View row = AppRun.find(areas.getWindow().getDecorView(), "Study");
-        while (row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
-        row.findViewById(R.id.item_areaSelect_content).performClick();
-        shadowOf(menu).receiveResult(ask, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppRun.pickArea(menu, R.id.ll_control_menu_place, "Study");
         AppRun.await("the area in the cloud", () -> study.equals(cloudField(valve, "areaid")));
         menu.findViewById(R.id.ll_control_menu_comDev).performClick();
         AppRun.await("no longer a favourite", () -> "0".equals(cloudField(valve, "is_collection")));

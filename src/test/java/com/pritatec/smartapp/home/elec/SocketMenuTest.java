@@ -4,7 +4,6 @@ import static com.pritatec.smartapp.home.elec.ControlRun.*;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -52,15 +51,8 @@ public class SocketMenuTest {
         assertEquals(HomeControlMenuActivity_CZ.class, menu.getClass());
         assertEquals("1", press(menu, R.id.ll_control_menu_modele_cz, g, memory));
         // rename, then an area: the new name and the area stay on the menu, in the app's store and in the cloud
-        Activity rename = AppRun.child(menu, R.id.ll_control_menu_rename_cz);
-        ((TextView) rename.findViewById(R.id.et_modify_name_input)).setText("Iron plug");
-        AppRun.tap(rename.findViewById(R.id.tv_modify_name_save));
-        AppRun.await("the rename screen closed", rename::isFinishing);
-        AppRun.back(menu, rename);
-        Activity pick = AppRun.child(menu, R.id.ll_control_menu_place_cz);
-        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(pick), "Workshop") != null);
-        ((View) AppRun.find(pick.getWindow().getDecorView(), "Workshop").getParent()).findViewById(R.id.item_areaSelect_content).performClick();
-        AppRun.back(menu, pick);
+        AppRun.rename(menu, R.id.ll_control_menu_rename_cz, "Iron plug");
+        AppRun.pickArea(menu, R.id.ll_control_menu_place_cz, "Workshop");
         AppRun.await("the area on the menu", () -> "Workshop".contentEquals(((TextView) menu.findViewById(R.id.tv_control_menu_place_cz)).getText()));
         assertEquals("Iron plug", ((TextView) menu.findViewById(R.id.tv_control_menu_rename_cz)).getText().toString());
         ObjEndpoint stored = SQLiteHelpers.getEndpointOne(menu, plug);

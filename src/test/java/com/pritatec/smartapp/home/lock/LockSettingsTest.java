@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.pritatec.smartapp.home.lock.activity.LockHighSetModifyPIN;
@@ -45,13 +44,7 @@ public class LockSettingsTest {
         input.findViewById(R.id.tv_input_save).performClick();
         AppRun.back(menu, input);
         AppRun.await("the new name in the cloud", () -> "Back door".equals(LockRun.cloudLock(id).get("name").getAsString()));
-        menu.findViewById(R.id.ll_lockMenu_place).performClick();
-        Activity areas = LockRun.next(menu);
-        AppRun.await("the area listed", () -> AppRun.find(AppRun.laidOut(areas), "Hall") != null);
-        View row = AppRun.find(areas.getWindow().getDecorView(), "Hall");
-        while (row.findViewById(R.id.item_areaSelect_content) == null) row = (View) row.getParent();
-        row.findViewById(R.id.item_areaSelect_content).performClick();
-        AppRun.back(menu, areas);
+        AppRun.pickArea(menu, R.id.ll_lockMenu_place, "Hall");
         AppRun.await("the area in the cloud", () -> LockRun.cloudLock(id).has("areaid")
                 && area.equals(LockRun.cloudLock(id).get("areaid").getAsString()));
         AppRun.await("the area shown", () -> "Hall".equals(((TextView) menu.findViewById(R.id.tv_lockMenu_place)).getText().toString()));

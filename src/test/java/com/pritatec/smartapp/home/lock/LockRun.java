@@ -18,6 +18,7 @@ import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.utils.helputils.BlueToothCallBackHelp;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.lock.LockStandin;
 
@@ -67,9 +68,16 @@ final class LockRun {
         return first;
     }
 
-    /** The lock's detail screen, opened by a long press on its tile in the Room tab. */
+    /**
+     * The lock's detail screen, opened by a long press on its tile in the Room tab. The home behind it pauses and its
+     * window stops laying out, as Android stops a covered window: Robolectric would go on binding the home's tiles,
+     * and each new tile takes the Bluetooth unlock answer from the detail screen.
+     */
     static Activity detail() {
         GatewayRun.tile(home, "Front door").performLongClick();
+        AppRun.controller(home).pause();
+        ReflectionHelpers.callInstanceMethod(home.getWindow().getDecorView().getViewRootImpl(), "setWindowStopped",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
         return AppRun.next(home);
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,6 +28,7 @@ import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -74,10 +77,22 @@ public class TuyaHomeTest extends TyScreens {
     }
 
     @Test
-    public void roomTabListsTheRoomsDevicesAndOpensTheDevicePanel() throws Exception {
+    public void roomTabListsTheRoomsDevicesReloadsTheHomesWhenPulledAndOpensTheDevicePanel() throws Exception {
         Activity main = TyRun.signIn("13913001303", "secret123");
         main.findViewById(R.id.main_radio_room).performClick();
         AppRun.await("the lamp in the room tab", () -> TyRun.listTexts(main).contains("Lamp") && AppRun.texts(main).contains("Living"));
+        // A home added from elsewhere shows in the home picker once the person pulls the tab down.
+        TyRun.extraHome("Cabin", TyRun.home.homeId + 500);
+        AppRun.laidOut(main);
+        View tab = TyRun.fragment(main, TyMainRoomFragment.class).getView(), pull = tab.findViewById(R.id.my_home_pel);
+        long t = SystemClock.uptimeMillis();
+        for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}})
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 300, m[1], 0));
+        AppRun.await("the homes reloaded", () -> FamilyManager.getInstance().getHomeList().size() == 2);
+        AppRun.tap(tab.findViewById(R.id.tv_home_roomName));
+        PopupWindow picker = ReflectionHelpers.getStaticField(DialogUtils.class, "listPopu");
+        assertTrue(AppRun.texts(AppRun.laidOut(picker.getContentView())).contains("Cabin"));
+        DialogUtils.dismissListPopu();
         View name = AppRun.find(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Lamp");
         ((View) name.getParent()).performClick();
         assertEquals("lamp13913001303", TuyaServiceManager.getPanelService().openedDevId);

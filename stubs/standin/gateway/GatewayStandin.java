@@ -544,6 +544,15 @@ public final class GatewayStandin {
             attr = attr.deepCopy();
             attr.addProperty("value", java.util.Base64.getEncoder().encodeToString(out.toString().getBytes()));
         }
+        // a dimmer (devtype 21) keeps its brightness and a curtain motor (24) its position, as a byte (the form a slide
+        // leaves): an extended command's function (after its length byte) full on 09 / full off 0A sets the top of the
+        // scale, 32, or 0; open 01 / close 02 goes to 255 / 0, stop 03 stays where it is
+        if (num(attr, "type", 0) == 1 && (num(ep, "devtype", 0) == 21 || num(ep, "devtype", 0) == 24)) {
+            attr = attr.deepCopy();
+            attr.addProperty("value", Map.of("2109", "32", "210A", "0", "2401", "255", "2402", "0")
+                    .getOrDefault(num(ep, "devtype", 0) + str(attr, "value").substring(2, 4), str(ep, "value")));
+            attr.addProperty("valtype", 1);
+        }
         ep.addProperty("value", str(attr, "value"));
         ep.addProperty("valtype", num(attr, "valtype", 1));
     }

@@ -24,17 +24,20 @@ public class CurtainControlTest {
     }
 
     @Test
-    public void curtainOpensClosesStopsAndShowsWhatTheMotorReports() throws Exception {
+    public void curtainOpensClosesStopsAndShowsWhereTheMotorIs() throws Exception {
         GatewayRun g = GatewayRun.start("GWC1", "014001");
         String curtain = g.endpoint("1", 24, "0", "Bay curtain");
         Activity screen = control(main(g, "13900000103"), "Bay curtain");
         assertEquals(HomeCurtainsControl.class, screen.getClass());
-        String open = press(screen, R.id.tv_curtain_open, g, curtain);
-        String shut = press(screen, R.id.tv_curtain_close, g, curtain);
-        String stop = press(screen, R.id.tv_curtain_stop, g, curtain);
-        assertNotEquals(open, stop);
-        g.gw.setState(curtain, "FF");
         TextView sts = screen.findViewById(R.id.tv_curtain_sts);
+        // the motor goes fully open (255) or closed (0) and reports its position, which the screen shows
+        assertEquals("255", press(screen, R.id.tv_curtain_open, g, curtain));
         AppRun.await("the reported open state", () -> screen.getString(R.string.open_sts).contentEquals(sts.getText()));
+        assertEquals("0", press(screen, R.id.tv_curtain_close, g, curtain));
+        AppRun.await("the reported closed state", () -> screen.getString(R.string.close_sts).contentEquals(sts.getText()));
+        // on stop it stays where it is and reports that
+        screen.findViewById(R.id.tv_curtain_stop).performClick();
+        AppRun.await("the reported closed state after stop", () -> screen.getString(R.string.close_sts).contentEquals(sts.getText()));
+        assertEquals("0", g.gw.getState(curtain));
     }
 }

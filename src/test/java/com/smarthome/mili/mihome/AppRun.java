@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -145,6 +147,15 @@ public final class AppRun {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(HelpUtils.class, "lastClickTime", 0L);
         v.performClick();
+    }
+
+    /** A finger drags the pull layout's page down its whole height and lets go; waits until its header has opened. */
+    public static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y < layout.getHeight(); y += 50) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + layout.getHeight(), MotionEvent.ACTION_UP, 100, layout.getHeight(), 0));
+        await("the header pulled open", () -> layout.getScrollY() == 0);
     }
 
     /** Opens the screen a row of this one starts, this one paused behind it as the system does. */

@@ -63,6 +63,7 @@ final class CommunityRun {
         // The community screen asks for the location permission on opening; the person allows it.
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         View[] entry = new View[1];
+        AppRun.pull(AppRun.laidOut(home).findViewById(R.id.parent));
         AppRun.await("the Community entry", () -> (entry[0] = AppRun.find(AppRun.laidOut(home), home.getString(R.string.main_shequ))) != null);
         while (entry[0].findViewById(R.id.item_home_head_bg) == null) entry[0] = (View) entry[0].getParent();
         AppRun.tap(entry[0].findViewById(R.id.item_home_head_bg));

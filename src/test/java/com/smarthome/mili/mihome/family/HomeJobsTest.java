@@ -96,6 +96,7 @@ public class HomeJobsTest {
         main.findViewById(R.id.main_radio_room).performClick();
         View room = fragment(main, 1).getView();
         AppRun.await("the devices", () -> AppRun.texts(room).contains("Porch Fan"));
+        AppRun.tap(room.findViewById(R.id.iv_home_open));
         ListView areas = room.findViewById(R.id.lv_home_list_areaType);
         AppRun.await("the areas", () -> areas.getChildCount() > 1);
         tapItem(areas, "Study");
@@ -107,6 +108,15 @@ public class HomeJobsTest {
         tapItem(types, main.getString(R.string.category_name_1));
         AppRun.await("the lights", () -> AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Porch Fan"));
         assertTrue(AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains("Desk Lamp"));
+        AppRun.tap(room.findViewById(R.id.tv_home_close));
+        // the lamp is switched on from another phone; pulling the page down asks the cloud for the devices' states again
+        JsonObject lamp = AppRun.cloud().rows("devices").stream().filter(d -> d.get("devid").getAsString().equals("GW0003")).findFirst().get()
+                .getAsJsonObject("endpointlist").getAsJsonArray("data").get(0).getAsJsonObject();
+        synchronized (AppRun.cloud()) {
+            lamp.addProperty("value", "1");
+        }
+        AppRun.pull(room.findViewById(R.id.my_home_pel));
+        AppRun.await("the lamp shown on", () -> AppRun.texts(room.findViewById(R.id.rv_home_myDevice)).contains(main.getString(R.string.open_sts)));
     }
 
     @Test
@@ -248,6 +258,7 @@ public class HomeJobsTest {
         FragmentActivity main = signIn("13811110009", PWD);
         View home = fragment(main, 0).getView();
         String community = main.getString(R.string.main_shequ);
+        AppRun.pull(home.findViewById(R.id.parent));
         AppRun.await("the community entry", () -> AppRun.texts(home.findViewById(R.id.extend_header)).contains(community));
         HomeSeed.tapInRow(home.findViewById(R.id.extend_header), community, R.id.item_home_head_bg);
         assertEquals(SmallAreaActivity.class, AppRun.next(main).getClass());

@@ -24,8 +24,8 @@ final class HomeSeed {
     static void gateway(long house, String devid, long[] owners, String[] names, long[] areas, boolean[] favourite) {
         StringBuilder eps = new StringBuilder();
         for (int i = 0; i < names.length; i++) {
-            eps.append(i == 0 ? "" : ",").append("{\"id\":\"").append(devid).append("-").append(i + 1)
-                    .append("\",\"devtype\":1,\"key\":\"").append(i + 1).append("\",\"keytype\":0,\"name\":\"").append(names[i])
+            eps.append(i == 0 ? "" : ",").append("{\"id\":\"").append(devid).append("_").append(i + 1)
+                    .append("\",\"devtype\":20,\"key\":\"").append(i + 1).append("\",\"keytype\":0,\"name\":\"").append(names[i])
                     .append("\",\"value\":\"0\",\"realdev\":\"1\",\"categoryType\":\"1\",\"is_collection\":\"")
                     .append(favourite[i] ? 1 : 0).append("\",\"areaid\":").append(areas[i]).append("}");
         }

@@ -1,7 +1,10 @@
-// Stand-in for BRVAH 2.x BaseSectionMultiItemQuickAdapter (not served): header rows use the section layout and convertHead, others pick a layout by item type.
+// Stand-in for BRVAH 2.x BaseSectionMultiItemQuickAdapter (not served): header rows use the section layout and convertHead and span a whole grid row, others pick a layout by item type.
 package com.chad.library.adapter.base;
 
 import android.util.SparseIntArray;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.SectionMultiEntity;
 
@@ -30,6 +33,20 @@ public abstract class BaseSectionMultiItemQuickAdapter<T extends SectionMultiEnt
     @Override
     protected int getLayoutId(int viewType) {
         return layouts.get(viewType);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return getItemViewType(position) == SECTION_HEADER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
+        }
     }
 
     @Override

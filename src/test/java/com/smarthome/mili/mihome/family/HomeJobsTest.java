@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -96,6 +97,8 @@ public class HomeJobsTest {
         main.findViewById(R.id.main_radio_room).performClick();
         View room = fragment(main, 1).getView();
         AppRun.await("the devices", () -> AppRun.texts(room).contains("Porch Fan"));
+        // the first area's header stands across the whole grid, above the area's tiles
+        assertEquals(room.findViewById(R.id.rv_home_myDevice).getWidth(), ((ViewGroup) room.findViewById(R.id.rv_home_myDevice)).getChildAt(0).getWidth());
         AppRun.tap(room.findViewById(R.id.iv_home_open));
         ListView areas = room.findViewById(R.id.lv_home_list_areaType);
         AppRun.await("the areas", () -> areas.getChildCount() > 1);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.pritatec.milink.https.util.StringUtils;
 import com.pritatec.smartapp.main.app.ActivityLifecycleObserver;
+import com.smarthome.mili.mihome.family.utils.SemaphoreUtils;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HelpUtils;
 
@@ -134,11 +135,12 @@ public final class AppRun {
         }
         screens.clear();
         // statics outlive a test, while the next one gets a fresh Application as a new process would: the click release
-        // queued on the old looper is dropped with it, the app's one prompt dialog stays in a field (leaving the app closes
+        // queued on the old looper is dropped with it, and so is the task that gives back the Room tab's pull permit, the app's one prompt dialog stays in a field (leaving the app closes
         // it; Robolectric keeps it showing), and the activity observer stays registered on the old Application
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DialogUtils.dismissNormalDialog();
         ReflectionHelpers.setStaticField(ActivityLifecycleObserver.class, "observer", null);
+        ReflectionHelpers.setStaticField(SemaphoreUtils.class, "mInstance", null);
     }
 
     /** Taps a view as a person would: after the earlier tap's debounce and quick-click window have passed. */
@@ -151,11 +153,19 @@ public final class AppRun {
 
     /** A finger drags the pull layout's page down its whole height and lets go; waits until its header has opened. */
     public static void pull(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y < layout.getHeight(); y += 50) layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + layout.getHeight(), MotionEvent.ACTION_UP, 100, layout.getHeight(), 0));
+        drag(layout, 10, layout.getHeight());
         await("the header pulled open", () -> layout.getScrollY() == 0);
+    }
+
+    /** A finger on the view moves from one height to another, 50 px a step, and lets go. */
+    public static void drag(View v, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int y = fromY; y != toY; ) {
+            y += Math.max(-50, Math.min(50, toY - y));
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + Math.abs(toY - fromY), MotionEvent.ACTION_UP, 100, toY, 0));
     }
 
     /** Opens the screen a row of this one starts, this one paused behind it as the system does. */

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,9 +23,12 @@ import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.publics.object.ConstantClass;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -77,6 +78,7 @@ public class TuyaHomeTest extends TyScreens {
     }
 
     @Test
+    @Config(qualifiers = "w600dp-h2000dp")
     public void roomTabListsTheRoomsDevicesReloadsTheHomesWhenPulledAndOpensTheDevicePanel() throws Exception {
         Activity main = TyRun.signIn("13913001303", "secret123");
         main.findViewById(R.id.main_radio_room).performClick();
@@ -85,9 +87,11 @@ public class TuyaHomeTest extends TyScreens {
         TyRun.extraHome("Cabin", TyRun.home.homeId + 500);
         AppRun.laidOut(main);
         View tab = TyRun.fragment(main, TyMainRoomFragment.class).getView(), pull = tab.findViewById(R.id.my_home_pel);
-        long t = SystemClock.uptimeMillis();
-        for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}})
-            pull.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 300, m[1], 0));
+        // the person pushes the short device list up first and lets it settle: pulling still works after it
+        RecyclerView list = tab.findViewById(R.id.recy_room_device);
+        AppRun.drag(pull, list.getHeight() - 5, 5);
+        AppRun.await("the list settled", () -> list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        AppRun.pull(pull);
         AppRun.await("the homes reloaded", () -> FamilyManager.getInstance().getHomeList().size() == 2);
         AppRun.tap(tab.findViewById(R.id.tv_home_roomName));
         PopupWindow picker = ReflectionHelpers.getStaticField(DialogUtils.class, "listPopu");

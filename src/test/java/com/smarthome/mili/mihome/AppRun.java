@@ -135,8 +135,9 @@ public final class AppRun {
         }
         screens.clear();
         // statics outlive a test, while the next one gets a fresh Application as a new process would: the click release
-        // queued on the old looper is dropped with it, and so is the task that gives back the Room tab's pull permit, the app's one prompt dialog stays in a field (leaving the app closes
-        // it; Robolectric keeps it showing), and the activity observer stays registered on the old Application
+        // and the task that gives back the Room tab's pull permit, queued on the old looper, are dropped with it, the
+        // app's one prompt dialog stays in a field (leaving the app closes it; Robolectric keeps it showing), and the
+        // activity observer stays registered on the old Application
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         DialogUtils.dismissNormalDialog();
         ReflectionHelpers.setStaticField(ActivityLifecycleObserver.class, "observer", null);

@@ -31,8 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class TuyaHomeTest extends TyScreens {
     @Test
@@ -70,9 +68,8 @@ public class TuyaHomeTest extends TyScreens {
         AppRun.await("the pinned scene", () -> AppRun.texts(main).contains("Movie night"));
         AppRun.laidOut(main); // the room tab, beside it in the pager, lays out its scene strip too
         TyRun.fragment(main, TyMainHomeFragment.class).getView().findViewById(R.id.tv_home_roomName).performClick();
-        Field popup = DialogUtils.class.getDeclaredField("listPopu");
-        popup.setAccessible(true);
-        ListView list = ((PopupWindow) popup.get(null)).getContentView().findViewById(R.id.list_dialog_room);
+        PopupWindow popup = ReflectionHelpers.getStaticField(DialogUtils.class, "listPopu");
+        ListView list = popup.getContentView().findViewById(R.id.list_dialog_room);
         list.performItemClick(null, 1, 1);
         AppRun.await("the cottage as current home", () -> FamilyManager.getInstance().getCurrentHomeId() == cottage.homeId);
     }

@@ -213,7 +213,7 @@ final class CloudDevices {
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
-        if (gateway) for (JsonObject n : nodes(d)) file(n); // the gateway, its endpoints and sub devices
+        for (JsonObject n : nodes(d)) file(n); // the device (a gateway or a lock), its endpoints and sub devices
         for (JsonElement sc : arr(b, "scene")) CloudHome.addScene(s, r.uid, room, sc.getAsJsonObject());
         JsonObject out = new JsonObject();
         out.addProperty("devid", devid);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.db.entity.ObjLock;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
@@ -36,6 +37,8 @@ public class LockJobsTest {
         assertEquals("24681357", stored.getPin());
         assertNotNull(AppRun.cloud().rows("devices").stream()
                 .filter(d -> d.toString().contains("A1:B2:C3:D4:E5:01")).findFirst().orElse(null));
+        AppRun.await("the add screens closed", setPin::isFinishing);
+        GatewayRun.tile(home, "Front door"); // the Room tab shows the lock the cloud listed back
     }
 
     @Test

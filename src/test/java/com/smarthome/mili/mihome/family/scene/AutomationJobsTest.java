@@ -1,6 +1,7 @@
 package com.smarthome.mili.mihome.family.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,8 +63,14 @@ public class AutomationJobsTest {
         String phone = "13844440002";
         GatewayRun g = GatewayRun.start("GWA002", "014001");
         g.endpoint("1", 20, "0", "Lamp");
+        String temp = g.endpoint("2", 81, "25", "Hall temperature");
         g.own(phone, PWD);
         SceneRun.lights(g.gw.getDevId());
+        for (com.google.gson.JsonObject d : AppRun.cloud().rows("devices")) {
+            for (com.google.gson.JsonElement ep : d.getAsJsonObject("endpointlist").getAsJsonArray("data")) {
+                if (temp.equals(ep.getAsJsonObject().get("id").getAsString())) ep.getAsJsonObject().addProperty("categoryType", "9");
+            }
+        }
         FragmentActivity main = signIn(phone);
         View tab = SceneRun.tab(main, R.id.main_radio_automation);
         AppRun.await("the gateway stored", () -> { AppRun.tap(tab.findViewById(R.id.iv_auto_add));
@@ -84,6 +92,21 @@ public class AutomationJobsTest {
         AppRun.tap(type.findViewById(R.id.add_auto_condition_ll_time));
         Activity timing = AppRun.next(type);
         AppRun.tap(timing.findViewById(R.id.title_right));
+
+        AppRun.tap(add.findViewById(R.id.add_auto_ll_condition));
+        Activity kind = AppRun.next(add);
+        AppRun.tap(kind.findViewById(R.id.add_auto_condition_ll_dev));
+        Activity condition = AppRun.next(kind);
+        AppRun.tap(condition.findViewById(R.id.tv_auto_dev_dev));
+        AppRun.await("the thermometer row", () -> AppRun.find(AppRun.laidOut(condition), "Hall temperature") != null);
+        View reading = AppRun.find(condition.getWindow().getDecorView(), "Hall temperature");
+        while (!(reading.getParent() instanceof GridView)) reading = (View) reading.getParent();
+        GridView grid = (GridView) reading.getParent();
+        grid.performItemClick(reading, grid.getPositionForView(reading), 0);
+        View mark = SceneRun.inRow(AppRun.laidOut(condition), "Hall temperature", R.id.iv_sceneDev_select);
+        assertTrue("the thermometer's pick mark shows", mark.isShown() && mark.isSelected());
+        assertTrue("the thermometer's pick mark has a size", mark.getWidth() > 0 && mark.getHeight() > 0);
+        AppRun.tap(condition.findViewById(R.id.iv_auto_dev_back));
 
         AppRun.tap(add.findViewById(R.id.add_auto_ll_result));
         Activity result = AppRun.next(add);

@@ -37,6 +37,7 @@ public class LightControlTest {
         assertEquals("32", press(screen, R.id.tv_home_adjust_light_open, g, lamp));
         AppRun.await("the reported on state", () -> screen.getString(R.string.open_sts).contentEquals(sts.getText()));
         assertEquals("100", ((TextView) screen.findViewById(R.id.tv_home_adjust_light_num)).getText().toString());
+        assertEquals("the slide spans the screen", 1080, AppRun.laidOut(screen).findViewById(R.id.tv_home_adjust_light_progress).getWidth());
         slide(screen, R.id.tv_home_adjust_light_progress, 50);
         AppRun.await("the lamp dimmed to level 15", () -> "15".equals(g.gw.getState(lamp)));
     }

@@ -206,6 +206,7 @@ public class OnboardingJobsTest {
         AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Door sensor") != null);
         View row = AppRun.find(subs.getWindow().getDecorView(), "Door sensor");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
+        assertTrue("status below the name", row.findViewById(R.id.item_automation_sts).getTop() >= row.findViewById(R.id.item_automation_name).getBottom());
         row.findViewById(R.id.item_automation_delete).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_ttb_que_ding).performClick();

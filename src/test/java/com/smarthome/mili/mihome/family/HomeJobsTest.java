@@ -91,12 +91,23 @@ public class HomeJobsTest {
         long uid = user("13811110003");
         long house = HomeSeed.house(uid, 700003, "Hill House");
         long study = HomeSeed.area(house, "Study");
-        HomeSeed.gateway(house, "GW0003", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan"},
-                new long[]{study, 0}, new boolean[]{false, false});
+        HomeSeed.gateway(house, "GW0003", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan", "Hygrometer"},
+                new long[]{study, 0, 0}, new boolean[]{false, false, false}, 20, 20, 82);
         FragmentActivity main = signIn("13811110003", PWD);
         main.findViewById(R.id.main_radio_room).performClick();
         View room = fragment(main, 1).getView();
-        AppRun.await("the devices", () -> AppRun.texts(room).contains("Porch Fan"));
+        AppRun.await("the devices", () -> AppRun.texts(room).containsAll(List.of("Porch Fan", "Hygrometer")));
+        // the device grid is as wide as the tab; a lamp's tile shows no unit sign, a hygrometer's percent sign stands
+        // after its number, on the number's line
+        assertEquals(room.getWidth(), room.findViewById(R.id.rv_home_myDevice).getWidth());
+        List<String> lampTile = AppRun.texts(HomeSeed.row(room, "Desk Lamp"));
+        assertFalse(lampTile.toString(), lampTile.contains(main.getString(R.string.unit_percent)) || lampTile.contains(main.getString(R.string.unit_degree)));
+        View hygrometer = HomeSeed.row(room, "Hygrometer");
+        View number = hygrometer.findViewById(R.id.item_home_device_hj_num), percent = hygrometer.findViewById(R.id.item_home_device_hj_bf);
+        int[] n = new int[2], p = new int[2];
+        number.getLocationInWindow(n);
+        percent.getLocationInWindow(p);
+        assertTrue(percent.isShown() && p[0] >= n[0] + number.getWidth() && p[1] < n[1] + number.getHeight() && n[1] < p[1] + percent.getHeight());
         // the first area's header stands across the whole grid, above the area's tiles
         assertEquals(room.findViewById(R.id.rv_home_myDevice).getWidth(), ((ViewGroup) room.findViewById(R.id.rv_home_myDevice)).getChildAt(0).getWidth());
         AppRun.tap(room.findViewById(R.id.iv_home_open));

@@ -20,13 +20,17 @@ final class HomeSeed {
                 + "\"img_url\":\"\",\"img_index\":\"1\",\"room_uid\":" + house + "}"));
     }
 
-    /** A gateway in the house, owned by the users, with one light endpoint per name (area 0 = none). */
-    static void gateway(long house, String devid, long[] owners, String[] names, long[] areas, boolean[] favourite) {
+    /**
+     * A gateway in the house, owned by the users, with one endpoint per name (area 0 = none): a light, or of the
+     * type given for it (a detector such as a hygrometer, 82, is filed with the detectors, category 9).
+     */
+    static void gateway(long house, String devid, long[] owners, String[] names, long[] areas, boolean[] favourite, int... types) {
         StringBuilder eps = new StringBuilder();
         for (int i = 0; i < names.length; i++) {
+            int type = i < types.length ? types[i] : 20;
             eps.append(i == 0 ? "" : ",").append("{\"id\":\"").append(devid).append("_").append(i + 1)
-                    .append("\",\"devtype\":20,\"key\":\"").append(i + 1).append("\",\"keytype\":0,\"name\":\"").append(names[i])
-                    .append("\",\"value\":\"0\",\"realdev\":\"1\",\"categoryType\":\"1\",\"is_collection\":\"")
+                    .append("\",\"devtype\":").append(type).append(",\"key\":\"").append(i + 1).append("\",\"keytype\":0,\"name\":\"").append(names[i])
+                    .append("\",\"value\":\"0\",\"realdev\":\"1\",\"categoryType\":\"").append(type == 20 ? 1 : 9).append("\",\"is_collection\":\"")
                     .append(favourite[i] ? 1 : 0).append("\",\"areaid\":").append(areas[i]).append("}");
         }
         StringBuilder own = new StringBuilder(), rooms = new StringBuilder();
@@ -47,6 +51,12 @@ final class HomeSeed {
 
     /** Taps the view with this id in the list row that shows the text. */
     static void tapInRow(View root, String text, int id) {
+        View row = row(root, text);
+        (row.getId() == id ? row : row.findViewById(id)).performClick();
+    }
+
+    /** The list row (a grid's tile) that shows the text. */
+    static View row(View root, String text) {
         View row = AppRun.find(root, text);
         while (row != null && !(row.getParent() instanceof android.widget.AdapterView
                 || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -55,6 +65,6 @@ final class HomeSeed {
         if (row == null) {
             throw new AssertionError("no row shows " + text);
         }
-        (row.getId() == id ? row : row.findViewById(id)).performClick();
+        return row;
     }
 }

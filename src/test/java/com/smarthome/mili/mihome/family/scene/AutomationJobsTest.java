@@ -44,7 +44,7 @@ public class AutomationJobsTest {
         GatewayRun g = GatewayRun.start("GWA001", "014001");
         g.endpoint("1", 20, "0", "Lamp");
         g.own(phone, PWD);
-        SceneRun.lights(g.gw.getDevId());
+        SceneRun.categories(g.gw.getDevId());
         long uid = AppRun.cloud().userId(phone), house = 700000 + uid;
         AppRun.cloud().seed("automations", "{\"roomId\":" + house + ",\"uid\":" + uid + ",\"name\":\"Night light\","
                 + "\"automation_index\":3,\"conditions\":[],\"results\":[]}");
@@ -63,14 +63,9 @@ public class AutomationJobsTest {
         String phone = "13844440002";
         GatewayRun g = GatewayRun.start("GWA002", "014001");
         g.endpoint("1", 20, "0", "Lamp");
-        String temp = g.endpoint("2", 81, "25", "Hall temperature");
+        g.endpoint("2", 81, "25", "Hall temperature");
         g.own(phone, PWD);
-        SceneRun.lights(g.gw.getDevId());
-        for (com.google.gson.JsonObject d : AppRun.cloud().rows("devices")) {
-            for (com.google.gson.JsonElement ep : d.getAsJsonObject("endpointlist").getAsJsonArray("data")) {
-                if (temp.equals(ep.getAsJsonObject().get("id").getAsString())) ep.getAsJsonObject().addProperty("categoryType", "9");
-            }
-        }
+        SceneRun.categories(g.gw.getDevId());
         FragmentActivity main = signIn(phone);
         View tab = SceneRun.tab(main, R.id.main_radio_automation);
         AppRun.await("the gateway stored", () -> { AppRun.tap(tab.findViewById(R.id.iv_auto_add));

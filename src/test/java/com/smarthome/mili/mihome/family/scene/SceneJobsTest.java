@@ -45,7 +45,7 @@ public class SceneJobsTest {
         GatewayRun g = GatewayRun.start("GWS001", "014001");
         String lamp = g.endpoint("1", 20, "1", "Lamp"), fan = g.endpoint("2", 20, "1", "Fan");
         g.own(phone, PWD);
-        SceneRun.lights(g.gw.getDevId());
+        SceneRun.categories(g.gw.getDevId());
         FragmentActivity main = signIn(phone);
         g.announce();
         SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();

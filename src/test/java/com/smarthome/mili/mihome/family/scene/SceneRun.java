@@ -14,14 +14,18 @@ final class SceneRun {
     private SceneRun() {
     }
 
-    /** The gateway's endpoints are lights in the cloud record, as the product data files them (category 1; the gateway 99, no value). */
-    static void lights(String devId) {
+    /**
+     * The gateway's endpoints carry in the cloud record the category the product data files them in: a light 1, a
+     * detector's reading (devtype 81 to 90) 9; the gateway 99, no value.
+     */
+    static void categories(String devId) {
         for (com.google.gson.JsonObject d : AppRun.cloud().rows("devices")) {
             if (!devId.equals(d.get("devid").getAsString())) continue;
             d.getAsJsonObject("dev").addProperty("categoryType", "99");
             d.getAsJsonObject("dev").addProperty("value", "");
             for (com.google.gson.JsonElement ep : d.getAsJsonObject("endpointlist").getAsJsonArray("data")) {
-                ep.getAsJsonObject().addProperty("categoryType", "1");
+                int type = ep.getAsJsonObject().get("devtype").getAsInt();
+                ep.getAsJsonObject().addProperty("categoryType", type > 80 && type < 91 ? "9" : "1");
             }
         }
     }

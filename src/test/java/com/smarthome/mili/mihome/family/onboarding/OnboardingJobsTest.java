@@ -88,20 +88,7 @@ public class OnboardingJobsTest {
             }
             MiClientProxy.startSearchDevices();
         }
-        Activity first = GatewayRun.scan(main, "type=010001&sn=GWN001");
-        assertEquals(AddDeviceGatewayFirstActivity.class, first.getClass());
-        AppRun.tap(first.findViewById(R.id.tv_addGw_next));
-        Activity second = AppRun.next(first);
-        assertEquals(AddDeviceGatewaySecondActivity.class, second.getClass());
-        assertEquals("HomeNet", ((TextView) second.findViewById(R.id.tv_addGwSecond_wifiName)).getText().toString());
-        ((TextView) second.findViewById(R.id.et_addGwSecond_wifipwd)).setText("wifi-pass");
-        AppRun.tap(second.findViewById(R.id.tv_addGwSecond_next));
-        Activity third = AppRun.next(second);
-        assertEquals(AddDeviceGatewayThirdActivity.class, third.getClass());
-        AppRun.await("the mDNS search", () -> nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp") != null);
-        NsdServiceInfo info = g.gw.mdnsService();
-        for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
-        for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
+        Activity third = addByQr(main, g, nsd);
         Activity complete = AppRun.next(third);
         assertEquals(AddDeviceGatewayCompleteActivity.class, complete.getClass());
         assertTrue(AppRun.cloud().rows("devices").stream().anyMatch(d -> d.get("devid").getAsString().equals("GWN001")
@@ -131,15 +118,41 @@ public class OnboardingJobsTest {
         // two 433 door sensors added through the app at once, with the address heard during the add:
         // the switch and both sensors show online in My devices
         Activity subs = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
-        add433(subs, g, "5A:00:00:00:04:01", "01.02");
-        add433(subs, g, "5A:00:00:00:04:02", "01.03");
+        add433(subs, g, "5A:00:00:00:04:01", "01.02", "Porch door");
+        add433(subs, g, "5A:00:00:00:04:02", "01.03", "Shed door");
         Activity again = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
         assertEquals(again.getString(R.string.onLineNum) + "3/" + again.getString(R.string.allNum) + "3",
                 ((TextView) again.findViewById(R.id.tv_mine_myDevNum)).getText().toString());
+        // the same gateway added again: the app says the user already has it, and the sensors keep the names given
+        Activity thirdAgain = addByQr(main, g, nsd);
+        AppRun.await("the already-have answer", () -> ShadowDialog.getLatestDialog() != null && AppRun.texts(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView()).contains(thirdAgain.getString(R.string.deviceAlreadyHave)));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_qu_xiao));
+        Activity kept = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
+        assertTrue(AppRun.texts(AppRun.laidOut(kept)).containsAll(java.util.List.of("Porch door", "Shed door")));
     }
 
-    /** From a gateway's sub-device list: a 433 door sensor that pairs, then is triggered, picked and added. */
-    static void add433(Activity subs, GatewayRun g, String mac, String addr) {
+    /** The Room tab's scanner reads the gateway's code, the Wi-Fi password is given and the gateway heard on the network: gives the third add screen. */
+    static Activity addByQr(Activity main, GatewayRun g, ShadowNsdManager nsd) throws Exception {
+        Activity first = GatewayRun.scan(main, "type=010001&sn=GWN001");
+        assertEquals(AddDeviceGatewayFirstActivity.class, first.getClass());
+        AppRun.tap(first.findViewById(R.id.tv_addGw_next));
+        Activity second = AppRun.next(first);
+        assertEquals(AddDeviceGatewaySecondActivity.class, second.getClass());
+        assertEquals("HomeNet", ((TextView) second.findViewById(R.id.tv_addGwSecond_wifiName)).getText().toString());
+        ((TextView) second.findViewById(R.id.et_addGwSecond_wifipwd)).setText("wifi-pass");
+        AppRun.tap(second.findViewById(R.id.tv_addGwSecond_next));
+        Activity third = AppRun.next(second);
+        assertEquals(AddDeviceGatewayThirdActivity.class, third.getClass());
+        AppRun.await("the mDNS search", () -> nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp") != null);
+        NsdServiceInfo info = g.gw.mdnsService();
+        for (NsdManager.DiscoveryListener l : nsd.getDiscoveryListeners("_MLinkDev_mlnet._tcp")) l.onServiceFound(info);
+        for (NsdManager.ResolveListener r : nsd.getResolveListeners(info)) r.onServiceResolved(info);
+        return third;
+    }
+
+    /** From a gateway's sub-device list: a 433 door sensor that pairs, then is triggered, picked, added and named. */
+    static void add433(Activity subs, GatewayRun g, String mac, String addr, String name) {
         AppRun.tap(subs.findViewById(R.id.iv_right));
         Activity models = AppRun.next(subs);
         RecyclerView grid = models.findViewById(R.id.add_433_dev_recycler);
@@ -152,7 +165,9 @@ public class OnboardingJobsTest {
                 && AppRun.texts(second).stream().anyMatch(t -> t.endsWith("(已触发)")));
         AppRun.tap(second.findViewById(R.id.confirm_add_dev));
         Activity named = AppRun.next(second);
-        AppRun.tap(named.findViewById(R.id.title_backBack)); // keeps the name the app gave
+        ((TextView) named.findViewById(R.id.edt_addDveName_name)).setText(name);
+        AppRun.tap(named.findViewById(R.id.tv_addDveName_sure));
+        AppRun.await("the name saved", named::isFinishing);
         for (Activity a : new Activity[]{models, way, second, named}) // the system closes the screens that finished
             if (a.isFinishing()) AppRun.controller(a).pause().stop().destroy();
     }

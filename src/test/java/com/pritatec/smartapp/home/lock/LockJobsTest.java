@@ -2,8 +2,11 @@ package com.pritatec.smartapp.home.lock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
@@ -38,7 +41,10 @@ public class LockJobsTest {
         assertNotNull(AppRun.cloud().rows("devices").stream()
                 .filter(d -> d.toString().contains("A1:B2:C3:D4:E5:01")).findFirst().orElse(null));
         AppRun.await("the add screens closed", setPin::isFinishing);
-        GatewayRun.tile(home, "Front door"); // the Room tab shows the lock the cloud listed back
+        View tile = GatewayRun.tile(home, "Front door"); // the Room tab shows the lock the cloud listed back
+        ImageView icon = tile.findViewById(R.id.item_device_img); // the lock's picture shows before any unlock
+        assertNotNull(icon.getDrawable());
+        assertTrue(icon.getWidth() > 0 && icon.getHeight() > 0);
     }
 
     @Test

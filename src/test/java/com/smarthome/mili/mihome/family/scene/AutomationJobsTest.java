@@ -101,6 +101,12 @@ public class AutomationJobsTest {
         View mark = SceneRun.inRow(AppRun.laidOut(condition), "Hall temperature", R.id.iv_sceneDev_select);
         assertTrue("the thermometer's pick mark shows", mark.isShown() && mark.isSelected());
         assertTrue("the thermometer's pick mark has a size", mark.getWidth() > 0 && mark.getHeight() > 0);
+        View shown = ((View) mark.getParent()).findViewById(R.id.ll_HJDev_bg);
+        int[] at = new int[2];
+        mark.getLocationInWindow(at);
+        assertTrue("the thermometer's pick mark stands beside its row, on screen: mark " + mark + ", row " + shown,
+                mark.getTop() < shown.getBottom() && mark.getBottom() > shown.getTop()
+                        && mark.getLeft() > shown.getLeft() && at[0] + mark.getWidth() <= 1080);
         AppRun.tap(condition.findViewById(R.id.iv_auto_dev_back));
 
         AppRun.tap(add.findViewById(R.id.add_auto_ll_result));

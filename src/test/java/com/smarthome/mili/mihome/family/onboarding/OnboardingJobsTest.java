@@ -166,8 +166,10 @@ public class OnboardingJobsTest {
         GatewayRun.tile(main, "Gateway GWN002");
         Activity mine = GatewayRun.myDevice(main, "GWN002", 0);
         assertEquals(MineMyNetDevice.class, mine.getClass());
-        View row = AppRun.find(mine.getWindow().getDecorView(), "Gateway GWN002");
+        View row = AppRun.find(AppRun.laidOut(mine), "Gateway GWN002");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
+        assertEquals("the row as wide as the list", mine.findViewById(R.id.elv_mine_net_myDevicr).getWidth(),
+                row.findViewById(R.id.item_automation_content).getWidth());
         row.findViewById(R.id.item_automation_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("the gateway gone from the cloud", () -> AppRun.cloud().rows("devices").stream()

@@ -194,7 +194,7 @@ final class CloudDevices {
         long room = num(b, "room_uid") > 0 ? num(b, "room_uid") : CloudHome.currentRoom(s, r.uid);
         CloudHome.room(s, r.uid, room);
         JsonObject d = s.t.first("devices", "devid", devid);
-        // a gateway the app found on its network (not a Bluetooth lock, not an NB device) is online
+        // a gateway the app found on its network (not a Bluetooth lock, not an NB device)
         boolean gateway = r.path.endsWith("addUserMainDev") && !dev.has("ml_param");
         if (gateway && d != null && owns(d, r.uid)) throw new Fail(4006, "device already added"); // record kept as it is
         boolean first = d == null;
@@ -210,7 +210,7 @@ final class CloudDevices {
         d.getAsJsonObject("rooms").addProperty(String.valueOf(r.uid), room);
         if (first) dev.addProperty("room_uid", room);
         else dev.remove("room_uid");
-        if (gateway) dev.addProperty("status", 1);
+        if (gateway) dev.addProperty("status", 1); // is online
         d.add("dev", merge(obj(d, "dev"), dev));
         if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
         if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());

@@ -224,6 +224,8 @@ public class OnboardingJobsTest {
         View row = AppRun.find(subs.getWindow().getDecorView(), "Door sensor");
         while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
         assertTrue("status below the name", row.findViewById(R.id.item_automation_sts).getTop() >= row.findViewById(R.id.item_automation_name).getBottom());
+        assertEquals("the row as wide as the screen", ((View) subs.findViewById(R.id.rv_mine_myDevicr).getParent()).getWidth(),
+                row.findViewById(R.id.item_automation_content).getWidth());
         row.findViewById(R.id.item_automation_delete).performClick();
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.dialog_ttb_que_ding).performClick();

@@ -212,8 +212,8 @@ final class CloudDevices {
         else dev.remove("room_uid");
         if (gateway) dev.addProperty("status", 1); // is online
         d.add("dev", merge(obj(d, "dev"), dev));
-        if (b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
-        if (b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
+        if (first && b.has("endpointlist") && b.get("endpointlist").isJsonObject()) d.add("endpointlist", b.get("endpointlist").deepCopy());
+        if (first && b.has("subdev") && b.get("subdev").isJsonArray()) d.add("subdev", b.get("subdev").deepCopy());
         for (JsonObject n : nodes(d)) file(n); // the device (a gateway or a lock), its endpoints and sub devices
         for (JsonElement sc : arr(b, "scene")) CloudHome.addScene(s, r.uid, room, sc.getAsJsonObject());
         JsonObject out = new JsonObject();

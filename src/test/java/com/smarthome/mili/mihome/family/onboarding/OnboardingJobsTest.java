@@ -130,6 +130,22 @@ public class OnboardingJobsTest {
         AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_qu_xiao));
         Activity kept = GatewayRun.myDevice(main, "GWN001", R.id.item_automation_content);
         assertTrue(AppRun.texts(AppRun.laidOut(kept)).containsAll(java.util.List.of("Porch door", "Shed door")));
+        // a second user adds the same gateway by its code: the sensors keep the names the first user gave
+        String phone2 = "13855550004";
+        AppRun.account(phone2, PWD);
+        long uid2 = AppRun.cloud().userId(phone2);
+        AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid2) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
+                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid2 + ",\"members\":[]}");
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.tv_mine_outLogin));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_out));
+        Activity login = AppRun.next(main);
+        AppRun.typeLogin(login, phone2, PWD);
+        Activity main2 = AppRun.next(login);
+        Activity complete2 = AppRun.next(addByQr(main2, g, nsd));
+        AppRun.tap(complete2.findViewById(R.id.tv_addGwComplete_sure));
+        Activity others = GatewayRun.myDevice(main2, "GWN001", R.id.item_automation_content);
+        assertTrue(AppRun.texts(AppRun.laidOut(others)).containsAll(java.util.List.of("Porch door", "Shed door")));
     }
 
     /** The Room tab's scanner reads the gateway's code, the Wi-Fi password is given and the gateway heard on the network: gives the third add screen. */

@@ -9,15 +9,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helper for the shell part: leaving the account as a person would, and the screens the app started. */
-final class ShellRun {
+public final class ShellRun {
     private ShellRun() {
     }
 
     /** Mine tab, Log out, confirm. */
-    static void logOut(Activity home) {
+    public static void logOut(Activity home) {
         home.findViewById(R.id.main_radio_mine).performClick();
-        home.findViewById(R.id.tv_mine_outLogin).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_out).performClick();
+        AppRun.tap(home.findViewById(R.id.tv_mine_outLogin));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_out));
     }
 
     /** The next screen the app started of this type, skipping others; null when none. */

@@ -25,6 +25,7 @@ import com.pritatec.milink.thing.client.MiClientProxy;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.ShellRun;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayCompleteActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewayFirstActivity;
 import com.smarthome.mili.mihome.family.activity.AddDeviceGatewaySecondActivity;
@@ -136,9 +137,7 @@ public class OnboardingJobsTest {
         long uid2 = AppRun.cloud().userId(phone2);
         AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid2) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
                 + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid2 + ",\"members\":[]}");
-        main.findViewById(R.id.main_radio_mine).performClick();
-        AppRun.tap(main.findViewById(R.id.tv_mine_outLogin));
-        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_exit_out));
+        ShellRun.logOut(main);
         Activity login = AppRun.next(main);
         AppRun.typeLogin(login, phone2, PWD);
         Activity main2 = AppRun.next(login);

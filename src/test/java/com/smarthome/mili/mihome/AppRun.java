@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -98,6 +99,11 @@ public final class AppRun {
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (screens.isEmpty()) {
+                // the test's first screen, as in a new process: an EventBus delivery from a background thread that the last
+                // test's looper dropped no longer keeps the bus's main-thread poster waiting, so such events reach screens again
+                ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
             screens.add(controller);
             return controller.setup().get();

@@ -119,7 +119,7 @@ public class EzvizJobsTest {
         return serial.substring(serial.length() - 6);
     }
 
-    /** Scans the camera's QR on the Room tab and walks the add screens to the cloud add; returns the main screen after. */
+    /** Scans the camera's QR on the Room tab and walks the add screens to the cloud add; returns the main screen, brought back to the front. */
     static Activity addCamera(Activity home, String serial, String name) {
         Activity found = GatewayRun.scan(home, "ys7\n" + serial + "\n" + labelCode(serial) + "\nCS-C6CN");
         TextView next = found.findViewById(R.id.tv_connect_net);
@@ -135,7 +135,10 @@ public class EzvizJobsTest {
         Activity complete = AppRun.next(stepThree);
         ((TextView) complete.findViewById(R.id.et_device_name)).setText(name);
         tap(complete.findViewById(R.id.tv_confirm));
-        return AppRun.next(complete);
+        Intent[] back = new Intent[1];
+        AppRun.await("the main screen again", () -> (back[0] = shadowOf(complete).getNextStartedActivity()) != null);
+        AppRun.front(home, back[0]);
+        return home;
     }
 
     /** The camera's cell in the Room tab's camera grid, once the grid shows it. */

@@ -71,10 +71,7 @@ public class OnboardingJobsTest {
         AppRun.cloud().seed("products", "{\"modelid\":\"010001\",\"desc\":\"Wi-Fi gateway\",\"net\":\"5\"}");
         AppRun.cloud().seed("products", "{\"modelid\":\"020102\",\"desc\":\"Door sensor\",\"devtype\":\"61\",\"offline\":3600,"
                 + "\"capacitylist\":[{\"key\":\"1\",\"op\":\"RA\",\"keytype\":61,\"desc\":\"Door\",\"devtype\":\"61\",\"value\":\"0\"}]}");
-        AppRun.account(phone, PWD);
-        long uid = AppRun.cloud().userId(phone);
-        AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
-                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
+        long uid = accountWithFlat(phone);
         FragmentActivity main = signIn(phone);
         onWifi("HomeNet");
         NsdManager manager = (NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE);
@@ -133,10 +130,7 @@ public class OnboardingJobsTest {
         assertTrue(AppRun.texts(AppRun.laidOut(kept)).containsAll(java.util.List.of("Porch door", "Shed door")));
         // a second user adds the same gateway by its code: the sensors keep the names the first user gave
         String phone2 = "13855550004";
-        AppRun.account(phone2, PWD);
-        long uid2 = AppRun.cloud().userId(phone2);
-        AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid2) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
-                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid2 + ",\"members\":[]}");
+        accountWithFlat(phone2);
         ShellRun.logOut(main);
         Activity login = AppRun.next(main);
         AppRun.typeLogin(login, phone2, PWD);
@@ -145,6 +139,15 @@ public class OnboardingJobsTest {
         AppRun.tap(complete2.findViewById(R.id.tv_addGwComplete_sure));
         Activity others = GatewayRun.myDevice(main2, "GWN001", R.id.item_automation_content);
         assertTrue(AppRun.texts(AppRun.laidOut(others)).containsAll(java.util.List.of("Porch door", "Shed door")));
+    }
+
+    /** The cloud stand-in holds this account and its house, "Flat"; gives the account's user id. */
+    static long accountWithFlat(String phone) {
+        AppRun.account(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("rooms", "{\"room_uid\":" + (700000 + uid) + ",\"roomname\":\"Flat\",\"city\":\"\",\"address\":\"\","
+                + "\"username\":\"\",\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + uid + ",\"members\":[]}");
+        return uid;
     }
 
     /** The Room tab's scanner reads the gateway's code, the Wi-Fi password is given and the gateway heard on the network: gives the third add screen. */

@@ -51,7 +51,7 @@ public class PlayAudio {
 	private DealWithAudio mDWA;
 	
 	private AudioTrack mAudioTrack;
-	private boolean isRunning;
+	private volatile boolean isRunning;
 	private int mPlayAudioGain = 1;
 	private int mAudioType = 0;
 	
@@ -310,7 +310,7 @@ public class PlayAudio {
 							WebRtcApm_App.mWebRtc.updateRenderedTick();
 						} else {
 							AudioParse.amplifyPcmData(mAudioData, mAudioData.length, mAfAudioData, mPlayAudioGain);
-							mAudioTrack.write(mAudioData, 0, mAudioData.length);
+							mAudioTrack.write(mAfAudioData, 0, mAfAudioData.length);
 						}
 					}else{
 						Log.i("PlayAudio", "mAudioTrack is play error");

@@ -225,7 +225,9 @@ final class MiDeviceCommImpl {
                         if (mFlag == FLAG_DEVICE_SEARCH || mFlag == FLAG_DEVICE_SETNET) {
                             Log.i(TAG, "局域网中未发现匹配的设备！");
                             mFlag = FLAG_DEFAULT;
-                            miLinkCallback.onSearchLocalDevice(1, null, null);
+                            if (miLinkCallback != null) {
+                                miLinkCallback.onSearchLocalDevice(1, null, null);
+                            }
                         }
                     }
                 }
@@ -2447,9 +2449,7 @@ final class MiDeviceCommImpl {
                         }
                     }
                 } else if (classId == ClassId.Device.value()) {
-                    // Pages are appended to mSearchDevice without entries whose devId is empty;
-                    // the raw list, including those entries, is still what list.get(0) reads
-                    // below.
+                    // Pages are appended to mSearchDevice without entries whose devId is empty.
                     List<DeviceObj> list = (List<DeviceObj>) object;
                     if (mSearchDevice == null) {
                         mSearchDevice = new ArrayList<>();
@@ -2462,11 +2462,11 @@ final class MiDeviceCommImpl {
                     }
 
                     // Model 010202 ends the device step after the first page: it reads key 203 of
-                    // the first reported sub-device, and onRead finishes the search. With no
+                    // the first collected sub-device, and onRead finishes the search. With no
                     // sub-devices the search fails with code 1.
                     if ("010202".equals(mSearchNetDevice.getModelId())) {
-                        if (list != null && list.size() > 0) {
-                            DeviceObj deviceObj = list.get(0);
+                        if (mSearchDevice.size() > 0) {
+                            DeviceObj deviceObj = mSearchDevice.get(0);
                             ReadCommand readCommand = new ReadCommand()
                                     .setClassId(ClassId.Device)
                                     .setDevid(deviceObj.getDevId())
@@ -2592,8 +2592,8 @@ final class MiDeviceCommImpl {
         /**
          * Continues the search after the unconfigured gateway was written back, using the same
          * model-based choice as onGet, except that the immediate finishes are reported 2000 ms
-         * later on mScheduledExecutor. A non-zero code is ignored and leaves mFlag at
-         * FLAG_DEVICE_GET.
+         * later on mScheduledExecutor. A non-zero code ends the search and reports that code with
+         * no data.
          */
         @Override
         public void onUpdate(int code) {
@@ -2639,6 +2639,12 @@ final class MiDeviceCommImpl {
                             .setPage(1)
                             .setDestination(mSearchNetDevice);
                     publishPriorMQTT(getCommand);
+                }
+            } else {
+                mFlag = FLAG_DEFAULT;
+                Log.i(TAG, String.format("搜索失败：code=%d", code));
+                if (miLinkCallback != null) {
+                    miLinkCallback.onSearchLocalDevice(code, null, null);
                 }
             }
         }

@@ -19,7 +19,7 @@ class MiProductInfoProxy {
 
     private static ProductInfo mProductInfo;
 
-    static ProductInfo get(final String modelId, ExecutorService exec) {
+    static synchronized ProductInfo get(final String modelId, ExecutorService exec) {
         // A null or empty id returns null without touching the cache.
         if (modelId == null || modelId.length() == 0) {
             return null;

@@ -444,6 +444,10 @@ public class ApiAction {
 		reqParams.put("password", StringUtils.passwordMD5Super(account, password));
 		// tran_id comes from the BasicTrade stored by a successful actionBasicGetSmsCodeSuper,
 		// tying this verify code to that SMS request.
+		if (MLConfig.getInstance().getBasicTrade() == null) {
+			if (listener != null) listener.onFailure(ErrorCodeType.Error_Code_2.getId(), "");
+			return;
+		}
 		reqParams.put("tran_id", MLConfig.getInstance().getBasicTrade().getTranId());
 		reqParams.put("verify_code", verifyCode);
 		reqParams.put("client_type", 3);
@@ -678,6 +682,10 @@ public class ApiAction {
 		reqParams.put("password", StringUtils.passwordMD5Super(account, password));
 		reqParams.put("verify_code", verifyCode);
 		// As in verified registration, tran_id comes from the last successful SMS-code request.
+		if (MLConfig.getInstance().getBasicTrade() == null) {
+			if (listener != null) listener.onFailure(ErrorCodeType.Error_Code_2.getId(), "");
+			return;
+		}
 		reqParams.put("tran_id", MLConfig.getInstance().getBasicTrade().getTranId());
 		reqParams.put("client_id", client_id);
 		reqParams.put("client_secret", client_secret);

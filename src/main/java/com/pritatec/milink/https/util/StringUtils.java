@@ -323,7 +323,7 @@ public class StringUtils {
      */
     public static String formatAsMoney(double xz) {
 
-        BigDecimal bb = new BigDecimal(xz);
+        BigDecimal bb = BigDecimal.valueOf(xz);
         bb = bb.setScale(2, BigDecimal.ROUND_HALF_UP); //四舍五入保留两位小数
 
         double moneyValue = bb.doubleValue();
@@ -344,7 +344,7 @@ public class StringUtils {
         try {
             moneyValue = Double.parseDouble(s);
 
-            BigDecimal bb = new BigDecimal(moneyValue);
+            BigDecimal bb = BigDecimal.valueOf(moneyValue);
             bb = bb.setScale(2, BigDecimal.ROUND_HALF_UP); //四舍五入保留两位小数
 
             moneyValue = bb.doubleValue();

@@ -107,7 +107,7 @@ class NsdDiscoverObservable implements NsdManager.DiscoveryListener {
         serviceInfo.put("Port", info.getPort());
         Map<String, byte[]> attrs = info.getAttributes();
         for (Map.Entry<String, byte[]> kv : attrs.entrySet()) {
-            serviceInfo.put(kv.getKey(), new String(kv.getValue()));
+            serviceInfo.put(kv.getKey(), kv.getValue() == null ? "" : new String(kv.getValue()));
         }
         return serviceInfo;
     }

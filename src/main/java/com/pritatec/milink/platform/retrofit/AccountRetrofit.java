@@ -31,7 +31,7 @@ public final class AccountRetrofit extends Platform20Retrofit implements Account
 
    private static final String BASE_URL = "https://platform.example/oauth2/2.0/";
 
-   private static AccountClient mInstance;
+   private static volatile AccountClient mInstance;
    /**
     * Lazily created under a lock on the AccountClient interface class, then returned on every
     * later call; the Retrofit underneath is the one cached for this base URL.

@@ -38,7 +38,7 @@ public class DeviceRetrofit extends Platform20Retrofit implements DeviceClient {
    private static final String BASE_URL = "https://platform.example/iot/2.0/";
 
    // 单例，Retrofit和OkHttp
-   private static DeviceRetrofit mInstance;
+   private static volatile DeviceRetrofit mInstance;
    public static DeviceRetrofit getInstance() {
       if (mInstance == null) {
          synchronized (DeviceRetrofit.class) {

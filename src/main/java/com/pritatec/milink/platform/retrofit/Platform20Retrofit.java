@@ -55,8 +55,9 @@ public class Platform20Retrofit {
       baseUrl = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
 
       final WeakReference<Retrofit> rCache = mRetrofitMap.get(baseUrl);
-      if (rCache != null && rCache.get() != null) {
-         mRetrofit = rCache.get();
+      final Retrofit cached = rCache != null ? rCache.get() : null;
+      if (cached != null) {
+         mRetrofit = cached;
       } else {
          OkHttpClient.Builder builder = new OkHttpClient.Builder()
                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()

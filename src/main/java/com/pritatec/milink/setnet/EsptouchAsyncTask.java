@@ -22,7 +22,8 @@ final class EsptouchAsyncTask extends AsyncTask<SetNetParam, Void, List<IEsptouc
     private WeakReference<Context> mContext;
     private SetNetworkCallback mCallback;
 
-    private EsptouchTask mEsptouchTask;
+    private volatile EsptouchTask mEsptouchTask;
+    private volatile boolean mEsptouchCancelled;
 
     public EsptouchAsyncTask(Context context, SetNetworkCallback callback) {
         // Only the application context is kept, and only weakly, so a running task does not hold
@@ -40,12 +41,16 @@ final class EsptouchAsyncTask extends AsyncTask<SetNetParam, Void, List<IEsptouc
         byte[] password = ByteUtil.getBytesByString(arg.getKey());
         // The task is kept in a field so cancelEsptouch can interrupt it while executeForResults
         // is still blocking.
-        mEsptouchTask = new EsptouchTask(ssid, bssid, password, mContext.get());
+        EsptouchTask task = new EsptouchTask(ssid, bssid, password, mContext.get());
+        mEsptouchTask = task;
+        if (mEsptouchCancelled) {
+            task.interrupt();
+        }
 
-        mEsptouchTask.setPackageBroadcast(true);
+        task.setPackageBroadcast(true);
         // The argument 1 asks for a result from one device; the returned list is what
         // onPostExecute receives.
-        return mEsptouchTask.executeForResults(1);
+        return task.executeForResults(1);
     }
 
     @Override
@@ -66,8 +71,10 @@ final class EsptouchAsyncTask extends AsyncTask<SetNetParam, Void, List<IEsptouc
     }
 
     void cancelEsptouch() {
-        if (mEsptouchTask != null) {
-            mEsptouchTask.interrupt();
+        mEsptouchCancelled = true;
+        EsptouchTask task = mEsptouchTask;
+        if (task != null) {
+            task.interrupt();
             mEsptouchTask = null;
         }
     }

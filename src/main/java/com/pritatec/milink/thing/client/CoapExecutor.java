@@ -36,7 +36,7 @@ import org.eclipse.californium.elements.config.Configuration;
  */
 public class CoapExecutor {
 
-    private static CoapExecutor mCoapExecutor;
+    private static volatile CoapExecutor mCoapExecutor;
 
     /**
      * Observe relations keyed by request URI, one per URI; a newer observe on the same URI

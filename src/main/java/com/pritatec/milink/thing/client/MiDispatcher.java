@@ -355,10 +355,12 @@ final class MiDispatcher {
                             List<OnGetEndpointStruct> list2 = JsonUtils.fromJson(json, new TypeToken<List<OnGetEndpointStruct>>() {
                             }.getType());
                             List<EndpointObj> out = new ArrayList<>();
-                            for (OnGetEndpointStruct struct : list2) {
-                                out.addAll(struct.toEndpointList());
+                            if (list2 != null) {
+                                for (OnGetEndpointStruct struct : list2) {
+                                    out.addAll(struct.toEndpointList());
+                                }
+                                item = out;
                             }
-                            item = out;
                             break;
                         case DeviceStatus:
                             item = JsonUtils.fromJson(json, new TypeToken<List<DeviceStatusObj>>() {

@@ -16,7 +16,7 @@ public class SyncTask implements Runnable{
     private Callback mCallback;
     private List<SyncTaskItem> mTaskList;
 
-    private boolean mRunning;
+    private volatile boolean mRunning;
 
     public SyncTask(){
         mTaskList = new ArrayList<>();
@@ -64,8 +64,7 @@ public class SyncTask implements Runnable{
      * flag between attempts or after its current sleep, and it then skips the SUCCESS report.
      */
     public void cancel(){
-        if(mRunning){
-            mRunning = false;
+        if(clearRunning()){
             onResult(Result.CANCEL, "cancel!");
         }
     }
@@ -119,9 +118,15 @@ public class SyncTask implements Runnable{
             return;
         }
 
-        if(mRunning){
+        if(clearRunning()){
             onResult(Result.SUCCESS, "success!");
         }
+    }
+
+    private synchronized boolean clearRunning(){
+        boolean wasRunning = mRunning;
+        mRunning = false;
+        return wasRunning;
     }
 
     private void onResult(Result result, String desc){

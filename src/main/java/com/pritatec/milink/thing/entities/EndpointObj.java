@@ -190,4 +190,10 @@ public class EndpointObj implements Serializable {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = id != null ? id.hashCode() : 0;
+		return 31 * result + (fid != null ? fid.hashCode() : 0);
+	}
 }

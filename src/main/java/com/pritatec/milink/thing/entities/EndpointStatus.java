@@ -143,11 +143,11 @@ public class EndpointStatus {
      */
 	public void setValue(String value)
 	{
-        // Hex payloads longer than 8 digits stay as text. Shorter ones are read two digits at a
-        // time and reversed into a big-endian number.
+        // Hex payloads longer than 8 digits, empty or of odd length stay as text. Other ones are
+        // read two digits at a time and reversed into a big-endian number.
         if (value.startsWith(HEX_PREFIX)) {
             value = value.substring(HEX_PREFIX.length());
-            if (value.length() > 8) {
+            if (value.length() > 8 || value.isEmpty() || value.length() % 2 != 0) {
                 this.value = value;
                 this.valtype = ValType.HEX.value();
             } else {

@@ -94,7 +94,7 @@ public class EventMsg implements Serializable {
         return this;
     }
 
-    private static class Msg {
+    private static class Msg implements Serializable {
         private String devid;
         private String endpointid;
         private String key;

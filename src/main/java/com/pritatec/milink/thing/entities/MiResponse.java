@@ -72,7 +72,8 @@ public class MiResponse implements Serializable {
     }
 
     public boolean isSuccess() {
-        return getErrorCode() == 0;
+        Integer code = getErrorCode();
+        return code != null && code == 0;
     }
 
     public Integer getErrorCode() {

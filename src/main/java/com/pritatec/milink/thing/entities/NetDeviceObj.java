@@ -189,4 +189,13 @@ public class NetDeviceObj extends SimpleDeviceObj {
         }
     }
 
+    /**
+     * Returns a constant, because equals matches on either the uuid or the devId, so no single
+     * identifier is shared by every pair of equal devices.
+     */
+    @Override
+    public int hashCode() {
+        return 0;
+    }
+
 }

@@ -247,7 +247,7 @@ public final class IRCodeConverter {
                     result.setMode(0);
                 } else {
                     result = new FloorHeatingArgs(true);
-                    result.setMode(0);
+                    result.setMode(1);
                     // Adds back the one that from removed; e.g. 19 gives temperature 20.
                     result.setTemperature(data + 1);
                 }

@@ -187,7 +187,7 @@ public class UuidInfo {
 
         String gateway = gatewayMac.replace(":", "");
 
-        String sub = comm + 46 + subMac.replace(":", "") + "." + channel;
+        String sub = comm + "." + subMac.replace(":", "") + "." + channel;
 
         String hex = MD5Utils.toMD5String(gateway + sub);
         String crc = hex.substring(4, 8).toUpperCase(Locale.getDefault());

@@ -69,7 +69,7 @@ public class EnumInfo implements Serializable {
     public String getText(String data) {
         if (values != null) {
             for (int i = 0; i < values.length; i++) {
-                if (values[i].equals(data)) {
+                if (values[i] != null && values[i].equals(data)) {
                     return texts[i];
                 }
             }

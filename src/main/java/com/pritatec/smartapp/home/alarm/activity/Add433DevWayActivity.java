@@ -325,6 +325,7 @@ public class Add433DevWayActivity extends BaseActivity implements HttpCallbackHe
                 tvTime.removeCallbacks(this);
                 MiLinkSuperApi.requestStopDeviceDiscover();
                 EventBus.getDefault().post(new EventMessage("通知关闭父级页面", 707));
+                return;
             }
             tvTime.postDelayed(this, 1000);
         }

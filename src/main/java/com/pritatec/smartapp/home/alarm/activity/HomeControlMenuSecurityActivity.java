@@ -328,12 +328,16 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
     //下载文件
     private boolean downFile(String modelId, String url) {
         // Called from doInBackground, so it runs off the main thread. It returns true once the
-        // write finishes, and any exception from the download or the write gives false.
+        // write finishes, and an empty download or any exception from the download or the write
+        // gives false.
         boolean resultDown = false;
         try {
             LogUtils.d("下载的文件", "url=" + url + "    file=" + jsonFile.getPath() + "   modelId=" + modelId);
             String json = download(url);
             LogUtils.d("下载的文件", "json=" + json);
+            if (json.isEmpty()) {
+                return false;
+            }
             IOUtils.write(jsonFile, json);
             resultDown = true;
         } catch (Exception e) {
@@ -349,15 +353,17 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
         // line is trimmed and joined without newlines, so "  {\"a\":" and " 1}" become
         // "{\"a\":1}". Any other status or any exception returns "".
         StringBuilder sbf = new StringBuilder();
+        HttpURLConnection conn = null;
+        BufferedReader reader = null;
         try {
             URL url = new URL(urlPath);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
             if (conn.getResponseCode() == 200) {
                 InputStream is = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+                reader = new BufferedReader(new InputStreamReader(is));
                 String line = null;
                 while ((line = reader.readLine()) != null) {
                     sbf.append(line.trim());
@@ -368,6 +374,16 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
             }
         } catch (Exception e) {
             LogUtils.d("下载文件异常--download", "e=" + e.getMessage());
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return "";
     }

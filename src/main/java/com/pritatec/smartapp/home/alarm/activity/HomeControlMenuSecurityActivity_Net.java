@@ -291,8 +291,10 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             LogUtils.d("下载的文件", "url=" + urlStr + "    file=" + jsonFile.getPath() + "   modelId=" + modelId);
             String json = download(urlStr);
             LogUtils.d("下载的文件", "json=" + json);
-            IOUtils.write(jsonFile, json);
-            flag = true;
+            if (json.length() > 0) {
+                IOUtils.write(jsonFile, json);
+                flag = true;
+            }
         } catch (Exception e) {
             LogUtils.d("下载文件异常--downFile", "e=" + e.getMessage());
         }
@@ -307,9 +309,10 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
     private String download(String path) {
         String result = "";
         URL url;
+        HttpURLConnection conn = null;
         try {
             url = new URL(path);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
@@ -318,17 +321,24 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             if (conn.getResponseCode() == 200) {
                 InputStream fis = conn.getInputStream();
                 BufferedReader br = new BufferedReader(new InputStreamReader(fis));
-                StringBuilder sb = new StringBuilder();
-                String temp = "";
-                while ((temp = br.readLine()) != null) {
-                    sb.append(temp.trim());
+                try {
+                    StringBuilder sb = new StringBuilder();
+                    String temp = "";
+                    while ((temp = br.readLine()) != null) {
+                        sb.append(temp.trim());
+                    }
+                    result = sb.toString();
+                } finally {
+                    br.close();
+                    fis.close();
                 }
-                br.close();
-                fis.close();
-                result = sb.toString();
             }
         } catch (Exception e) {
             LogUtils.d("下载文件异常--download", "e=" + e.getMessage());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
@@ -397,13 +407,13 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             }
             showDoingDialog(getString(R.string.doingSubmit));
             // Area id 0 removes the device from its area by deviceId; any other id sends a modify
-            // request with the device's devid and stored name.
+            // request with the device's devid and newest name.
             if (areaId == 0) {
                 List<String> ids = new ArrayList<String>();
                 ids.add(deviceId);
                 MiLinkSuperApi.requestDeleteDeviceRoomArea(ids);
             } else {
-                MiLinkSuperApi.requestModifyEndPointName(objNet.getDevid(), objNet.getName(), areaId);
+                MiLinkSuperApi.requestModifyEndPointName(objNet.getDevid(), upName, areaId);
             }
             LogUtils.d("选中标签", "endpointId=" + objNet.getDevid() + "areaId=" + areaId + "objEnd.getName()" + objNet.getName());
         }

@@ -81,6 +81,8 @@ public class Add433DevSecondListAdapter extends BaseQuickAdapter<HashMap<String,
         // shows it again below.
         if (position != 0) {
             helper.selectView1.setVisibility(View.GONE);
+        } else {
+            helper.selectView1.setVisibility(View.VISIBLE);
         }
 
         int devIcon;

@@ -301,6 +301,10 @@ public class HomeAdjustLight extends BaseActivity {
         ivHomeAdjustLightMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (objLight == null) {
+                    showToastB(getString(R.string.lodingFail));
+                    return;
+                }
                 Intent intent = new Intent(mContext, HomeControlMenuActivity.class);
                 // The menu activity receives both the device id from the stored endpoint and this
                 // endpoint id.
@@ -473,7 +477,7 @@ public class HomeAdjustLight extends BaseActivity {
                     // pnum is the level derived from the reported value. It is passed to
                     // refreshViewForSts so that a dimmer's slider follows the device.
                     int pnum = DevHelp.getProForLight(mElec.getValue());
-                    if (type) {
+                    if (!type) {
                         adjustNum = pnum;
                     }
                     if (isTurnOn) {

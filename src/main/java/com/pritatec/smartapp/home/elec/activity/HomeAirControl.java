@@ -256,9 +256,9 @@ public class HomeAirControl extends BaseActivity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				LogUtils.d("空调--进度条--滑动", "==progress==" + progress + "==tem==" + temperature);
-				// Any progress above 0 switches the display to the "on" drawable set before the
-				// digits are redrawn.
-				if (progress > 0) {
+				// Any progress above 0 set by the user switches the display to the "on" drawable
+				// set before the digits are redrawn.
+				if (fromUser && progress > 0) {
 					if (!turnOn) {
 						turnOn = true;
 						refreshTurnOn();
@@ -318,7 +318,8 @@ public class HomeAirControl extends BaseActivity {
 					isOperation = true;
 
 					mode = DevHelp.modeArray[newMode];
-					refreshMode();
+					turnOn = true;
+					refreshTurnOn();
 				} else {
 					// Rollback restores the mode only; a power-on set just above stays in airCtr.
 					airCtr.setMode(mode);
@@ -341,7 +342,8 @@ public class HomeAirControl extends BaseActivity {
 					isOperation = true;
 
 					direction = DevHelp.directionArray[newDirection];
-					refreshDirection();
+					turnOn = true;
+					refreshTurnOn();
 				} else {
 					airCtr.setDirection(direction);
 					showToastB(R.string.failDoing);
@@ -357,15 +359,17 @@ public class HomeAirControl extends BaseActivity {
 				// Seven positions; a volume of 133 is position 6, so the next tap wraps to (6 + 1)
 				// % 7 = 0, i.e. DevHelp.volumeArray[0].
 				int newVolume = (volumeNum + 1) % 7;
+				int oldVolume = airCtr.getVolume();
 				airCtr.setVolume(DevHelp.volumeArray[newVolume]);
 				int rela = MiLinkSuperApi.requestAirControl(endpointId, airCtr);
 				if (rela == 0) {
 					isOperation = true;
 
 					volume = DevHelp.volumeArray[newVolume];
-					refreshVolume();
+					turnOn = true;
+					refreshTurnOn();
 				} else {
-					airCtr.setVolume(volume);
+					airCtr.setVolume(oldVolume);
 					showToastB(R.string.failDoing);
 				}
 			}

@@ -416,7 +416,7 @@ public class HomeControlMenuActivity extends BaseActivity
                     listSrcEndpointId.add(endpointId);
                     MiLinkSuperApi.requestDeleteDeviceRoomArea(listSrcEndpointId);
                 } else {//修改设备所在房间
-                    MiLinkSuperApi.requestModifyEndPointName(endpointId, objEnd.getName(), areaId);
+                    MiLinkSuperApi.requestModifyEndPointName(endpointId, name, areaId);
                 }
 
                 LogUtils.d("选中标签", "endpointId=" + endpointId + "areaId=" + areaId + "objEnd.getName()" + objEnd.getName());

@@ -227,6 +227,10 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             public void onClick(View v) {
                 // The area picker gets the room id, and its choice comes back under request code
                 // 12191.
+                if (objEnd == null) {
+                    showToastB(R.string.initException);
+                    return;
+                }
                 goToActivity(HomeControlMenuSelectArea.class, "roomid", "" + objEnd.getRoomid(), 12191);
             }
         });
@@ -250,11 +254,13 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             @Override
             public void onClick(View v) {
                 // The flag flips before the call. A return of 0 counts as accepted and the icon
-                // then follows the new value; any other return only shows a failure toast.
+                // then follows the new value; any other return restores the flag and shows a
+                // failure toast.
                 isOn = !isOn;
                 int result = MiLinkSuperApi.requestSocketMemory(endpointId, isOn);
                 LogUtils.d("启用记忆模式", "a=" + result + "     isOn=" + isOn+"       endpointId="+endpointId);
                 if (result != 0) {
+                    isOn = !isOn;
                     showToastB(R.string.setFail);
                 } else {
                     ivControlMenuModeleCz.setSelected(isOn);

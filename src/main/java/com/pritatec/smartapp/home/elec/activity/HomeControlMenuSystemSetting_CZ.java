@@ -197,7 +197,7 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
     @Override
     protected void initViewData() {
         llControlSysytemNet.setVisibility(View.GONE);
-        titleNormalHint.setText(objNet.getName());
+        titleNormalHint.setText(objNet==null?"":objNet.getName());
         llControlSysytemHj.setVisibility(View.GONE);
         tvControlMenuRemove.setVisibility(View.GONE);
     }
@@ -553,6 +553,7 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
                 }
                 catch (IOException e)
                 {
+                    isUp="downFaile";
                     e.printStackTrace();
                 }
             }

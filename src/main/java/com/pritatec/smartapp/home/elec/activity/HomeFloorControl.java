@@ -164,13 +164,13 @@ public class HomeFloorControl extends BaseActivity {
         sbFloorProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Also runs when refreshViewTem calls setProgress, because fromUser is not
-                // checked. Setting the same progress again does not fire the listener, so the two
-                // calls do not loop.
+                // Also runs when refreshViewTem calls setProgress, but only a user drag switches
+                // the display on. Setting the same progress again does not fire the listener, so
+                // the two calls do not loop.
                 LogUtils.d("地暖--进度条--滑动", "==progress==" + progress + "==tem==" + tem);
                 // Dragging above the minimum while off switches the display to on. Nothing is sent
                 // until the drag ends.
-                if (progress > 0 && !isTurnOn) {
+                if (fromUser && progress > 0 && !isTurnOn) {
                     //开启
                     isTurnOn = true;
                     refreshViewMode();
@@ -190,9 +190,11 @@ public class HomeFloorControl extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // A finished drag always sends the heater as on with the current tem and mode. It
-                // marks the page as operated before the request result is known.
+                // marks the page as operated only when the request succeeds.
+                int oldTem = floorArgs.getTemperature();
+                boolean oldOn = floorArgs.isTurnOn();
+                int oldMode = floorArgs.getMode();
                 try {
-                    isOperation=true;
                     floorArgs.setTemperature(tem);
                     floorArgs.setTurnOn(true);
                     floorArgs.setMode(mode);
@@ -200,7 +202,15 @@ public class HomeFloorControl extends BaseActivity {
                 }
                 int ret = MiLinkSuperApi.requestFloorHeatingControl(endpointId, floorArgs);
                 if (ret != 0) {
+                    floorArgs.setTemperature(oldTem);
+                    floorArgs.setTurnOn(oldOn);
+                    floorArgs.setMode(oldMode);
+                    isTurnOn = oldOn;
+                    tem = oldTem;
+                    refreshViewSts();
                     showToastB(R.string.failDoing);
+                } else {
+                    isOperation=true;
                 }
 
             }
@@ -359,7 +369,7 @@ public class HomeFloorControl extends BaseActivity {
                 if (strsthis[1].equals(strsendid[1])) {
 
                     // A parseable value replaces all state and redraws. An unparseable one only
-                    // swaps floorArgs for a default built from the current isTurnOn, leaving the
+                    // rebuilds floorArgs from the shown isTurnOn, tem and mode, leaving the
                     // screen unchanged.
                     floorArgs = FloorHeatingArgs.parse(value);
                     if (floorArgs != null) {
@@ -372,6 +382,8 @@ public class HomeFloorControl extends BaseActivity {
                     } else {
                         LogUtils.d("地暖--订阅--更新", "===value==" + value + "==floorArgs==" + floorArgs);
                         floorArgs = new FloorHeatingArgs(isTurnOn);
+                        floorArgs.setTemperature(tem);
+                        floorArgs.setMode(mode);
                     }
 
                 }

@@ -85,8 +85,8 @@ public class HomeFreshAirControl extends BaseActivity {
                     break;
             }
 
-            // Reposts itself, so the cycle goes on every 500 ms until refreshViewFl calls
-            // removeCallbacks.
+            // Reposts itself, so the cycle goes on every 500 ms until refreshViewFl or onDestroy
+            // calls removeCallbacks.
             mHandler.postDelayed(this, 500);
         }
     };
@@ -232,6 +232,7 @@ public class HomeFreshAirControl extends BaseActivity {
                 airCtr.setTurnOn(true);
                 if (MiLinkSuperApi.requestFreshAirControl(endpointId, airCtr) == 0) {
                     turnOn = true;
+                    isOperation = true;
                     // false picks the command-result wording. refreshViewSts also redraws the fan
                     // icon and the mode icons for the new power state.
                     refreshViewSts(false);
@@ -444,6 +445,12 @@ public class HomeFreshAirControl extends BaseActivity {
         // Reloaded on every return to the screen, so the title shows the stored name as it is now.
         objFresh = SQLiteHelpers.getEndpointOne(mContext, endpointId);
         tvFreshTitle.setText(objFresh.getName());
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(r);
+        super.onDestroy();
     }
 
     @Override

@@ -191,7 +191,7 @@ public class HomeGasControl extends BaseActivity {
                     isOperation = true;
                     refreshViewForSts(102);
                 }else{
-                   showToastB( R.string.openFail);
+                   showToastB( R.string.doingFail);
                 }
 
             }

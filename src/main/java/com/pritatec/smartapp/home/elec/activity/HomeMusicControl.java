@@ -112,8 +112,7 @@ public class HomeMusicControl extends BaseActivity {
      */
     private String isLast = "1"; //是否交互 1 无交互  2  上一曲，3 下一曲
     /**
-     * Set after a request that returned 0, and after any seek-bar release. Without it, leaving a
-     * scene screen posts nothing.
+     * Set after a request that returned 0. Without it, leaving a scene screen posts nothing.
      */
     private boolean isOperation = false;//是否交互过
 
@@ -262,9 +261,13 @@ public class HomeMusicControl extends BaseActivity {
                 // Volume is sent only when the finger lifts, so a drag produces one request, not
                 // one per step.
                 musicArgs.setVolume(volume);
-                // The result is not checked here, and isOperation is set whatever it is.
-                MiLinkSuperApi.requestBgmControl(endpointId, musicArgs);
-                isOperation = true;
+                // isOperation is set only when the request returns 0.
+                int res = MiLinkSuperApi.requestBgmControl(endpointId, musicArgs);
+                if (res == 0) {
+                    isOperation = true;
+                } else {
+                    showToastB(R.string.failDoing);
+                }
             }
         });
 
@@ -274,6 +277,7 @@ public class HomeMusicControl extends BaseActivity {
                 isLast = "1";
                 // Any status other than PLAY counts as not playing, so a paused or stopped player
                 // is told to play.
+                int lastStatus = status;
                 if (status != BgmEnums.Status.PLAY.value()) {
                     musicArgs.play();
                     status = BgmEnums.Status.PLAY.value();
@@ -287,6 +291,7 @@ public class HomeMusicControl extends BaseActivity {
                     // Redraws the play button and the rotating icon from the updated status.
                     refreshViewPlay();
                 } else {
+                    status = lastStatus;
                     showToastB(R.string.failDoing);
                 }
                 LogUtils.d("背景音乐--播放--", "status" + status);
@@ -307,6 +312,8 @@ public class HomeMusicControl extends BaseActivity {
                         isOperation = true;
                         refreshViewVolume();
                     } else {
+                        volume = volume - 1;
+                        musicArgs.setVolume(volume);
                         showToastB(R.string.failDoing);
                     }
                     LogUtils.d("背景音乐--音量--", "volume" + volume);
@@ -420,8 +427,8 @@ public class HomeMusicControl extends BaseActivity {
         isMute = musicArgs.isMute();//静音状态
         source = musicArgs.getSource();//音源
         effect = musicArgs.getEffect();//音效
-        // Reduced modulo 50, so 37 stays 37, 50 becomes 0 and 63 becomes 13.
-        volume = musicArgs.getVolume()%50;//音量
+        // Capped at 50, so 37 stays 37, 50 stays 50 and 63 becomes 50.
+        volume = Math.min(musicArgs.getVolume(), 50);//音量
         // Modulo 5 keeps a non-negative mode within the five listMode entries, for example 7
         // becomes 2.
         mode = musicArgs.getMode()%5;//播放选项
@@ -762,11 +769,10 @@ public class HomeMusicControl extends BaseActivity {
                     isMute = musicArgs.isMute();//静音状态
                     source = musicArgs.getSource();//音源
                     effect = musicArgs.getEffect();//音效
-                    // Unlike initBaseData, volume and mode are taken unreduced. A mode of 5 or
-                    // more throws in refreshViewMode after the earlier refresh steps have already
-                    // run, and the catch absorbs it.
+                    // Unlike initBaseData, volume is taken unreduced. Mode is reduced modulo 5 as
+                    // in initBaseData, so refreshViewMode stays within listMode.
                     volume = musicArgs.getVolume();//音量
-                    mode = musicArgs.getMode();//播放选项
+                    mode = musicArgs.getMode()%5;//播放选项
                     status = musicArgs.getStatus();//播放状态
 
                     LogUtils.d("背景音乐--订阅--更新","==isTurnOn=="+isTurnOn+"==isMute=="+isMute

@@ -139,15 +139,16 @@ public class HomeSocketControl extends BaseActivity implements View.OnClickListe
         LogUtils.d(TAG + "瞬时上报功率请求返回", "result=" + resultP);
 
         //先判断设备在不在线
+        long getStatus = 1;
         try {
             ObjEndpoint objEndpoint = SQLiteHelpers.getEndpointOne(mContext, endpointId);
             String fid = objEndpoint.getFid();
-            long getStatus = SQLiteHelpers.getNetDeviceOne(mContext, fid).getStatus();
+            getStatus = SQLiteHelpers.getNetDeviceOne(mContext, fid).getStatus();
         } catch (Exception e) {
         }
-        // Online state comes from DevHelp with argument 1. Any text other than the onLine string
-        // is shown as the reason in the no-data overlay.
-        String deviceStatus = DevHelp.getDeviceStatus(1, mContext);
+        // Online state comes from DevHelp with the stored device status, or 1 if the lookup fails.
+        // Any text other than the onLine string is shown as the reason in the no-data overlay.
+        String deviceStatus = DevHelp.getDeviceStatus((int) getStatus, mContext);
         if (getString(R.string.onLine).equals(deviceStatus)) {
             llNodataDevice.setVisibility(View.GONE);
         } else {
@@ -208,6 +209,7 @@ public class HomeSocketControl extends BaseActivity implements View.OnClickListe
                 // Same exit path as the header back button, reached from the no-data overlay; it
                 // also disables the header back button.
                 ivHomeSocketBack.setClickable(false);
+                ivNodataBack.setClickable(false);
                 if(from != null&&from.equals("Scene")&&isOperation){
                     showDoingDialog(getString(R.string.doingSubmit), 3000);
                     ObjEndpoint endpointOne = SQLiteHelpers.getEndpointOne(mContext, endpointId);

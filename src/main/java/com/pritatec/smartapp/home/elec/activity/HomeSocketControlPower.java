@@ -193,6 +193,9 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
             public void onClick(View view) {
                 // Day tab: marks itself selected, shows the day range title, and shows the day
                 // chart with its last 9 columns in view.
+                if (mColumnChartDataDay == null) {
+                    return;
+                }
                 tvSocketPowerDay.setSelected(true);
                 tvSocketPowerYear.setSelected(false);
                 tvSocketPowerMonth.setSelected(false);
@@ -204,6 +207,9 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         tvSocketPowerMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mColumnChartDataMonth == null) {
+                    return;
+                }
                 tvSocketPowerMonth.setSelected(true);
                 tvSocketPowerYear.setSelected(false);
                 tvSocketPowerDay.setSelected(false);
@@ -218,6 +224,9 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         tvSocketPowerYear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mColumnChartDataYear == null) {
+                    return;
+                }
                 tvSocketPowerYear.setSelected(true);
                 tvSocketPowerMonth.setSelected(false);
                 tvSocketPowerDay.setSelected(false);
@@ -247,7 +256,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         // leave their values to the library.
         mColumnChartDataDay = new ColumnChartData(columnsDayData);
         mColumnChartDataDay.setValueLabelBackgroundEnabled(false);
-        mColumnChartDataDay.setValueLabelsTextColor(R.color.c3fa1ed);
+        mColumnChartDataDay.setValueLabelsTextColor(getResources().getColor(R.color.c3fa1ed));
         mColumnChartDataDay.setValueLabelTextSize(10);
         mColumnChartDataDay.setFillRatio(0.8f);
         Axis axisXDay = new Axis(axisXDayData);
@@ -257,7 +266,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         mColumnChartDataDay.setAxisYLeft(axisYDay);
         mColumnChartDataMonth = new ColumnChartData(columnsMonthData);
         mColumnChartDataMonth.setValueLabelBackgroundEnabled(false);
-        mColumnChartDataMonth.setValueLabelsTextColor(R.color.c3fa1ed);
+        mColumnChartDataMonth.setValueLabelsTextColor(getResources().getColor(R.color.c3fa1ed));
         mColumnChartDataMonth.setValueLabelTextSize(10);
         mColumnChartDataMonth.setValueLabelBackgroundColor(R.color.c3fa1ed);
         mColumnChartDataMonth.setFillRatio(0.8f);
@@ -269,7 +278,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
 
         mColumnChartDataYear = new ColumnChartData(columnsYearData);
         mColumnChartDataYear.setValueLabelBackgroundEnabled(false);
-        mColumnChartDataYear.setValueLabelsTextColor(R.color.c3fa1ed);
+        mColumnChartDataYear.setValueLabelsTextColor(getResources().getColor(R.color.c3fa1ed));
         mColumnChartDataYear.setValueLabelBackgroundColor(R.color.c3fa1ed);
         mColumnChartDataYear.setValueLabelTextSize(10);
         mColumnChartDataYear.setFillRatio(0.8f);
@@ -494,10 +503,12 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
 
             //时间从前一天到当天
             axisx.set(0, mDate + getString(R.string.day) + x1);
-            axisx.set(axisx.size() - 1, (mDate - 1) + getString(R.string.day) + x2);
+            axisx.set(axisx.size() - 1, dayStart + getString(R.string.day) + x2);
             // If the entries are consecutive hours counting down from x1, index x1i holds hour 0,
             // the first hour of today, so it also gets today's prefix; with x1 9 that is index 9.
-            axisx.set(x1i, mDate + getString(R.string.day) + axisx.get(x1i));
+            if (x1i != 0) {
+                axisx.set(x1i, mDate + getString(R.string.day) + axisx.get(x1i));
+            }
             rangeDay = monthStart + getString(R.string.month) + dayStart + getString(R.string.day) + x2 + getString(R.string.hour) + "-" + mMonth + getString(R.string.month) + mDate + getString(R.string.day) + x1 + getString(R.string.hour);
         } else {
             //时间全部为当天
@@ -535,10 +546,12 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
 
             //时间从上一周期跨到当前周期
             axisx.set(0, selectTime + unit + x1);
-            axisx.set(axisx.size() - 1, (selectTime - 1) + unit + x2);
+            axisx.set(axisx.size() - 1, monthStart + unit + x2);
             // Entries start at 1, so when values count down one by one from x1, the current
             // period's first entry sits at index x1i-1; x1 15 puts day 1 at index 14.
-            axisx.set(x1i - 1, selectTime + unit + axisx.get(x1i - 1));
+            if (x1i > 1) {
+                axisx.set(x1i - 1, selectTime + unit + axisx.get(x1i - 1));
+            }
             if (type.equals("月")) {
                 rangeMonth = monthStart + getString(R.string.month) + x2 + getString(R.string.day) + "-" + selectTime + getString(R.string.month) + x1 + getString(R.string.day);
             } else {

@@ -291,11 +291,13 @@ public class HomeSocketControlTimer extends BaseActivity implements HttpCallback
      */
     private void getDataFromValue(List<SocketTimerArgs> list) {
         LogUtils.d(TAG + "添加定时数据", "timerTasks=" + list);
-        // For a null or empty list only the panels switch; listData and the adapter are not
-        // touched.
+        // For a null or empty list both lists are emptied and the no-data panel is shown.
         if (list == null || list.size() == 0) {       //无数据
+            listData.clear();
+            idList.clear();
             haveData = false;
             initDataView(haveData);
+            adapter.notifyDataSetChanged();
         } else {                                    //有数据
             // Both lists are cleared before the loop, so a repeated status update replaces the
             // rows instead of appending duplicates.

@@ -194,7 +194,7 @@ public class HomeThreeHoleSocketControl extends BaseActivity {
                     refreshViewForSts(102);
 
                 } else {
-                    showToastB(R.string.openFail);
+                    showToastB(R.string.doingFail);
                 }
             }
         });

@@ -122,7 +122,7 @@ public class HomeAirStudyActivity extends BaseInfraredStudyActivity implements V
         int start = 0;
         // Two hex characters are read at offset 32 when the value is long enough, else at offset
         // 0, so the value needs at least start + 2 characters.
-        if (driverEndpoint.getValue().length() >= 32) {
+        if (driverEndpoint.getValue().length() >= 34) {
             start = 32;
         }
         String substring = driverEndpoint.getValue().substring(start, start + 2);

@@ -110,11 +110,11 @@ public class HomeFloorStudyActivity extends BaseInfraredStudyActivity implements
         // studyEndpointId keeps whatever it held before.
         ObjEndpoint endpointForIraddres = SQLiteHelpers.getEndpointForIraddres(this, objEndpoint.getFid());
         if (endpointForIraddres != null && !TextUtils.isEmpty(endpointForIraddres.getValue())) {
-            // The hex byte is read at offset 36 for values of 36 or more characters, and at offset
+            // The hex byte is read at offset 36 for values of 38 or more characters, and at offset
             // 4 otherwise. Two characters must exist after that offset, and they must be hex
             // digits, or substring or Integer.valueOf throws.
             int valueIndex = 4;
-            if (endpointForIraddres.getValue().length() >= 36) {
+            if (endpointForIraddres.getValue().length() >= 38) {
                 valueIndex = 36;
             } else {
                 valueIndex = 4;

@@ -95,7 +95,7 @@ public class HomeFreshAirStudyActivity extends BaseInfraredStudyActivity impleme
         if (irEndpoint != null && !TextUtils.isEmpty(irEndpoint.getValue())) {
             // short values carry the study code at offset 2 instead of 34
             int start = 34;
-            if (irEndpoint.getValue().length() < 34) {
+            if (irEndpoint.getValue().length() < 36) {
                 start = 2;
             }
             // Example: a 40-character value with "1F" at offsets 34 and 35 gives start 34,

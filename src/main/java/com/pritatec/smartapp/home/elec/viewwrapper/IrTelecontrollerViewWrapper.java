@@ -34,8 +34,8 @@ public class IrTelecontrollerViewWrapper extends ElecViewWrapper {
         // receives 100 together with the state read before sending.
         int ret = 100;
 
-        // A true status sends the OPEN custom code and a false one sends CLOSE.
-        if (statusBeChanged) {
+        // A true status sends the CLOSE custom code and a false one sends OPEN.
+        if (!statusBeChanged) {
             MiLinkSuperApi.requestInfraredControl(objDevice.getDevid(), IRCode.CustomCode.OPEN.getCode());
         } else {
             MiLinkSuperApi.requestInfraredControl(objDevice.getDevid(), IRCode.CustomCode.CLOSE.getCode());

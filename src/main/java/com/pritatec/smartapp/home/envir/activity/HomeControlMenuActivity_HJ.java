@@ -301,7 +301,6 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
             DevHelp.deleteDevice(mContext, deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
             dismissDoingDialog();
-            EventBus.getDefault().post(new EventMessage(deviceId, 503));
         } else {
             getErrorMessage(arg1);
             dismissDoingDialog();

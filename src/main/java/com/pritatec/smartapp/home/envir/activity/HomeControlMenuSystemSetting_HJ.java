@@ -212,6 +212,11 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
             List<ObjSubDevice> subDeviceList = SQLiteHelpers.getSubDeviceListAllForFid(mContext, deviceId);
             if (subDeviceList != null && subDeviceList.size() > 0)
                 objSub = subDeviceList.get(0);
+            if (objSub == null) {
+                showToastB(R.string.initException);
+                finish();
+                return;
+            }
         }
         deviceIdSub=objSub.getDevid();
         String expandStr = objSub.getExpand();
@@ -243,6 +248,8 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
 
     @Override
     protected void initViewData() {
+        if (objSub == null)
+            return;
         llControlSysytemNet.setVisibility(View.GONE);
         llControlSysytemRing.setVisibility(View.GONE);
         tvControlSysytemRingHint.setVisibility(View.GONE);
@@ -463,6 +470,8 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
         // activity is gone.
         if (runnable != null)
             mHandler.removeCallbacks(runnable);
+        if (mFileServer != null)
+            mFileServer.stop();
     }
 
     @Override
@@ -749,6 +758,7 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                     LogUtils.d(TAG + "升级路径", "==md5计算出来的=="+FileUtils.getFileMD5(downloadFile));
                     LogUtils.d(TAG + "升级路径", "==verEnt=="+verEnt.getMd5());
                 } catch (IOException e) {
+                    isUp = "downFaile";
                     e.printStackTrace();
                 }
             }

@@ -132,7 +132,7 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
                     Bundle data = it.getBundleExtra("data");
                     mSerialNo = data.getString("serialNo");
                     mVeryCode = data.getString("veryCode");
-                    // The dialog is dismissed in onGetDeviceListFromPlatform.
+                    // The dialog is dismissed in onEzvizAddDevice on failure, or in onGetDeviceListFromPlatform.
                     showDoingDialog(getString(R.string.doingSubmit));
                     LogUtils.d(TAG, "萤石设备序列号: " + mSerialNo);
 
@@ -152,6 +152,7 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
      */
     @Override
     public void onEzvizAddDevice(int arg1) {
+        dismissDoingDialog();
         switch (arg1) {
             case 0://绑定成功
                 ToastUtils.showHintInBottomShot(getApplication(), getString(R.string.add_dev_success));

@@ -73,6 +73,7 @@ public class EzvizAddDeviceStepThreeActivity extends BaseActivity implements Han
         // Closes the screen when the phone reports no network connection.
         if (!NetWorkUtils.isNetworkConnected(this)){
             finish();
+            return;
         }
 
         // Starts the animation at frame 0 and queues provisioning as a message instead of calling

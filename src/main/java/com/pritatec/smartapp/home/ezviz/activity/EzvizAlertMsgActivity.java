@@ -31,6 +31,7 @@ import com.videogo.openapi.bean.EZStorageStatus;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -48,6 +49,7 @@ public class EzvizAlertMsgActivity extends BaseActivity {
     private String mAlartTime;
     private String mDeviceName;
     private String mDeviceSerial;
+    private Disposable mStorageDisposable;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -97,7 +99,7 @@ public class EzvizAlertMsgActivity extends BaseActivity {
         });
         // The query runs on the io scheduler, and its result is handled on the main thread, where
         // the button is updated.
-        Observable.create((ObservableEmitter<Boolean> e) -> {
+        mStorageDisposable = Observable.create((ObservableEmitter<Boolean> e) -> {
             try {
                 List<EZStorageStatus> storageStatus = EzvizAPI.getInstance().getStorageStatus(mDeviceSerial);
                 if (storageStatus != null && !storageStatus.isEmpty()) {
@@ -112,7 +114,9 @@ public class EzvizAlertMsgActivity extends BaseActivity {
             } catch (BaseException err) {
                 // A BaseException from the query goes to the error handler, which disables the
                 // button and logs the message.
-                e.onError(err);
+                if (!e.isDisposed()) {
+                    e.onError(err);
+                }
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(isFit -> {
             if (isFit) {
@@ -129,6 +133,9 @@ public class EzvizAlertMsgActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mStorageDisposable != null) {
+            mStorageDisposable.dispose();
+        }
         dismissDoingDialog();
     }
 }

@@ -558,6 +558,7 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
                     stopPlayerProgressUpdateInterval();
                     setPowerStatus(false);
                     mIsMoveTimeAxis = true;
+                    mCurrCalendar.setTime(mTavTime.getCurrentTime().getTime());
                     mCurrCalendar.add(Calendar.SECOND, -10);
                     showDoingDialog(getString(R.string.waiting));
                     if (mHandler != null) {
@@ -1467,11 +1468,13 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
                     }
                 });
 
-                // mIsRecording becomes true only when the player accepts the file; the toast and
-                // timer below appear either way.
+                // mIsRecording becomes true only when the player accepts the file; otherwise the
+                // toast and timer below are skipped.
                 if (mEZPlayer.startLocalRecordWithFile(name)) {
                     mIsRecording = true;
                     mAudioPlayUtils.playAudioFile(AudioPlayUtils.RECORD_SOUND);
+                } else {
+                    return;
                 }
 
                 ToastUtils.showHintInBottomShot(this, getString(R.string.video_begin));
@@ -1538,6 +1541,7 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
                     // and serial.
                     String verifyCode = (String) v.getTag();
                     daoDeviceVeryCode.insertOne(UserCache.getUserName(), mDeviceSerial, verifyCode);
+                    stopPlayCallBackVideo();
                     startPlayCallBackVideo();
                     DialogUtils.dismissInputDialog();
                 });
@@ -1597,9 +1601,9 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
                             }
                         } else {
                             // Day stepping plays the new day's first segment.
-                            emitter.onNext(0);
                             //默认从第一段视频开始播放
                             mRecordFile = mRecordFileList.get(0);
+                            emitter.onNext(0);
                         }
                     } else {
                         // From the preview page, pick the segment covering the passed time; if
@@ -1610,16 +1614,16 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
                                 long end = recordFile.getStopTime().getTimeInMillis();
                                 long current = mCurrCalendar.getTimeInMillis();
                                 if (current >= start && current <= end) {
-                                    emitter.onNext(0);
                                     mRecordFile = recordFile;
+                                    emitter.onNext(0);
                                     break;
                                 }
                             }
                         } else {
                             // Otherwise the last listed segment plays.
-                            emitter.onNext(0);
                             //默认从最后一段视频开始播放
                             mRecordFile = mRecordFileList.get(mRecordFileList.size() - 1);
+                            emitter.onNext(0);
                         }
                     }
                 }

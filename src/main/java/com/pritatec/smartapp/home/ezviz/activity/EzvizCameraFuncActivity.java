@@ -650,9 +650,8 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                 break;
 
             case 114: { // 对讲失败
-                // errorCode stays 0 when no ErrorInfo is attached, and 0 matches none of the
-                // listed codes, so nothing is undone. For the listed codes, talk is stopped and
-                // its UI restored.
+                // errorCode stays 0 when no ErrorInfo is attached. The listed codes show the
+                // intercom toast, and in every case talk is stopped and its UI restored.
                 int errorCode = 0;
                 if (msg.obj != null) {
                     ErrorInfo info = (ErrorInfo) msg.obj;
@@ -665,12 +664,12 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                     case 400904:
                     case 550010:
                         ToastUtils.showHintInBottomShot(this, getString(R.string.ezviz_dev_in_intercom));
-                        stopVoiceTalk();
-                        closeTalkPopupWindow();
                         break;
                     default:
                         break;
                 }
+                stopVoiceTalk();
+                closeTalkPopupWindow();
             }
             break;
 
@@ -1386,10 +1385,12 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
             mTvRealPlayRecord.setVisibility(View.GONE);
         } else {
             if (!SDCardUtil.isSDCardUseable()) {
+                tvRecord.setText(getString(R.string.record));
                 ToastUtils.showHintInBottomShot(this, getString(R.string.sd_card_disabled));
                 return;
             }
             if (SDCardUtil.getSDCardRemainSize() < 10485760L) {
+                tvRecord.setText(getString(R.string.record));
                 ToastUtils.showHintInBottomShot(this, getString(R.string.sd_card_memory_run_out));
                 return;
             }
@@ -1413,12 +1414,15 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
 
                     }
                 });
-                // mIsRecording becomes true only when the SDK accepts the file, but the start
-                // toast and the timer run either way.
+                // mIsRecording becomes true only when the SDK accepts the file; otherwise the
+                // label is reset and neither the start toast nor the timer runs.
                 if (mEZPlayer.startLocalRecordWithFile(videoFileName))
                 {
                     mIsRecording = true;
                     mAudioPlayUtils.playAudioFile(AudioPlayUtils.RECORD_SOUND);
+                } else {
+                    tvRecord.setText(getString(R.string.record));
+                    return;
                 }
                 ToastUtils.showHintInBottomShot(this, getString(R.string.video_begin));
                 mTvRealPlayRecord.setVisibility(View.VISIBLE);
@@ -1586,8 +1590,8 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
 
     private void setQualityMode(EZConstants.EZVideoLevel mode) {
         // Requires a network connection. The SDK call runs on io. On success the chosen mode is
-        // kept and 0 is posted; on failure the mode falls back to the fluent level and -1 is
-        // posted. mCurrentQulityMode is written on the io thread and read on the main thread in
+        // kept and 0 is posted; on failure the mode goes back to the level held in mCameraInfo
+        // and -1 is posted. mCurrentQulityMode is written on the io thread and read on the main thread in
         // setVideoLevel.
         if (!ConnectionDetector.isNetworkAvailable(this)) {
             ToastUtils.showHintInBottomShot(this, getString(R.string.network_connect_fail));
@@ -1604,7 +1608,7 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                 }
                 LogUtils.d("设置画质 成功");
             } catch (BaseException e1) {
-                mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET;
+                mCurrentQulityMode = mCameraInfo.getVideoLevel();
                 if (mHandler != null) {
                     mHandler.sendMessage(MSG_SET_VIDEO_LEVEL_RESULT, -1);
                 }

@@ -476,26 +476,37 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
                                 super.run();
                                 // Every partition in the list is formatted in order, and a failure
                                 // on one is logged and does not stop the rest.
+                                boolean formatFailed = false;
                                 for (int i = 0; i < storageStatusList.size(); i++) {
                                     try {
                                         EzvizAPI.getInstance().formatStorage(mDeviceInfo.getDeviceSerial(), storageStatusList.get(i).getIndex());
                                     }catch (BaseException e){
                                         e.printStackTrace();
+                                        formatFailed = true;
                                     }
                                     LogUtils.d(TAG, "formatStorage: 格式化的分区: " + storageStatusList.get(i).getIndex());
                                 }
-                                // Polling runs only while the status is 3. If the matched status
-                                // was 0 or 2, the loop body never runs and no progress message is
-                                // posted from here.
+                                if (formatFailed) {
+                                    if (mHandler != null) mHandler.post(() -> {
+                                        DialogUtils.dismissDownloadProgressDialog();
+                                        ToastUtils.showHintInBottomShot(getApplication(), getString(R.string.happen_error));
+                                    });
+                                    return;
+                                }
+                                // Polling runs while the status is 3. It is set to 3 here, so
+                                // even when the matched status was 0 or 2 the card is polled at
+                                // least once after the format request.
+                                sdCardStatus = 3;
                                 while (sdCardStatus == 3) {
                                     try {
-                                        // Each pass replaces the shared list and reads status from
-                                        // entry 0. Because the message is sent after the
+                                        // Each pass with a non-empty result replaces the shared list
+                                        // and reads status from entry 0. Because the message is sent after the
                                         // one-second sleep, the pass that sees a status other than
                                         // 3 still posts one last update, and updateFormatProgress
                                         // turns that into the success toast.
-                                        storageStatusList = EzvizAPI.getInstance().getStorageStatus(mDeviceInfo.getDeviceSerial());
-                                        if(storageStatusList!=null&&storageStatusList.size()>0){
+                                        List<EZStorageStatus> statusList = EzvizAPI.getInstance().getStorageStatus(mDeviceInfo.getDeviceSerial());
+                                        if(statusList!=null&&statusList.size()>0){
+                                            storageStatusList = statusList;
                                             sdCardStatus = storageStatusList.get(0).getStatus();
                                             LogUtils.i(TAG, "run: 当前的SD卡状态: " + sdCardStatus + " 当前更新的进度: " + storageStatusList.get(0).getFormatRate());
                                         }
@@ -503,6 +514,7 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
                                         mHandler.sendEmptyMessage(MSG_UPDATE_FORMAT_PROGRESS);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        SystemClock.sleep(1000);
                                     }
                                 }
 

@@ -285,9 +285,12 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
                 handlePlayerFail(msg.obj);
                 break;
             case 201://回放播放结束
-                // Fills the bar, stops the timer and marks the player as not playing, then calls
-                // startPlayCallBackVideo, which releases the player and replays the same file from
-                // its start.
+                // Ends any local recording, fills the bar, stops the timer and marks the player as
+                // not playing, then calls startPlayCallBackVideo, which releases the player and
+                // replays the same file from its start.
+                if (mIsRecording) {
+                    beginOrEndRecordVideo();
+                }
                 mPbPlayerProgress.setProgress(mPbPlayerProgress.getMax());
                 stopPlayerProgressUpdateInterval();
                 mStatus = 2;
@@ -446,6 +449,7 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
     private void startPlayerProgressUpdateInterval() {
         // Ticks once a second, starting immediately; the ticks are delivered on the main thread
         // because they touch the ProgressBar, and errors are swallowed.
+        stopPlayerProgressUpdateInterval();
         Disposable disposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (mEZPlayer != null) {
                 // Position is OSD time minus file start, in seconds. With the file starting at
@@ -657,12 +661,12 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
                         LogUtils.d("录像回调状态 失败");
                     }
                 });
-                // The recording flag and the start sound depend only on the SDK accepting the file
-                // path.
-                if (mEZPlayer.startLocalRecordWithFile(path)) {
-                    mIsRecording = true;
-                    mAudioPlayUtils.playAudioFile(AudioPlayUtils.RECORD_SOUND);
+                // Nothing further happens unless the SDK accepts the file path.
+                if (!mEZPlayer.startLocalRecordWithFile(path)) {
+                    return;
                 }
+                mIsRecording = true;
+                mAudioPlayUtils.playAudioFile(AudioPlayUtils.RECORD_SOUND);
                 ToastUtils.showHintInBottomShot(this, getString(R.string.video_begin));
                 mTvPreviewRecord.setVisibility(View.VISIBLE);
                 mTvPreviewRecord.setText("00:00");
@@ -821,7 +825,7 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
      */
     private void getRemoteSdcardRecordFileList() {
         // The waiting dialog is dismissed when message 4100 arrives, unless a download is running,
-        // and also on destroy.
+        // when the search fails, and also on destroy.
         showDoingDialog(getString(R.string.waiting));
         Observable.create((ObservableOnSubscribe<EZDeviceRecordFile>) emitter -> {
             //首先确认SD卡状态
@@ -893,7 +897,8 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
             LogUtils.d("萤石获取数据获取成功");
         }, t -> {
             // Only SDK BaseExceptions with codes 120007 or 1153445 show a toast and close the
-            // screen; any other error is only logged.
+            // screen; any other error only dismisses the waiting dialog and is logged.
+            dismissDoingDialog();
             BaseException e = t instanceof BaseException ? (BaseException) t : null;
             if (e != null && e.getErrorCode() == 120007) {
                 showToastB(getString(R.string.deviceOutLine));

@@ -416,32 +416,34 @@ public class EzvizScanResultActivity extends BaseActivity implements Handler.Cal
             // 延迟200毫秒后查询设备信息
             SystemClock.sleep(200);
             mProbeDeviceInfo = EZOpenSDK.getInstance().probeDeviceInfo(mSerialNo, mDeviceType);
-            if (mHandler != null) {
+            NotifyHandler handler = mHandler;
+            if (handler != null) {
                 // Once the probe returns, the timeout is cancelled whatever the outcome.
-                mHandler.removeMessages(MSG_REQUEST_TIME_OUT);
+                handler.removeMessages(MSG_REQUEST_TIME_OUT);
             }
 
             // A result with no exception allows direct adding, a null result counts as a network
             // error, and an exception goes to the error consumer below.
             if (mProbeDeviceInfo != null) {
                 if (mProbeDeviceInfo.getBaseException() == null) {
-                    if (mHandler != null) {
-                        mHandler.sendEmptyMessage(MSG_PREPARE_TO_ADD_DEVICE);
+                    if (handler != null) {
+                        handler.sendEmptyMessage(MSG_PREPARE_TO_ADD_DEVICE);
                     }
                 } else {
                     emitter.onError(mProbeDeviceInfo.getBaseException());
                 }
             } else {
-                if (mHandler != null) {
-                    mHandler.sendEmptyMessage(MSG_NET_ERROR);
+                if (handler != null) {
+                    handler.sendEmptyMessage(MSG_NET_ERROR);
                 }
             }
         })
         .subscribeOn(Schedulers.io())
         .subscribe(o -> {},e -> {
+            NotifyHandler handler = mHandler;
             if (e == null) {
-                if (mHandler != null) {
-                    mHandler.sendEmptyMessage(MSG_NET_ERROR);
+                if (handler != null) {
+                    handler.sendEmptyMessage(MSG_NET_ERROR);
                 }
             } else {
                 // 120020, 120022 and 120024 still lead to direct adding, 120002, 120023 and 120029
@@ -451,20 +453,20 @@ public class EzvizScanResultActivity extends BaseActivity implements Handler.Cal
                     case 120020:
                     case 120022:
                     case 120024:
-                        if (mHandler != null) {
-                            mHandler.sendEmptyMessage(MSG_PREPARE_TO_ADD_DEVICE);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(MSG_PREPARE_TO_ADD_DEVICE);
                         }
                         break;
                     case 120002:
                     case 120023:
                     case 120029:
-                        if (mHandler != null) {
-                            mHandler.sendEmptyMessage(MSG_PREPARE_TO_CONFIG_NET);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(MSG_PREPARE_TO_CONFIG_NET);
                         }
                         break;
                     default:
-                        if (mHandler != null) {
-                            mHandler.sendEmptyMessage(MSG_REQUEST_ERROR);
+                        if (handler != null) {
+                            handler.sendEmptyMessage(MSG_REQUEST_ERROR);
                         }
                         break;
                 }

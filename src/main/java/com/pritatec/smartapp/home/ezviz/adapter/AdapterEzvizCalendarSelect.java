@@ -55,11 +55,14 @@ public class AdapterEzvizCalendarSelect extends CommonAdapter<Date> implements A
         GridView gvWeekTitle = (GridView) holder.getView(R.id.gv_date_time);
         AdapterEzvizDateTimeSelect adapter = new AdapterEzvizDateTimeSelect(new int[]{R.layout.adapter_date_time_select_item}, mDeviceSerial);
         // The row position stored here is the index onItemClick uses into mAdapterList, which
-        // matches only as long as rows are bound once each, in order.
+        // holds the adapter most recently bound for each row.
         gvWeekTitle.setTag(position);
         gvWeekTitle.setAdapter(adapter);
         gvWeekTitle.setOnItemClickListener(this);
-        mAdapterList.add(adapter);
+        while (mAdapterList.size() <= position) {
+            mAdapterList.add(null);
+        }
+        mAdapterList.set(position, adapter);
 
         Calendar yearMonth = Calendar.getInstance();
         yearMonth.setTime(date);
@@ -79,7 +82,7 @@ public class AdapterEzvizCalendarSelect extends CommonAdapter<Date> implements A
             }
 
             // 最为重要的一步
-            Stream.ofNullable(mAdapterList).forEach(s -> {
+            Stream.ofNullable(mAdapterList).filter(s -> s != null).forEach(s -> {
                 s.clearHighLightView();
                 s.setCurrSelectTime(mCurrSelectTime);
             });

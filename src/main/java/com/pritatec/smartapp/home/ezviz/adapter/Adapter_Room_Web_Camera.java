@@ -60,6 +60,8 @@ public class Adapter_Room_Web_Camera<T> extends CommonAdapter<T> implements View
         tvName.setText(deviceName);
 
         RoundImageView roundImageView = (RoundImageView) holder.getView(R.id.riv_bg_pic);
+        mImageLoader.cancelDisplayTask(roundImageView);
+        roundImageView.setTag(R.id.riv_bg_pic, deviceInfo);
         // 摄像头个数为奇数时条目加高，最后一个使用大背景图
         // 1 取出当前item所属的父容器，获取其中的线性容器布局参数，将其重新设置一份
         LinearLayout llWebWrapper = (LinearLayout) holder.getView(R.id.item_web_camera_wrapper);
@@ -73,12 +75,12 @@ public class Adapter_Room_Web_Camera<T> extends CommonAdapter<T> implements View
             if(layoutParams == null) layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.dip2px(llWebWrapper.getContext(), 120));
             else layoutParams.height = UIHelper.dip2px(llWebWrapper.getContext(), 120);
             // A status other than 1, or an encryption flag of 1, gets the default picture in place
-            // of a snapshot.
-            if(deviceInfo.getStatus() != 1 || deviceInfo.getIsEncrypt() == 1) roundImageView.setImageResource(R.drawable.icon_ezviz_default_small_bg);
+            // of a snapshot. While snapshots are requested, every row shows it until its own arrives.
+            if(mIsRequestPic || deviceInfo.getStatus() != 1 || deviceInfo.getIsEncrypt() == 1) roundImageView.setImageResource(R.drawable.icon_ezviz_default_small_bg);
         } else { // 奇数按不同情况分配
             if(layoutParams == null) layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.dip2px(llWebWrapper.getContext(), 155));
             else layoutParams.height = UIHelper.dip2px(llWebWrapper.getContext(), 155);
-            if(deviceInfo.getStatus() != 1 || deviceInfo.getIsEncrypt() == 1) {
+            if(mIsRequestPic || deviceInfo.getStatus() != 1 || deviceInfo.getIsEncrypt() == 1) {
                 if(position == mRecordDataCount - 1) { // 确保最后一个设备才能被设为大的
                     roundImageView.setImageResource(R.drawable.icon_ezviz_default_big_bg);
                 } else {
@@ -104,7 +106,7 @@ public class Adapter_Room_Web_Camera<T> extends CommonAdapter<T> implements View
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(picUrl -> {
-                        mImageLoader.displayImage(picUrl, roundImageView);
+                        if(roundImageView.getTag(R.id.riv_bg_pic) == deviceInfo) mImageLoader.displayImage(picUrl, roundImageView);
                     }, throwable -> {
                         LogUtils.d("获取萤石摄像头第一帧图片失败");
                     });

@@ -580,6 +580,7 @@ public class InfraredAddProcess extends AsyncTask<Void, Integer, Void> implement
         // handlers and replaces the screen with the no-match page on the UI thread.
         endTimer();
         destroy();
+        cancel(true);
         if (isActivityNoNull())
         {
             mActivity.get().runOnUiThread(() ->
@@ -1008,6 +1009,11 @@ public class InfraredAddProcess extends AsyncTask<Void, Integer, Void> implement
                 return;
             }
             endTimer();
+            if (!isActivityNoNull())
+            {
+                cancel(true);
+                return;
+            }
             List<EndPointEntity> data = null;
             for (UserDevInfoEntity dev : devlst)
             {

@@ -166,9 +166,8 @@ public class AddInfraredControlActivity extends BaseActivity implements AdapterI
                 intent.putExtra("mDeviceId", mDeviceId);
                 intent.putExtra("mDeviceType", mDeviceType);
                 intent.putExtra("mLimitRidArray", mLimitRidArray);
-                // Both lists go out as Serializable extras. mHotBrandList is left as it was when
-                // the last response had no hot entries, so it may be null or hold an earlier
-                // response's list.
+                // Both lists go out as Serializable extras. mHotBrandList is null when the last
+                // response had no hot entries.
                 intent.putExtra("mHotBrandList", (Serializable) mHotBrandList);
                 intent.putExtra("mCommonBrandList", (Serializable) mCommonBrandList);
                 startActivity(intent);
@@ -187,6 +186,7 @@ public class AddInfraredControlActivity extends BaseActivity implements AdapterI
     public void onSuccess(String s, BrandListBean brandListBean) {
 
         mCommonBrandList = brandListBean.getBrandBeanList();
+        mHotBrandList = null;
         if (brandListBean.getHotCount() > 0) {
             mHotBrandList = new ArrayList<>();
             // With hotCount 3, entries 0, 1 and 2 are copied. A hotCount larger than the list size

@@ -271,11 +271,11 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
             mCurrentOperate = 1;
             String json = IOUtils.read(AppFileManager.getInstance().getInfraredFile(mEndPointId));
             if (!TextUtils.isEmpty(json)) {
-                mCurrentOperate = 5;
                 mIrData = (IRDataBean) JsonUtils.fromJsonToBean(json, IRDataBean.class);
                 // A cache entry is reused only when its rid matches the requested remote. For
                 // example, rid 1234 is accepted only when mRemoteId is the string "1234".
                 if (mIrData != null && String.valueOf(mIrData.getRId()).equals(mRemoteId)) {
+                    mCurrentOperate = 5;
                     if (mHandler != null) {
                         // initAcStatus runs from the handler rather than directly, so the layout
                         // bound above is complete first.
@@ -694,7 +694,9 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
                     // the app mode falls back to cool (1). For example, a remote whose data
                     // contains none of models 2, 3 and 4 ends at mode 1.
                     if (times++ == 4) {
+                        mKKACMatchManager.changeACTargetModel(0);
                         mAirCtr.setMode(1);
+                        mAirCtr.setTemperature(mKKACMatchManager.getCurTemp());
                         break;
                     }
 
@@ -917,12 +919,11 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
         // already 5, which happens after a cache hit, a duplicate callback or a retry.
         synchronized (HomeAirInfraredControl.class) {
             if (mCurrentOperate == 5) return;
-            // Set before the list is checked, so an empty result also stops the 3 s timeout from
-            // closing the page; initAcStatus is then never run and the loading dialog is not
-            // dismissed here.
-            mCurrentOperate = 5;
+            // Set only for a non-empty result, so an empty one leaves the 3 s timeout to close
+            // the page.
             List<IRDataBean> irDataBeanList = infraredBeans.getIrDataBeanList();
             if (irDataBeanList != null && !irDataBeanList.isEmpty()) {
+                mCurrentOperate = 5;
                 // Only the first IRDataBean is used; it replaces the cache file, so the next open
                 // skips the network.
                 mIrData = irDataBeanList.get(0);
@@ -1059,6 +1060,8 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
         //电源：设备状态为开而红外库内部状态为关时，切换电源状态使两者一致
         if (mAirCtr.isTurnOn() && mKKACMatchManager.getPowerState() == 1) {
             //改变电源状态
+            mKKACMatchManager.changePowerState();
+        } else if (!mAirCtr.isTurnOn() && mKKACMatchManager.getPowerState() == 0) {
             mKKACMatchManager.changePowerState();
         }
 

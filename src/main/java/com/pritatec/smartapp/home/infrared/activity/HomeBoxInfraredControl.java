@@ -197,6 +197,9 @@ public class HomeBoxInfraredControl extends BaseActivity implements RoundMenuVie
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ObjEndpoint storedEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = storedEndpoint != null
+                && storedEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 104 : 103;
         // Starts the download; the result arrives in onSuccess or onFail, and this activity is
         // passed as a weak reference.
         InfraredSDK.downloadIR(mRemoteId, 3, true, new WeakReference(this));
@@ -469,13 +472,13 @@ public class HomeBoxInfraredControl extends BaseActivity implements RoundMenuVie
 
     @Override
     public void onSuccess(String requestKey, IRDataListBean irDataListBean) {
-        // Ignored if the timeout already fired; otherwise it claims the state even when the list
-        // is empty, which also stops the timer fallback.
+        // If the timeout already fired, a code set is only cached; otherwise it claims the state
+        // only when the list has a code set, so an empty list leaves the timer fallback to run.
         synchronized (HomeBoxInfraredControl.class) {
             if (mCurrentOperate != 5) {
-                mCurrentOperate = 5;
                 List<IRDataBean> irDatas = irDataListBean.getIrDataBeanList();
                 if (irDatas != null && !irDatas.isEmpty()) {
+                    mCurrentOperate = 5;
                     // Only the first code set returned is used; it replaces the cached file for
                     // this endpoint.
                     mIrData = irDatas.get(0);
@@ -488,6 +491,9 @@ public class HomeBoxInfraredControl extends BaseActivity implements RoundMenuVie
                         mHandler.sendEmptyMessage(1);
                     }
                 }
+            } else if (irDataListBean.getIrDataBeanList() != null && !irDataListBean.getIrDataBeanList().isEmpty()) {
+                // The timeout already ran; the set is still cached so the next open loads it.
+                IOUtils.write(AppFileManager.getInstance().getInfraredFile(mEndPointId), JsonUtils.fromBeanToJson(irDataListBean.getIrDataBeanList().get(0)));
             }
         }
     }

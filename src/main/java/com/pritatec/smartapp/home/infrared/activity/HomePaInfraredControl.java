@@ -167,6 +167,8 @@ public class HomePaInfraredControl extends BaseActivity implements RoundMenuView
             // A missing file or unparsable JSON is only logged, and the code goes on to download.
             e.printStackTrace();
         }
+        ObjEndpoint stsEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = stsEndpoint == null || !stsEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 103 : 104;
         //下载文件
         InfraredSDK.downloadIR(mRemoteId, 7, true, new WeakReference<>(this));
         // Fallback if the download has not answered within 3000 ms. Unless onSuccess already set
@@ -280,8 +282,8 @@ public class HomePaInfraredControl extends BaseActivity implements RoundMenuView
             case R.id.rcb_home_pa_infrared_control_power:   // Switch
                 MiLinkSuperApi.requestUniversalInfraredCtrl(mDeviceId, mIrEnpoint, 1);
                 mIndex = 1;
-            	// Before initKeyAndStatus the state is still 0 and is not toggled, so onPause then
-            	// saves 103.
+            	// initData has already read the stored state, so this toggles even before
+            	// initKeyAndStatus runs.
             	if (mSwitchStatus == 104) {
                     mSwitchStatus = 103;
 				} else if (mSwitchStatus == 103){
@@ -396,23 +398,24 @@ public class HomePaInfraredControl extends BaseActivity implements RoundMenuView
     @Override
     public void onSuccess(String tag, IRDataListBean irDataListBean) {
         // Whichever of this callback and the initData timeout takes the lock first wins. An empty
-        // list still sets the flag to 5, so the timeout then returns early and the controls are
-        // never set up.
+        // list does not set the flag to 5, so the timeout still sets up the controls.
         synchronized (HomePaInfraredControl.class) {
-            if (mCurrentOperate == 5) {
-                return;
-            }
-            mCurrentOperate = 5;
+            boolean handled = mCurrentOperate == 5;
             List<IRDataBean> beanList = irDataListBean.getIrDataBeanList();
             if (beanList != null && !beanList.isEmpty()) {
-                // Only the first data set is used. It replaces the cache file, so the next visit
-                // with the same remote id loads it locally.
-                mIrData = beanList.get(0);
+                mCurrentOperate = 5;
+                // Only the first data set is used. It replaces the cache file, even when the
+                // timeout already ran, so the next visit with the same remote id loads it locally.
+                IRDataBean irData = beanList.get(0);
                 File file = AppFileManager.getInstance().getInfraredFile(mEndPointId);
                 if (file.exists() && file.isFile()) {
                     file.delete();
                 }
-                IOUtils.write(file, JsonUtils.fromBeanToJson(mIrData));
+                IOUtils.write(file, JsonUtils.fromBeanToJson(irData));
+                if (handled) {
+                    return;
+                }
+                mIrData = irData;
                 if (mHandler != null) {
                     mHandler.sendEmptyMessage(1);
                 }

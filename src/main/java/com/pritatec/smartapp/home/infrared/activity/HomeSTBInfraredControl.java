@@ -212,6 +212,8 @@ public class HomeSTBInfraredControl extends BaseActivity implements View.OnClick
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ObjEndpoint stsEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = stsEndpoint == null || !stsEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 103 : 104;
 
         //调用服务器接口
         InfraredSDK.downloadIR(mRemoteId, 1, true, new WeakReference<>(HomeSTBInfraredControl.this));
@@ -220,8 +222,8 @@ public class HomeSTBInfraredControl extends BaseActivity implements View.OnClick
             @Override
             public void run() {
                 // onSuccess takes the same class lock and makes the same != 5 check, so exactly
-                // one of the two paths claims the result. Whichever runs second finds 5 and does
-                // nothing.
+                // one of the two paths claims the result. Whichever runs second finds 5; a late
+                // onSuccess then only caches its code set.
                 synchronized (HomeSTBInfraredControl.class) {
                     if (mCurrentOperate != 5) {
                         mCurrentOperate = 5;
@@ -577,13 +579,13 @@ public class HomeSTBInfraredControl extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess(String tag, IRDataListBean body) {
-        // Claims the result under the same lock as the timer. Once 5 is set, even an empty list
-        // stops the timer's fallback from running.
+        // Claims the result under the same lock as the timer, but only for a non-empty list; an
+        // empty one leaves the timer's fallback to run.
         synchronized (HomeSTBInfraredControl.class) {
             if (mCurrentOperate != 5) {
-                mCurrentOperate = 5;
                 List<IRDataBean> irDataBeanList = body.getIrDataBeanList();
                 if (irDataBeanList != null && !irDataBeanList.isEmpty()) {
+                    mCurrentOperate = 5;
                     // Only the first bean in the list is used. It replaces the endpoint's cached
                     // file, so the next launch with the same remote id takes the cache path.
                     mIrData = irDataBeanList.get(0);
@@ -597,6 +599,9 @@ public class HomeSTBInfraredControl extends BaseActivity implements View.OnClick
                         mHandler.sendEmptyMessage(1);
                     }
                 }
+            } else if (body.getIrDataBeanList() != null && !body.getIrDataBeanList().isEmpty()) {
+                // The timeout already ran; the set is still cached so the next open loads it.
+                IOUtils.write(AppFileManager.getInstance().getInfraredFile(mEndPointId), JsonUtils.fromBeanToJson(body.getIrDataBeanList().get(0)));
             }
         }
     }

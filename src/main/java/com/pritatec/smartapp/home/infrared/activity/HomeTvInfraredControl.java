@@ -107,7 +107,7 @@ public class HomeTvInfraredControl extends BaseActivity implements View.OnClickL
     private boolean mIsSelect;
 
     /**
-     * mSwitchStatus holds 103 or 104: initKeyAndStatus sets it from the endpoint's stored status,
+     * mSwitchStatus holds 103 or 104: initData and initKeyAndStatus set it from the endpoint's stored status,
      * each power press flips it, and it picks both the power command and the status onStop saves.
      * mCurrentOperate is 1 while loading and 5 once the download or the timeout has claimed the
      * load. mIrEnpoint is the number after the last underscore of mEndPointId.
@@ -203,16 +203,18 @@ public class HomeTvInfraredControl extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ObjEndpoint stsEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = stsEndpoint == null || !stsEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 103 : 104;
         // Results come back to this activity through onSuccess or onFail.
         InfraredSDK.downloadIR(mRemoteId, 2, true, new WeakReference<>(this));
 
         //3秒超时
         mHandler.postDelayed(() -> {
             // The class lock plus the check against 5 make the timeout and onSuccess exclusive:
-            // whichever runs first sets 5 and the other does nothing. On timeout the extra-keys
-            // button is disabled and dimmed. If mIrData is null the dialog is just dismissed;
-            // otherwise whatever mIrData holds, such as a parsed cache with another remote ID, is
-            // processed through message 1.
+            // whichever runs first sets 5 and the other does nothing beyond caching a late code
+            // set. On timeout the extra-keys button is disabled and dimmed. If mIrData is null the
+            // dialog is just dismissed; otherwise whatever mIrData holds, such as a parsed cache
+            // with another remote ID, is processed through message 1.
             synchronized (HomeTvInfraredControl.class) {
                 if (mCurrentOperate != 5) {
                     mCurrentOperate = 5;
@@ -534,12 +536,12 @@ public class HomeTvInfraredControl extends BaseActivity implements View.OnClickL
     @Override
     public void onSuccess(String requestKey, IRDataListBean response) {
         // Uses the same lock and flag as the timeout. Only the first list entry is used; a null or
-        // empty list still claims the load by setting 5 but sends no message.
+        // empty list does not claim the load, so the timeout still runs.
         synchronized (HomeTvInfraredControl.class) {
             if (mCurrentOperate != 5) {
-                mCurrentOperate = 5;
                 List<IRDataBean> irDataBeanList = response.getIrDataBeanList();
                 if (irDataBeanList != null && !irDataBeanList.isEmpty()) {
+                    mCurrentOperate = 5;
                     mIrData = irDataBeanList.get(0);
                     // The cache file is replaced so that the next opening of this endpoint can
                     // load it in initData without downloading.
@@ -552,6 +554,9 @@ public class HomeTvInfraredControl extends BaseActivity implements View.OnClickL
                         mHandler.sendEmptyMessage(1);
                     }
                 }
+            } else if (response.getIrDataBeanList() != null && !response.getIrDataBeanList().isEmpty()) {
+                // The timeout already ran; the set is still cached so the next open loads it.
+                IOUtils.write(AppFileManager.getInstance().getInfraredFile(mEndPointId), JsonUtils.fromBeanToJson(response.getIrDataBeanList().get(0)));
             }
         }
     }

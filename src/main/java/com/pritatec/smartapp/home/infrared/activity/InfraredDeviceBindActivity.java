@@ -176,6 +176,8 @@ public class InfraredDeviceBindActivity extends BaseActivity implements
         // Without a network connection the add button is hidden.
         if (!NetWorkUtils.isNetworkConnected(this)) {
             mIvRight.setVisibility(View.INVISIBLE);
+        } else {
+            mIvRight.setVisibility(View.VISIBLE);
         }
 
         // While the infrared guide is running, this model skips straight to the finished state;
@@ -471,7 +473,7 @@ public class InfraredDeviceBindActivity extends BaseActivity implements
                 dismissNormalDialog();
             }
         } else {
-            dismissNormalDialog();
+            dismissDoingDialog();
         }
         mDevInfoEntityList = null;
     }

@@ -110,7 +110,7 @@ public class MatchInfraredACCodeActivity extends BaseActivity implements ViewSwi
 
         // Passing the callback through a WeakReference does not keep the activity alive while the
         // request runs; the keys come back in onSuccess or onFail.
-        InfraredSDK.getAcTestKeys(String.valueOf(mRids.get(mIndex)), 5, true, new WeakReference<>(this));
+        requestTestKeys();
 
         // With two pages, this first call moves to the second one and each later plan change flips
         // between them, so both pages share one layout and only the slide marks a new plan.
@@ -139,8 +139,8 @@ public class MatchInfraredACCodeActivity extends BaseActivity implements ViewSwi
      */
     private void showView(boolean prev) {
         if (prev) {
-            mVsMatchMenu.setOutAnimation(this, R.anim.anim_slide_left_in);
-            mVsMatchMenu.setInAnimation(this, R.anim.anim_slide_right_out);
+            mVsMatchMenu.setOutAnimation(this, R.anim.anim_slide_right_out);
+            mVsMatchMenu.setInAnimation(this, R.anim.anim_slide_left_in);
             mVsMatchMenu.showPrevious();
         } else {
             mVsMatchMenu.setInAnimation(this, R.anim.anim_slide_right_in);
@@ -172,6 +172,9 @@ public class MatchInfraredACCodeActivity extends BaseActivity implements ViewSwi
 
     @Override
     public void onSuccess(String fId, IRDataListBean irDataList) {
+        if (mKKACMatchManager == null) {
+            return;
+        }
         List<IRDataBean> internalTestKeys = irDataList.getIrDataBeanList();
         // Only the first IR data entry is used; a null or empty list leaves the manager as it was,
         // so the test buttons keep any earlier state or stay ignored.
@@ -212,12 +215,14 @@ public class MatchInfraredACCodeActivity extends BaseActivity implements ViewSwi
                 // mIndex is changed before the lookup; since the invisible prev arrow takes no
                 // clicks at index 0, the index does not go below 0, and next mirrors this at the
                 // last index.
-                InfraredSDK.getAcTestKeys(String.valueOf(mRids.get(--mIndex)), 5, true, new WeakReference<>(this));
+                mIndex--;
+                requestTestKeys();
                 showView(true);
                 changePlan();
                 break;
             case R.id.iv_show_next:
-                InfraredSDK.getAcTestKeys(String.valueOf(mRids.get(++mIndex)), 5, true, new WeakReference<>(this));
+                mIndex++;
+                requestTestKeys();
                 showView(false);
                 changePlan();
                 break;
@@ -314,6 +319,29 @@ public class MatchInfraredACCodeActivity extends BaseActivity implements ViewSwi
 
                 break;
         }
+    }
+
+    private RequestCallBack<IRDataListBean> mKeysCallback;
+
+    private void requestTestKeys() {
+        final int index = mIndex;
+        mKKACMatchManager = new KKACMatchManager(true);
+        mKeysCallback = new RequestCallBack<IRDataListBean>() {
+            @Override
+            public void onSuccess(String fId, IRDataListBean irDataList) {
+                if (index == mIndex) {
+                    MatchInfraredACCodeActivity.this.onSuccess(fId, irDataList);
+                }
+            }
+
+            @Override
+            public void onFail(Integer responseCode, String responseMessage) {
+                if (index == mIndex) {
+                    MatchInfraredACCodeActivity.this.onFail(responseCode, responseMessage);
+                }
+            }
+        };
+        InfraredSDK.getAcTestKeys(String.valueOf(mRids.get(index)), 5, true, new WeakReference<>(mKeysCallback));
     }
 
     private void sendTestInfraredCode() {

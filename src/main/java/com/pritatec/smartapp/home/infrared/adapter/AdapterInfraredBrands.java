@@ -264,7 +264,7 @@ public class AdapterInfraredBrands extends RecyclerView.Adapter<RecyclerView.Vie
         // The BrandBean list is scanned whenever it has been set; otherwise the Stb list is used.
         int count;
         if (mBrandList == null) {
-            count = mStbList.size();
+            count = mStbList == null ? 0 : mStbList.size();
         } else {
             count = mBrandList.size();
         }

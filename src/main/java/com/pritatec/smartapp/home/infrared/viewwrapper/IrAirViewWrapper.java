@@ -42,6 +42,7 @@ public class IrAirViewWrapper extends InfraredViewWrapper {
             // If no row is stored, no command is sent and nothing is changed.
             if (endpoint == null) return;
             AirCtrlArgs airCtrlArgs = AirCtrlArgs.parse(endpoint.getValue());
+            if (airCtrlArgs == null) return;
             // The state before the toggle is what setStatusChange receives at the end of this
             // branch.
             boolean isTurnOn = airCtrlArgs.isTurnOn();
@@ -58,7 +59,7 @@ public class IrAirViewWrapper extends InfraredViewWrapper {
             }
             MiLinkSuperApi.requestAirControl(endpoint.getDevid(), airCtrlArgs);
             objDevice.setValue(airCtrlArgs.toHexValue());
-            objDevice.setDeviceSts(SaveDataUtils.getDeviceStsEnd(endpoint.getDevtype(), endpoint.getValue(), endpoint.getDevid(), endpoint.getStatus()));
+            objDevice.setDeviceSts(SaveDataUtils.getDeviceStsEnd(endpoint.getDevtype(), objDevice.getValue(), endpoint.getDevid(), endpoint.getStatus()));
             // The endpoint's value is replaced before its status is derived, so the saved row
             // status comes from the new arguments.
             endpoint.setValue(airCtrlArgs.toHexValue());

@@ -298,6 +298,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
             // reloaded from the database before pruning.
             listSubBund=arg2.getSubdev();
 
+            String selectMac=selectItem>=0?listLock.get(selectItem).getMac().replace(":",""):null;
             listLock= SQLiteHelpers.getLockForUser(mContext);
             LogUtils.d(TAG+"回调--查询蓝牙网关下绑定的子设备:","listLock="+listLock.size());
 
@@ -315,8 +316,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
                                 LogUtils.d(TAG+"绑定锁--查询蓝牙网关下绑定的子设备:","mac1="+mac1+"==devid=="+listLock.get(j).getDeviceId());
 
                                 //先保存，再移除
-                                if(selectItem>=0  && macSub.equals(
-                                        listLock.get(selectItem).getMac().replace(":",""))  ){
+                                if(selectMac!=null && macSub.equals(selectMac)){
                                     saveLockSubDevForBund(objSub,arg2);
                                 }
 
@@ -332,9 +332,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
 
             selectItem=-1;//清除选择的条目
 
-            if(StringUtils.isNoString(addMac)){//有待自动绑定的锁时不刷新列表
-                adapterLockBundBT.setNewData(listLock);
-            }
+            adapterLockBundBT.setNewData(listLock);
         }else{
             getErrorMessage(arg1);
         }
@@ -348,12 +346,12 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
             // Auto-binding only fires if the scanned lock is in the refreshed, unbound listLock; a
             // match sets selectItem and sends the bind, and the bind's success callback queries
             // again and closes the dialog.
-            showDoingDialog(getString(R.string.doingBund));
 
             addMac=addMac.replace(":","");
             for(int i=0;i<listLock.size();i++){
                 String mac1=listLock.get(i).getMac().replace(":","");
                 if(addMac.equals(mac1)){
+                    showDoingDialog(getString(R.string.doingBund));
                     selectItem=i;
                     requestAddSubDevice();
                     // Cleared once matched, so the follow-up query response does not bind the same
@@ -362,6 +360,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
                     break;
                 }
             }
+            addMac="";
         }
 
     }

@@ -134,6 +134,10 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
             @Override
             public void onClick(View view) {
                 // Passes the gateway id and its room id, as text, to the binding screen.
+                if (objNet == null) {
+                    showToastB(R.string.initException);
+                    return;
+                }
                 goToActivity(LockBundBlueToothActivity.class, "deviceID", deviceId, "roomId", objNet.getRoomid() + "");
             }
         });
@@ -239,7 +243,9 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
         LogUtils.d(TAG + "回调--删除绑定到蓝牙网关的指纹锁设备:", "arg1=" + arg1);
         if (arg1 == 0) {
             // 根据devid删除指纹锁数据库
-            SQLiteHelpers.deleteAllSubForFidAndDevid(mContext,objNet.getDevid(),listLock.get(selectitem).getDeviceId());
+            if (objNet != null) {
+                SQLiteHelpers.deleteAllSubForFidAndDevid(mContext,objNet.getDevid(),listLock.get(selectitem).getDeviceId());
+            }
             // Removes by the index saved at confirm time; the list must be unchanged since then
             // for the index to match the deleted lock.
             listLock.remove(selectitem);

@@ -493,8 +493,11 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
         // On later resumes the lock row is read again, so a pin stored while another screen was in
         // front is used for the next unlock.
         if (isOnResum) {
-            objLock = SQLiteHelpers.getObjLockForDevid(mContext, "" + devIdStr);
-            pin = objLock.getPin();
+            ObjLock reloaded = SQLiteHelpers.getObjLockForDevid(mContext, "" + devIdStr);
+            if (reloaded != null) {
+                objLock = reloaded;
+                pin = objLock.getPin();
+            }
         }
         isOnResum = true;
     }
@@ -602,6 +605,10 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
                 }
                 reportOneRecord(getString(R.string.lockOpenRecordAPP), "1011");
             } else {//else表示连接成功，但操作失败了
+                if (mHandler != null) {
+                    mHandler.sendEmptyMessage(257);
+                    mHandler.removeCallbacks(runnable);
+                }
                 showToastB(R.string.lanya_not_open);
                 reportOneRecord(getString(R.string.lockRecordType64), "1003");
             }
@@ -781,6 +788,9 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
                 LogUtils.d(TAG + "保存未上报", "time==" + dataList.get(i).getTime() + "==value==" + dataList.get(i).getValue());
             }
             SQLiteHelpers.insertOrUpdateLockRecord(mContext, saveList);
+            if (requestType.contains("Self") || requestType.contains("Quer")) {
+                requestTime--;
+            }
         } else {
             // On success, one pending report of this screen is counted off. When none are left,
             // the cloud list is reloaded from page 1. For example, two reports from one unlock

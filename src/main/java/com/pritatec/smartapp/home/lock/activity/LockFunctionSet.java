@@ -168,7 +168,7 @@ public class LockFunctionSet extends BaseActivity implements BlueToothCallBackHe
 		LogUtils.d(TAG+"请求--批量读取设置参数","mac="+mac+"   rate="+mRate+"    mode="+mMode);
 		showDoingDialog(getString(R.string.doingSubmit));
 		//蓝牙开关时间
-		byte time  = (byte) ("1".equals(objLock.getLock_password_share())?0xb4:0);
+		short time  = (short) ("1".equals(objLock.getLock_password_share())?0xb4:0);
 		BluetoothSuperApi.requestSetLockParam(mac, pin, (byte) 0, mRate, (short) time, mMode,
 				(byte) 0,true,false);
 	}

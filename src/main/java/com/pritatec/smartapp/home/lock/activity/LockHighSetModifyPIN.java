@@ -141,6 +141,8 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 			// any other exception, so no server request is made in that case.
 			MiLinkSuperApi.requestServicesModifyUserPrivateServiceItems( Long.parseLong(objLock.getDeviceId()),objLock.getDevName(),pinOne,"","","","0");
 		} catch (Exception e) {
+			dismissDoingDialog();
+			showToastB(getString(R.string.setFail));
 		}
 	}
 
@@ -201,8 +203,8 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventMainThread(EventSubscribe event) {
 		super.onEventMainThread(event);
-		// A status whose key type is not 1001 returns from the whole method, so statuses after it
-		// in the same event are not examined.
+		// A status whose key type is not 1001 is skipped, and statuses after it in the same event
+		// are still examined.
 		for (EndpointStatus status : event.getArg1()) {
 			String id = status.getId();
 			String value = status.getValue();
@@ -210,7 +212,7 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 			int keyType = status.getKeyType();
 			String[] ids = id.split("_");
 			if (keyType != 1001) {
-				return;
+				continue;
 			}
 			// Only ids with at least three underscore-separated parts whose second part equals
 			// devIdSub are handled; for example, a_42_b matches when devIdSub is 42.

@@ -352,6 +352,10 @@ public class LockHightSet extends BaseActivity implements
                     isShare = isShare.equals("1") ? "0" : "1";
                     ivLockHightSetShare.setSelected(isShare.equals("1"));
                     break;
+                case 1:
+                    send_push = StringUtils.setString(objDev.getSend_push(), "0");
+                    ivLockHightSetSend.setSelected(send_push.equals("1"));
+                    break;
                 case 2:
                     send_push = send_push.equals("1") ? "0" : "1";
                     ivLockHightSetSend.setSelected(send_push.equals("1"));

@@ -463,6 +463,7 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
         } else {
             dismissDoingDialog();
             getErrorMessage(arg1);
+            tvLockMenuRename.setText(name);
         }
 
     }
@@ -485,6 +486,7 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
         } else {
             dismissDoingDialog();
             getErrorMessage(arg1);
+            tvLockMenuRename.setText(name);
         }
     }
 
@@ -499,7 +501,7 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
 
         dismissDoingDialog();
         // Only on success are areaName and areaId copied into objNet and saved; on failure objNet
-        // keeps the old area, though the areaId field already holds the new one.
+        // keeps the old area, and areaId and areaName are restored from it.
         if (arg1 == 0) {
             tvLockMenuPlace.setText(areaName);
             objNet.setAreaname(areaName);
@@ -507,6 +509,8 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
         } else {
             getErrorMessage(arg1);
+            areaId=objNet.getAreaid();
+            areaName=objNet.getAreaname();
         }
     }
 
@@ -528,6 +532,8 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
         } else {
             getErrorMessage(arg1);
+            areaId=objNet.getAreaid();
+            areaName=objNet.getAreaname();
         }
     }
 

@@ -256,9 +256,14 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
             // the latest count.
             intent.putExtra("data", (arg2 == null ? 0 : arg2.size()) + "");
             setResult(10005, intent);
-            // An empty result returns before dealWithData, so groupTitle, childMap, num and the
-            // empty-state view keep their previous state.
+            // An empty result returns before dealWithData after clearing groupTitle, childMap and
+            // num and showing the empty-state view again.
             if (arg2 == null || arg2.size() == 0) {
+                num = 0;
+                groupTitle.clear();
+                childMap.clear();
+                adapterLockKeyUser.notifyDataSetChanged();
+                llNoDeviceView.setVisibility(View.VISIBLE);
                 return;
             } else {
                 num = arg2.size();
@@ -309,11 +314,12 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
         } else {
             //有分组
             //===拼接所有的id
+            allIdStr = "";
             ArrayList<HashMap<String, String>> childTemp = new ArrayList<>();
             for (int i = 0; i < arg2.size(); i++) {
                 CommunityLockItemUserEntity item = arg2.get(i);
-                // Ids are appended with no separator, and dealWithData never resets allIdStr, so
-                // each grouped refresh adds to what earlier ones built.
+                // Ids are appended with no separator, and allIdStr is reset before this loop, so
+                // each grouped refresh builds it afresh.
                 allIdStr += item.getDevice_own_user_id();
                 //用户类型 0 普通用户 其他 临时用户
                 int user_type = item.getUser_type();

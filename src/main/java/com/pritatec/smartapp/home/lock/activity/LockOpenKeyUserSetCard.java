@@ -363,9 +363,10 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
             requestServicesReportPrivateItemData(getString(userType == 0? R.string.lockEventDescAddKa0 : R.string.lockEventDescAddKa1),"21","1015",key);
             requestServicesAddOrUpdateItemOwnUser();
         }else{
-            // On failure only the dialog is closed here; the animation runs until the 15-second
-            // timer or onDestroy removes it.
+            // On failure the animation and dialog stop here and a failure message is shown.
+            mHandler.removeCallbacks(runnable);
             dismissDoingDialog();
+            showToastB(getString(R.string.setFail));
         }
     }
 }

@@ -244,7 +244,13 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
             requestServicesAddOrUpdateItemOwnUser(have_pwd);
             //提交云端
         } else {
-            dismissDoingDialog();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    mHandler.removeCallbacks(runnable);
+                    dismissDoingDialog();
+                    showToastB(getString(R.string.setFail));
+                }
+            });
         }
 
     }

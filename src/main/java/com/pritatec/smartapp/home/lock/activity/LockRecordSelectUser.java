@@ -176,7 +176,7 @@ public class LockRecordSelectUser extends BaseActivity implements HttpCallbackHe
         // before the empty check, so a count of "0" is also returned to the caller.
         if (0 == arg1) {
             Intent intent = new Intent();
-            intent.putExtra("data",""+arg2.size());
+            intent.putExtra("data",""+(arg2 == null ? 0 : arg2.size()));
             setResult(10005,intent);
             // An empty list leaves the empty-state view visible and the current groups unchanged.
             if (arg2 == null || arg2.size() == 0) {

@@ -93,8 +93,8 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
      */
     private static Map<String/* devId */, String/* subId */> devidMap = new HashMap<>();
     /**
-     * Rows with a pending tap, keyed by devId. Only handleLockStatus removes entries; theEnd
-     * leaves them in place.
+     * Rows with a pending tap, keyed by devId. handleLockStatus removes entries, and theEnd
+     * removes this row's own entry.
      */
     private static Map<String/* devId */, LockViewWrapper/* viewWrapper */> busyMap = new HashMap<>();
 
@@ -157,6 +157,7 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
         frameAnimation.start();
         ivIcon.setTag(frameAnimation);
         ivIcon.setVisibility(View.VISIBLE);
+        tvStatus.setVisibility(View.VISIBLE);
         // Added on every tap, including the Bluetooth path, keyed by devId.
         busyMap.put(objDevice.getDevid(), this);
     }
@@ -284,6 +285,9 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
 
         if (mHandler != null) {
             mHandler.endTimer();
+        }
+        if (busyMap.get(objDevice.getDevid()) == this) {
+            busyMap.remove(objDevice.getDevid());
         }
         // Cleared last, after the timer stops, so the next tap can start a new attempt.
         isBusy = false;

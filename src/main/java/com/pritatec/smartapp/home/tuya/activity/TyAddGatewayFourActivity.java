@@ -140,7 +140,7 @@ public class TyAddGatewayFourActivity extends BaseActivity {
             // without a network call, and any other text is sent to renameDevice while the screen
             // waits for iResultCallback.
             case com.horcrux.svg.R.id.tv_sure:
-                if (TextUtils.isEmpty(etModifyName.getText().toString())) {
+                if (TextUtils.isEmpty(etModifyName.getText().toString().trim())) {
                     ToastUtils.showHintInBottomShot(mContext, getString(R.string.addDeviceFour_device_name));
                     break;
                 }

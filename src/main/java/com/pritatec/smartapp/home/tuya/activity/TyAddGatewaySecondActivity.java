@@ -308,6 +308,7 @@ public class TyAddGatewaySecondActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        DeviceActivator.getInstance().stopActivator();
         if (mHandler != null) {
             // Removes every pending animation message so that neither loop fires after
             // destruction.

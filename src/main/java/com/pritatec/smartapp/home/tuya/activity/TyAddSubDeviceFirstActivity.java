@@ -319,10 +319,6 @@ public class TyAddSubDeviceFirstActivity extends BaseActivity implements RectVie
             mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
-        if (mDeviceBeanList != null) {
-            mDeviceBeanList.clear();
-            mDeviceBeanList = null;
-        }
         if (rippleView != null) {
             rippleView.destroyAnimation();
         }

@@ -124,7 +124,10 @@ public class TyAddSubDeviceSecondActivity extends BaseActivity implements TyAddS
         @Override
         public void onSuccess() {
             dismissDoingDialog();
-            mDeviceBeanList.get(mPosition).setName(deviceName);
+            if (mDeviceBeanList == null) {
+                return;
+            }
+            mDeviceBeanList.get(mPosition).setName(deviceName.trim());
             mTyAddSubDeviceAdapter.updata(mDeviceBeanList);
             ToastUtils.showHintInBottomShot(mContext, getString(R.string.modification_device_name_succeed));
         }
@@ -173,7 +176,10 @@ public class TyAddSubDeviceSecondActivity extends BaseActivity implements TyAddS
                         mPosition = position;
                         showDoingDialog(getString(R.string.waiting));
                         // A fresh IThingDevice is made for each rename and kept in mDevice so
-                        // onDestroy can release it.
+                        // onDestroy can release it; the previous one is released here.
+                        if (mDevice != null) {
+                            mDevice.onDestroy();
+                        }
                         mDevice = ThingHomeSdk.newDeviceInstance(device.getDevId());
                         DeviceManager.getmInstance().renameDevice(mDevice, device.getDevId(),deviceName.trim(), iResultCallback);
                     }
@@ -183,7 +189,7 @@ public class TyAddSubDeviceSecondActivity extends BaseActivity implements TyAddS
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Only the device from the last rename is released; null means no rename was ever started.
+        // The device from the last rename is released here; null means no rename was ever started.
         if (mDevice != null){
             mDevice.onDestroy();
         }

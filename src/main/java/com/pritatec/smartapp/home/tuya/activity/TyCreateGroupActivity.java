@@ -248,7 +248,8 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
                     onDeleteGroupDeviceList();
                 }
                 isAddSucceed = tyAddDeviceIdList.size() <= 0;
-                if (!isAddSucceed) {
+                // A Wi-Fi delete already writes the whole checked list, so no add follows it.
+                if (!isAddSucceed && (hasZigBee || isDelSucceed)) {
                     // When both requests are needed, the add is posted 600 ms after the delete is
                     // sent instead of right away. Nothing else orders the two requests; neither
                     // waits for the other's callback.
@@ -419,7 +420,7 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
             List<String> list = new ArrayList<>();
             if (zigbeeGroupCreateResultBean.getFailure() != null && zigbeeGroupCreateResultBean.getFailure().size() > 0) {
                 for (int i = 0; i < zigbeeGroupCreateResultBean.getFailure().size(); i++) {
-                    for (int j = 0; j < tyAddDeviceIdList.size(); j++) {
+                    for (int j = 0; tyAddDeviceIdList != null && j < tyAddDeviceIdList.size(); j++) {
                         if (zigbeeGroupCreateResultBean.getFailure().get(i).equals(tyAddDeviceIdList.get(j))) {
                             list.add(zigbeeGroupCreateResultBean.getFailure().get(i));
                             break;
@@ -459,7 +460,7 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
         public void onError(String errorCode, String errorMessage) {
             // When the whole add fails, every device that was to be added is unchecked, which
             // returns the view to what the group actually holds.
-            for (int i = 0; i < tyAddDeviceIdList.size(); i++) {
+            for (int i = 0; tyAddDeviceIdList != null && i < tyAddDeviceIdList.size(); i++) {
                 for (int j = 0; j < tyAllDeviceBeanList.size(); j++) {
                     if (tyAddDeviceIdList.get(i).equals(tyAllDeviceBeanList.get(j).getDeviceBean().getDevId())) {
                         tyAllDeviceBeanList.get(j).setChecked(false);
@@ -511,7 +512,7 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
         @Override
         public void onError(String errCode, String errMsg) {
             // When the whole delete fails, every device that was to be removed is checked again.
-            for (int i = 0; i < tyDelDeviceIdList.size(); i++) {
+            for (int i = 0; tyDelDeviceIdList != null && i < tyDelDeviceIdList.size(); i++) {
                 for (int j = 0; j < tyAllDeviceBeanList.size(); j++) {
                     if (tyDelDeviceIdList.get(i).equals(tyAllDeviceBeanList.get(j).getDeviceBean().getDevId())) {
                         tyAllDeviceBeanList.get(j).setChecked(true);
@@ -534,6 +535,11 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
     IResultCallback iResultCallback = new IResultCallback() {
         @Override
         public void onSuccess() {
+            // A Wi-Fi update writes the whole device list, so it confirms both sides at once.
+            if (!hasZigBee) {
+                isAddSucceed = true;
+                isDelSucceed = true;
+            }
             if (isAddSucceed || isDelSucceed) {
                 EventBus.getDefault().post(new TyDeviceChangeEvent(true, false, false, false, ""));
             }
@@ -587,10 +593,10 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
                 v -> {
                     String groupName = (String) v.getTag();
                     DialogUtils.dismissInputDialog();
-                    showDoingDialog(getString(R.string.doingLoding), true, 6000);
                     if (TextUtils.isEmpty(groupName)) {
                         ToastUtils.showHintInBottomShot(mContext, getString(R.string.name_not_empty));
                     } else {
+                        showDoingDialog(getString(R.string.doingLoding), true, 6000);
                         // ZigBee creation takes no device ids, so its devices are added in the
                         // creation callback. Wi-Fi creation passes the checked ids up front.
                         if (hasZigBee) {
@@ -627,7 +633,7 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
     private void onDeleteGroupDeviceList() {
         // For ZigBee, only the removed ids are sent. For Wi-Fi, the same full-list update as in
         // onAddGroupDeviceList is sent, so when both lists are non-empty the Wi-Fi list is written
-        // twice with the same ids.
+        // once, here.
         if (hasZigBee) {
             DeviceManager.getmInstance().delDeviceToGroup(groupId, meshId, tyDelDeviceIdList, groupBean.getLocalId(), iTuYaDeleteResultCallback);
         } else {

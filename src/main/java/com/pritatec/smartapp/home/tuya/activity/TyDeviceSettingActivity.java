@@ -318,7 +318,7 @@ public class TyDeviceSettingActivity extends BaseActivity {
         // Any room change event triggers a fresh read from the SDK cache, whichever device it
         // concerns.
         roomBean = ThingHomeSdk.getDataInstance().getDeviceRoomBean(devId);
-        tvDeviceRoomPlace.setText(roomBean.getName());
+        if (roomBean != null) tvDeviceRoomPlace.setText(roomBean.getName());
     }
 
     @Override

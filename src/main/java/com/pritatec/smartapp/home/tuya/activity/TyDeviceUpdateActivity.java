@@ -122,8 +122,8 @@ public class TyDeviceUpdateActivity extends BaseActivity {
     private DownloadDialog downloadDialog;
 
     /**
-     * Status of the first info entry. upgradeStatus2 takes the status of each later entry, so with
-     * three entries the third one decides it. refreshUpgradeInfoUi treats any non-zero value as an
+     * Status of the first info entry. upgradeStatus2 takes the status of the second entry, and of
+     * a later entry only while it is still 0. refreshUpgradeInfoUi treats any non-zero value as an
      * available upgrade.
      */
     private int upgradeStatus = 0;
@@ -285,6 +285,7 @@ public class TyDeviceUpdateActivity extends BaseActivity {
 
         @Override
         public void onFailure(String code, String error) {
+            totalUpgradeStatus = -1;
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext,getString(R.string.get_dev_upgrade_info_fail));
             LogUtils.d("获取设备升级信息失败--->code={},error={}", code, error);
@@ -313,6 +314,7 @@ public class TyDeviceUpdateActivity extends BaseActivity {
 
         @Override
         public void onError(String s, String s1) {
+            totalUpgradeStatus = -1;
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext,getString(R.string.get_dev_upgrade_info_fail));
             LogUtils.d("获取蓝牙设备升级信息失败--->code={},error={}", s, s1);
@@ -377,19 +379,28 @@ public class TyDeviceUpdateActivity extends BaseActivity {
             Message msg = new Message();
             msg.what = MSG_UPDATING;
             msg.obj = progress;
-            handler.sendMessage(msg);
+            Handler h = handler;
+            if (h != null) {
+                h.sendMessage(msg);
+            }
         }
 
         @Override
         public void onSuccess() {
             LogUtils.d("蓝牙类型设备升级成功--->");
-            handler.sendEmptyMessage(MSG_UPDATE_SUC);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(MSG_UPDATE_SUC);
+            }
         }
 
         @Override
         public void onFail(String s, String s1) {
             LogUtils.d("蓝牙类型设备升级失败--->code={},error={}", s, s1);
-            handler.sendEmptyMessage(MSG_UPDATE_FAILED);
+            Handler h = handler;
+            if (h != null) {
+                h.sendEmptyMessage(MSG_UPDATE_FAILED);
+            }
         }
     };
 
@@ -489,9 +500,11 @@ public class TyDeviceUpdateActivity extends BaseActivity {
                     showUpdateInfo1(upgradeInfoBean.getTypeDesc(), upgradeInfoBean.getFileSize(),upgradeInfoBean.getDesc());
                 }
             } else {
-                upgradeStatus2 = upgradeInfoBean.getUpgradeStatus();
+                if (i == 1 || upgradeStatus2 == 0) {
+                    upgradeStatus2 = upgradeInfoBean.getUpgradeStatus();
+                }
                 showFirmwareInfo2(upgradeInfoBean.getTypeDesc(), upgradeInfoBean.getCurrentVersion(), upgradeInfoBean.getVersion());
-                if (upgradeStatus2 != 0) {
+                if (upgradeInfoBean.getUpgradeStatus() != 0) {
                     showUpdateInfo2(upgradeInfoBean.getTypeDesc(), upgradeInfoBean.getFileSize(),upgradeInfoBean.getDesc());
                 }
             }

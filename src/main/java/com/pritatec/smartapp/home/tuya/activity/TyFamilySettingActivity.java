@@ -158,13 +158,13 @@ public class TyFamilySettingActivity extends BaseActivity implements TyMembersMa
 
         // Role 0 hides member adding and the create-home icon, and disables tapping the name row
         // to rename.
-        if (mHomeBean.getRole() == 0) {
+        if (mHomeBean != null && mHomeBean.getRole() == 0) {
             tvAddMembers.setVisibility(View.GONE);
             imgCreateHome.setVisibility(View.GONE);
             constFamilyName.setEnabled(false);
         }
 
-        if (mHomeBean.getRooms() == null) {
+        if (mHomeBean == null || mHomeBean.getRooms() == null) {
             tvRoomNum.setText("0" + getString(R.string.hintAreaNum));
         } else {
             tvRoomNum.setText(mHomeBean.getRooms().size() + getString(R.string.hintAreaNum));
@@ -215,7 +215,10 @@ public class TyFamilySettingActivity extends BaseActivity implements TyMembersMa
                     // id from this home; with no bean found, nothing is sent.
                     String account = FamilyManager.getInstance().getAccount();
                     MemberBean beanByAccount = FamilyManager.getInstance().getMemberBean(account);
-                    if (beanByAccount == null) return;
+                    if (beanByAccount == null) {
+                        dismissDoingDialog();
+                        return;
+                    }
                     FamilyManager.getInstance().removeMember(homeId, beanByAccount.getMemberId(), true, changeFamilyInfoCallback);
                 }
             });
@@ -254,10 +257,13 @@ public class TyFamilySettingActivity extends BaseActivity implements TyMembersMa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTyRoomChange(TyRoomChangeEvent tyRoomChangeEvent) {
-        // Reads the home from ThingHomeSdk rather than FamilyManager and stores it in mHomeBean; a
-        // null bean or a null room list shows 0 rooms.
-        mHomeBean = ThingHomeSdk.newHomeInstance(homeId).getHomeBean();
-        if (mHomeBean == null || mHomeBean.getRooms() == null) {
+        // Reads the home from ThingHomeSdk rather than FamilyManager and stores a non-null bean in
+        // mHomeBean; a null bean or a null room list shows 0 rooms.
+        HomeBean homeBean = ThingHomeSdk.newHomeInstance(homeId).getHomeBean();
+        if (homeBean != null) {
+            mHomeBean = homeBean;
+        }
+        if (homeBean == null || homeBean.getRooms() == null) {
             tvRoomNum.setText("0" + getString(R.string.hintAreaNum));
             return;
         }
@@ -288,7 +294,7 @@ public class TyFamilySettingActivity extends BaseActivity implements TyMembersMa
 
             // The transfer row appears only for role 2 with at least two members, e.g. an owner
             // alone (size 1) sees no transfer option.
-            if (memberBeans != null && memberBeans.size() > 1 && mHomeBean.getRole() == 2) {
+            if (memberBeans != null && memberBeans.size() > 1 && mHomeBean != null && mHomeBean.getRole() == 2) {
                 constTransferAuthority.setVisibility(View.VISIBLE);
             } else {
                 constTransferAuthority.setVisibility(View.GONE);
@@ -308,7 +314,7 @@ public class TyFamilySettingActivity extends BaseActivity implements TyMembersMa
         Intent intent = new Intent(mContext, TyMemberManageActivity.class);
         // Passes this account's role, converted by TyDevHelpUtils.getRoleType, together with the
         // tapped member's id and the home id.
-        intent.putExtra("currentAccountRole", TyDevHelpUtils.getRoleType(mHomeBean.getRole()));
+        intent.putExtra("currentAccountRole", TyDevHelpUtils.getRoleType(mHomeBean == null ? -1 : mHomeBean.getRole()));
         intent.putExtra("memberId", bean.getMemberId());
         intent.putExtra("homeId", homeId);
         startActivity(intent);

@@ -232,12 +232,15 @@ public class TyGroupDeviceSettingActivity extends BaseActivity {
     }
 
     /**
-     * Re-reads the group's room from the SDK cache on any room change and shows its name.
+     * Re-reads the group's room from the SDK cache on any room change and shows its name when it
+     * has a room.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTyRoomChange(TyRoomChangeEvent event) {
         roomBean = ThingHomeSdk.getDataInstance().getGroupRoomBean(groupId);
-        tvGroupPlace.setText(roomBean.getName());
+        if (roomBean != null) {
+            tvGroupPlace.setText(roomBean.getName());
+        }
     }
 
     @Override

@@ -93,7 +93,7 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
         homeId = getIntent().getLongExtra("homeId", -1);
         mMemberBean = FamilyManager.getInstance().getMemberBean(memberId);
         currentMemberRole = TyDevHelpUtils.getRoleType(mMemberBean == null ? 0 : mMemberBean.getRole());
-        memberAccount = mMemberBean.getAccount();
+        memberAccount = mMemberBean == null ? "" : mMemberBean.getAccount();
         // Runs after currentAccountRole is read, because the rows offered depend on it.
         initPopupWindows();
     }
@@ -101,8 +101,8 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
     @Override
     protected void initViewData() {
         titleNormalHint.setText(getString(R.string.family_menbers));
-        tvMemberName.setText(mMemberBean.getNickName());
-        tvAccount.setText(mMemberBean.getAccount());
+        tvMemberName.setText(mMemberBean == null ? "" : mMemberBean.getNickName());
+        tvAccount.setText(memberAccount);
         tvHomeRole.setText(currentMemberRole);
         // The viewer's role selects one of three setups; each starts from a fully editable screen
         // and only hides or disables controls.
@@ -282,7 +282,7 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
         public void onSuccess() {
             mMemberBean = FamilyManager.getInstance().getMemberBean(memberId);
             tvMemberName.setText(mMemberBean == null ? "" : mMemberBean.getNickName());
-            tvHomeRole.setText(TyDevHelpUtils.getRoleType(mMemberBean.getRole()));
+            tvHomeRole.setText(TyDevHelpUtils.getRoleType(mMemberBean == null ? 0 : mMemberBean.getRole()));
             EventBus.getDefault().post(new TyMemberChangeEvent(false, false, true, memberId));
         }
     };

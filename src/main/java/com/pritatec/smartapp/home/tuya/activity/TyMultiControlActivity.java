@@ -155,6 +155,7 @@ public class TyMultiControlActivity extends BaseActivity {
             dpInfoBeanList = dpInfoBeans;
             // Builds the pages using the returned names.
             setDpData();
+            DialogUtils.dismissDoingDialog("");
         }
 
         @Override

@@ -121,6 +121,9 @@ public class TyMultiDeviceSelectSecondActivity extends BaseActivity implements T
     IThingDataCallback<DeviceMultiControlRelationBean> iTuyaDataCallback = new IThingDataCallback<DeviceMultiControlRelationBean>() {
         @Override
         public void onSuccess(DeviceMultiControlRelationBean deviceMultiControlRelationBean) {
+            if (delectDevList == null) {
+                return;
+            }
             if (deviceMultiControlRelationBean != null) {
                 //是否有组
                 if (deviceMultiControlRelationBean.getMcGroups() != null && deviceMultiControlRelationBean.getMcGroups().size() > 0) {

@@ -212,6 +212,9 @@ public class TyMySubDeviceActivity extends BaseActivity implements TySubDeviceAd
             showDoingDialog(getString(R.string.doingDelete), false);
             // Saved before the request because the callback receives no device.
             deleTySubDevice = mDeviceBean;
+            if (mDevice != null) {
+                mDevice.onDestroy();
+            }
             mDevice = ThingHomeSdk.newDeviceInstance(mDeviceBean.getDevId());
             DeviceManager.getmInstance().removeDevice(mDevice,mDeviceBean.getDevId(), iResultCallback);
 

@@ -163,8 +163,8 @@ public class TySceneAndAutoSettingActivity extends BaseActivity {
     if (requestCode == 907 && resultCode == 908) {
       Log.e(TAG, "onActivityResult: 修改情景名称");
       showDoingDialog(getString(R.string.doingLoding));
-      // The name is written into sceneBean before the request, so the local bean holds the new
-      // name even if modifyScene fails. The label changes only in the success callback.
+      // The name is written into sceneBean before the request; if modifyScene fails, the old
+      // name is restored from the label. The label changes only in the success callback.
       sceneBean.setName(data.getStringExtra("data"));
       SceneManager.getInstance().modifyScene(iTuyaHomeScene, sceneBean, iTuyaResultCallback);
     }
@@ -174,6 +174,8 @@ public class TySceneAndAutoSettingActivity extends BaseActivity {
     @Override
     public void onError(String errorCode, String errorMessage) {
       dismissDoingDialog();
+      sceneBean.setName(tvSceneName.getText().toString());
+      ToastUtils.showHintInBottomShot(mContext, errorMessage);
       LogUtils.d("修改情景名称失败--->errorCode={},errorMessage={}", errorCode, errorMessage);
     }
 
@@ -188,8 +190,9 @@ public class TySceneAndAutoSettingActivity extends BaseActivity {
   IResultCallback iResultCallback = new IResultCallback() {
     @Override
     public void onError(String code, String error) {
-      // A failed delete is only logged: the screen stays open and the user sees no message.
+      // A failed delete is logged and shown to the user; the screen stays open.
       dismissDoingDialog();
+      ToastUtils.showHintInBottomShot(mContext, error);
       LogUtils.d("删除场景失败--->code={},error={}", code, error);
     }
 

@@ -177,8 +177,8 @@ public class TySceneListActivity extends BaseActivity {
             }
         });
 
-        // Long-pressing a scene opens the editor directly for managers; the listener returns false
-        // in every case.
+        // Long-pressing a scene opens the editor directly for managers and is consumed, so its
+        // release does not also run the scene through the click listener.
         mTySceneAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_home_scene_bg:
@@ -189,7 +189,7 @@ public class TySceneListActivity extends BaseActivity {
                     }
                     //编辑场景
                     editScene(mSceneList.get(position).getId());
-                    break;
+                    return true;
             }
             return false;
         });
@@ -395,7 +395,7 @@ public class TySceneListActivity extends BaseActivity {
                         }
                         // Dimming lights of a known device use a tolerance of 20, e.g. an expected
                         // 50 accepts 30 through 70.
-                        if (deviceBean != null && tySceneTaskBean.isDimmingLight()) {
+                        if (deviceBean != null && tySceneTaskBean.isDimmingLight() && !TextUtils.isEmpty(dp)) {
                             if (Integer.parseInt(dp) >= (Integer.parseInt(expressionValue) - 20) && Integer.parseInt(dp) <= (Integer.parseInt(expressionValue) + 20)) {
                                 isJudgeNum = true;
                             }
@@ -475,7 +475,7 @@ public class TySceneListActivity extends BaseActivity {
                     // Actions of deleted devices are skipped entirely.
                     if (!actions.get(i).isDevDelMark()) {
                         //有延时的情况就把延时的表达式拿出来，如果没有延时表达式就不用动
-                        if ("delbay".equals(actions.get(i).getActionExecutor())) {
+                        if ("delay".equals(actions.get(i).getActionExecutor())) {
                             // An action with this executor is not tracked itself; instead it flags
                             // every later task as delayed and resets their delay.
                             isDelayFlag = true;

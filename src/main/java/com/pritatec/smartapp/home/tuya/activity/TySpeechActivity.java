@@ -85,7 +85,8 @@ public class TySpeechActivity extends BaseActivity {
     // 语音听写对象
     private SpeechRecognizer mIat;
     /**
-     * The only message code mHandler acts on; onIdentify both schedules and removes it.
+     * The only message code mHandler acts on; onIdentify schedules it, and onIdentify and
+     * onListener remove it.
      */
     private final int MSG_SPEECH_END = 1;
     // 语音识别的文本
@@ -135,6 +136,11 @@ public class TySpeechActivity extends BaseActivity {
 
         @Override
         public void onListener() {
+            // A stop still pending from the previous hold is run now, before the new hold starts.
+            if (mHandler.hasMessages(MSG_SPEECH_END)) {
+                mHandler.removeMessages(MSG_SPEECH_END);
+                mHandler.handleMessage(Message.obtain(mHandler, MSG_SPEECH_END));
+            }
             // Recognizer parameters are reapplied on every press, just before startListening.
             setParam();
             lastClickTime = System.currentTimeMillis();

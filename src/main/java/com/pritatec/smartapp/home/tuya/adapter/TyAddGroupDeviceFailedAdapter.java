@@ -57,16 +57,21 @@ public class TyAddGroupDeviceFailedAdapter extends RecyclerView.Adapter<TyAddGro
         // line is read without a check.
         DeviceBean bean = tyGroupDeviceBeanList.get(position).getDeviceBean();
         TyGroupDeviceBean deviceBean = tyGroupDeviceBeanList.get(position);
-        // With no DeviceBean, neither image nor name is written. With a null icon URL only the
-        // image load is skipped.
+        // With no DeviceBean, the image shows the default icon and the name is cleared. With a
+        // null icon URL the image shows the default icon.
         if (bean != null) {
             if (bean.getIconUrl() != null) {
 
 
                 ImageLoadUtils.loadImageViewBuilder(mContext, bean.getIconUrl(), R.drawable.icon_mydevice_yxwg)
                         .into(holder.imgDevice);
+            } else {
+                holder.imgDevice.setImageResource(R.drawable.icon_mydevice_yxwg);
             }
             holder.tvDeviceName.setText(bean.getName());
+        } else {
+            holder.imgDevice.setImageResource(R.drawable.icon_mydevice_yxwg);
+            holder.tvDeviceName.setText("");
         }
 
         // true selects the add-failed text and false the delete-failed text. Both branches write

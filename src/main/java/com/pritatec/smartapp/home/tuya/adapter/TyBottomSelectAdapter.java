@@ -64,6 +64,8 @@ public class TyBottomSelectAdapter extends RecyclerView.Adapter<TyBottomSelectAd
         // with 3 items, position 2 hides it.
         if (position == itemList.size() - 1){
             holder.cutOffLine.setVisibility(View.GONE);
+        } else {
+            holder.cutOffLine.setVisibility(View.VISIBLE);
         }
     }
 

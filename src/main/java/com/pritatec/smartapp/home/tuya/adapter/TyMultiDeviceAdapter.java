@@ -107,8 +107,7 @@ public class TyMultiDeviceAdapter extends RecyclerView.Adapter<TyMultiDeviceAdap
             holder.tvDeviceRoom.setVisibility(View.VISIBLE);
             holder.tvDeviceRoom.setText(roomBean.getName());
         }
-        if (deviceBean != null)
-            holder.tvDeviceName.setText(deviceBean.getName());
+        holder.tvDeviceName.setText(deviceBean != null ? deviceBean.getName() : "");
         holder.tvSwitchName.setText(groupDetailBean.getDpName());
 
         // The listener is set again on each bind and captures this row's groupDetailBean, which is

@@ -65,10 +65,11 @@ public class TyMultiDeviceGroupAdapter extends RecyclerView.Adapter<TyMultiDevic
 
     List<DeviceMultiControlRelationBean.McGroupsBean.GroupDetailBean> groupDetail =
         mcGroupsBean.getGroupDetail();
-    // Only the first detail's dpName is shown. A null or empty detail list leaves tvDpName as it
-    // was.
+    // Only the first detail's dpName is shown. A null or empty detail list clears tvDpName.
     if (groupDetail != null && groupDetail.size() > 0) {
       holder.tvDpName.setText(groupDetail.get(0).getDpName()); // 功能点名称
+    } else {
+      holder.tvDpName.setText("");
     }
 
     holder.tvGroupName.setText(mcGroupsBean.getGroupName());

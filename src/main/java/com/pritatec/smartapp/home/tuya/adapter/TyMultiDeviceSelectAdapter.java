@@ -79,6 +79,7 @@ public class TyMultiDeviceSelectAdapter extends RecyclerView.Adapter<TyMultiDevi
         if (bean.getIconUrl() != null && !TextUtils.isEmpty(bean.getIconUrl())) {
             ImageLoadUtils.loadImageViewBuilder(mContext, bean.getIconUrl(), R.drawable.icon_mydevice_yxwg).into(holder.imgDevice);
         } else {
+            holder.imgDevice.setImageDrawable(null);
             holder.imgDevice.setBackgroundResource(R.drawable.icon_mydevice_yxwg);
         }
 

@@ -176,10 +176,10 @@ class TySceneControlAdapter(
                         var isSucceed = false
                         if (sceneBean.isDimmingLight){
                             // dimming values within ±20 of the target count as reached
-                            val light = device?.dps?.get(sceneBean.dp).toString().toInt()
+                            val light = device?.dps?.get(sceneBean.dp)?.toString()?.toIntOrNull()
                             // For example, a reported level of 50 gives the range 30..70, so a
                             // target of 65 succeeds and a target of 75 fails.
-                            isSucceed = (light-20..light+20).contains(sceneBean.dpState)
+                            isSucceed = light != null && (light-20..light+20).contains(sceneBean.dpState)
                         }else{
                             isSucceed = sceneBean.dpState ==  device?.dps?.get(sceneBean.dp)
                         }

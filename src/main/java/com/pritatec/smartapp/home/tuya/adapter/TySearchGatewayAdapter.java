@@ -57,6 +57,8 @@ public class TySearchGatewayAdapter extends RecyclerView.Adapter<TySearchGateway
         // Rows other than the first set the header view to GONE.
         if (position != 0) {
             holder.ViewHead.setVisibility(View.GONE);
+        } else {
+            holder.ViewHead.setVisibility(View.VISIBLE);
         }
 
         HashMap<String, String> map = mMapList.get(position);

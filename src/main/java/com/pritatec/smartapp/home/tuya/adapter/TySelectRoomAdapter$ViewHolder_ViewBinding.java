@@ -14,7 +14,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.horcrux.svg.R;
+import com.smarthome.mili.mihome.R;
 
 public class TySelectRoomAdapter$ViewHolder_ViewBinding implements Unbinder {
   private TySelectRoomAdapter.ViewHolder target;

@@ -128,6 +128,17 @@ public class TyDebugDeviceListActivity extends BaseActivity {
         }));
     }
 
+    @Override
+    public void onDestroy() {
+        for (int i = 0; i < iTuyaDeviceList.size(); i++) {
+            if (iTuyaDeviceList.get(i) != null) {
+                iTuyaDeviceList.get(i).onDestroy();
+            }
+        }
+        iTuyaDeviceList.clear();
+        super.onDestroy();
+    }
+
     // 初始化适配器
     private void initAdapter() {
         // The adapter starts with the empty initial list; later loads reach it through

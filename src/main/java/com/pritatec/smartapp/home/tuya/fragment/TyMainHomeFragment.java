@@ -213,18 +213,17 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
             initRecyclerView();
             recyTyMyRoom.setAdapter(mAdapterTyRoomDev);
             refreshDeviceData();
+            //有常用数据时发送常用，否则发送我家
+            if (isDevice) {
+                EventBus.getDefault().post(new TyHomeChangeEvent("常用", 1));
+            } else {
+                EventBus.getDefault().post(new TyHomeChangeEvent("我家", 0));
+            }
         });
 
-        // Only this scene refresh runs synchronously before the check below. Device matching
-        // happens later inside the posted block, so here isDevice reflects pinned scenes plus any
-        // earlier refresh.
+        // This scene refresh runs synchronously. The tab check runs inside the posted block after
+        // device matching, so there isDevice reflects both pinned scenes and favourite devices.
         refreshSceneData();
-        //有常用数据时发送常用，否则发送我家
-        if (isDevice) {
-            EventBus.getDefault().post(new TyHomeChangeEvent("常用", 1));
-        } else {
-            EventBus.getDefault().post(new TyHomeChangeEvent("我家", 0));
-        }
     }
 
     @Override
@@ -318,7 +317,7 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                 // A long press on the scene body posts the same event as the settings icon.
                 EventBus.getDefault().post(new TySceneChangeEvent(false, true, mSceneList.get(position).getId()));
             }
-            return false;
+            return view.getId() == R.id.item_home_scene_bg;
         });
     }
 
@@ -647,7 +646,7 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                         }
 
                         //调光灯上报值与目标值相差 20 以内视为成功
-                        if (deviceBean != null && sceneTaskBean2.isDimmingLight()) {
+                        if (deviceBean != null && sceneTaskBean2.isDimmingLight() && value.matches("-?\\d+") && dpValue.matches("-?\\d+")) {
                             // Dimmable lights use a narrower window: a target of 300 accepts
                             // reports from 280 to 320.
                             boolean isGearbox = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 20 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 20);

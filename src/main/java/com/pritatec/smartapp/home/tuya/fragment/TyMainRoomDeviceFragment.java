@@ -110,7 +110,9 @@ public class TyMainRoomDeviceFragment extends BaseFragment implements TyRoomDevi
 
     @Override
     protected void initData() {
-        recyRoomDevice.addOnScrollListener(mScrollListener);
+        if (mScrollListener != null) {
+            recyRoomDevice.addOnScrollListener(mScrollListener);
+        }
         recyRoomDevice.setOnTouchListener(touchListener);
         // Posting defers the adapter build until the RecyclerView has been laid out, so getWidth
         // returns its real width rather than 0; the data load has to run after the adapter exists,
@@ -225,9 +227,11 @@ public class TyMainRoomDeviceFragment extends BaseFragment implements TyRoomDevi
             }
         }
         mAdapterTyRoomDev.setNewData(mTyDeviceAndGroupBeans);
-        // The layout manager is replaced after each data change; its span lookup reads the
+        // The layout manager is set only when the grid has none; its span lookup reads the
         // adapter's current list.
-        initRecyclerView();
+        if (recyRoomDevice != null && recyRoomDevice.getLayoutManager() == null) {
+            initRecyclerView();
+        }
     }
 
     /**

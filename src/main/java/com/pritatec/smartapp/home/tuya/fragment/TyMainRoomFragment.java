@@ -334,9 +334,9 @@ public class TyMainRoomFragment extends BaseFragment {
             if (view.getId() == R.id.item_home_scene_bg) {//编辑
                 EventBus.getDefault().post(new TySceneChangeEvent(false, true, mSceneList.get(position).getId()));
             }
-            // Returning false leaves the long click unconsumed, so other touch handling still
-            // receives it.
-            return false;
+            // A long press on the scene body is consumed, so its release does not also run the
+            // scene through the click listener.
+            return view.getId() == R.id.item_home_scene_bg;
         });
         //语音
         ivSpeak.setOnClickListener(view -> {
@@ -632,7 +632,7 @@ public class TyMainRoomFragment extends BaseFragment {
                             }
                             // Dimming lights with a known device bean use a ±20 tolerance.
                             // Example: a target of 50 accepts reports from 30 to 70.
-                            if (service != null && taskBean.isDimmingLight() && !TextUtils.isEmpty(reportDps)) {// 判断是否是调光灯
+                            if (service != null && taskBean.isDimmingLight() && !TextUtils.isEmpty(reportDps) && reportDps.matches("-?\\d+") && taskDps.matches("-?\\d+")) {// 判断是否是调光灯
                                 int reDps = Integer.parseInt(reportDps);
                                 int taDps = Integer.parseInt(taskDps);
                                 boolean isBG = false;

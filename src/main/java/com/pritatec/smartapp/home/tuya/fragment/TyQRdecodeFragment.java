@@ -73,10 +73,10 @@ public class TyQRdecodeFragment extends BaseFragment {
 
 
     /**
-     * Instances come only from newInstance, so the arguments Bundle is always attached before
-     * initView reads it.
+     * Instances come from newInstance, or from the fragment manager on recreation, which restores
+     * the arguments Bundle, so it is always attached before initView reads it.
      */
-    private TyQRdecodeFragment() {
+    public TyQRdecodeFragment() {
     }
 
     /**

@@ -360,6 +360,7 @@ public class TySweepCodeFragment extends BaseFragment implements ScanListener  {
         // Runs on the background thread started by onSelectData.
         Uri uri = data.getData();
         if (uri == null) {
+            onSelectPicFailed();
             return;
         }
 
@@ -368,19 +369,40 @@ public class TySweepCodeFragment extends BaseFragment implements ScanListener  {
         final String[] proj = {MediaStore.Images.Media.DATA};
         @SuppressLint("Recycle") final Cursor cursor = mContext.getContentResolver().query(uri, proj, null, null, null);
         if (cursor == null) {
+            onSelectPicFailed();
             return;
         }
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex(proj[0]));
-        // The cursor is closed before the decode, once the path has been read.
-        cursor.close();
+        String path = null;
+        try {
+            if (cursor.moveToFirst()) {
+                int index = cursor.getColumnIndex(proj[0]);
+                if (index >= 0) {
+                    path = cursor.getString(index);
+                }
+            }
+        } finally {
+            // The cursor is closed before the decode, once the path has been read.
+            cursor.close();
+        }
+        if (path == null) {
+            onSelectPicFailed();
+            return;
+        }
         Bitmap bitmap = BitmapFactory.decodeFile(path);
-        // An undecodable file returns here without a toast.
+        // An undecodable file returns here after dismissing the dialog and showing a toast.
         if (bitmap == null) {
+            onSelectPicFailed();
             return;
         }
 
         getScanResult(bitmap);
+    }
+
+    private void onSelectPicFailed() {
+        mActivity.runOnUiThread(() -> {
+            dismissDoingDialog();
+            ToastUtils.showHintInBottomShot(mContext, getString(R.string.notFindCode));
+        });
     }
 
     /**

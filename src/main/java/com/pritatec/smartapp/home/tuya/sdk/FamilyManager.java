@@ -242,6 +242,7 @@ public final class FamilyManager {
                     }
                 }
                 mHomeList.add(bean);
+                saveHomeListLocalCache(mHomeList);
             }
 
             @Override

@@ -147,9 +147,10 @@ public final class SceneManager {
         if (home == null || home.getHomeId() <= 0) {
             mSceneList.clear();
             mAutoList.clear();
+            return mSceneList;
         }
-        // The lists are partitioned again on every call, so the returned list matches the combined
-        // list at that moment.
+        // The lists are partitioned again on every call with a valid home, so the returned list
+        // matches the combined list at that moment.
         disSceneAndAuto();
         return mSceneList;
     }
@@ -162,6 +163,7 @@ public final class SceneManager {
         if (home == null || home.getHomeId() <= 0) {
             mSceneList.clear();
             mAutoList.clear();
+            return mAutoList;
         }
         disSceneAndAuto();
         return mAutoList;
@@ -214,7 +216,9 @@ public final class SceneManager {
     public void deleteSceneAndAutoAll(long homeId) {
         // Clears the lists in memory and removes the list stored for homeId. No EventBus event is
         // sent.
-        mSceneAndAuto.clear();
+        if (mSceneAndAuto != null) {
+            mSceneAndAuto.clear();
+        }
         mAutoList.clear();
         mSceneList.clear();
         deleteLocalCache(homeId);
@@ -262,11 +266,11 @@ public final class SceneManager {
                 //切换家庭
                 if (changeHome&&mSceneAndAuto != null && mSceneAndAuto.size() > 0&&result!=null&&result.size()>0){
                     // When switching homes, if the first cached id equals the first id from the
-                    // server, the local cache is reloaded instead of the server result being
-                    // stored. For example, cached ids [a, b] and result [a, c] take this path: the
-                    // callback gets [a, c], but [a, c] is not saved.
+                    // server, the server result is still stored, since later items may differ.
                     if (mSceneAndAuto.get(0).getId().equals(result.get(0).getId())){
-                        getLoaclCache();
+                        mSceneAndAuto = result;
+                        saveLocalCache(mSceneAndAuto);
+                        disSceneAndAuto();
                         EventBus.getDefault().post(new TySceneChangeEvent(false, false, true, ""));
                         if (successCallback != null) {
                             successCallback.onSuccess(result);
@@ -452,7 +456,7 @@ public final class SceneManager {
                 // The matching item is replaced in place and keeps its position, unlike
                 // addOrUpdateSceneOrAuto. Partition, save and event happen only when the id is
                 // found in the cache.
-                for (int i = 0; i < mSceneAndAuto.size(); i++){
+                for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
                     if (result.getId().equals(mSceneAndAuto.get(i).getId())){
                         mSceneAndAuto.set(i,result);
                         disSceneAndAuto();
@@ -488,7 +492,7 @@ public final class SceneManager {
             public void onSuccess() {
                 // The cached copy is removed only after the server confirms. The event carries the
                 // id so listeners can tell which item was removed.
-                for (int i = 0; i < mSceneAndAuto.size(); i++){
+                for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
                     if (id.equals(mSceneAndAuto.get(i).getId())){
                         mSceneAndAuto.remove(i);
                         disSceneAndAuto();
@@ -543,7 +547,7 @@ public final class SceneManager {
             public void onSuccess() {
                 // Only the cached enabled flag changes. Partition and save run even if the id is
                 // not cached. No event is posted, unlike in modifyScene and deleteScene.
-                for (int i = 0; i < mSceneAndAuto.size(); i++){
+                for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
                     if (mSceneAndAuto.get(i).getId().equals(scene)){
                         mSceneAndAuto.get(i).setEnabled(true);
                         break;
@@ -574,7 +578,7 @@ public final class SceneManager {
             @Override
             public void onSuccess() {
                 // Mirrors enableScene: the cached flag becomes false, and no event is posted.
-                for (int i = 0; i < mSceneAndAuto.size(); i++){
+                for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
                     if (mSceneAndAuto.get(i).getId().equals(scene)){
                         mSceneAndAuto.get(i).setEnabled(false);
                         break;

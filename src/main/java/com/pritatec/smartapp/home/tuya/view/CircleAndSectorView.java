@@ -51,7 +51,8 @@ public class CircleAndSectorView extends View {
      * Static, so one value is shared by all instances, and every animation thread checks it before
      * each step.
      */
-    public static boolean isContinu = true;   //设置停止，不能在此设置setNext
+    public static volatile boolean isContinu = true;   //设置停止，不能在此设置setNext
+    private volatile Thread mThread;
 
     public CircleAndSectorView(Context context) {
         this(context, null);
@@ -82,11 +83,11 @@ public class CircleAndSectorView extends View {
      * 启动扇形进度动画线程，每转满一圈交换颜色
      */
     public void onStart() {
-        // Each call starts its own thread, and every such thread keeps running until isContinu is
-        // cleared.
+        // Each call starts a new thread that replaces the previous one, and it keeps running until
+        // isContinu is cleared or the view is detached.
         isContinu = true;
-        new Thread(() -> {
-            while (isContinu) {
+        mThread = new Thread(() -> {
+            while (isContinu && mThread == Thread.currentThread()) {
 
                 mProgress++;
                 // Example: at 359 the next step reaches 360, which resets to 0 and flips isNext.
@@ -107,7 +108,8 @@ public class CircleAndSectorView extends View {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        mThread.start();
     }
 
     @Override
@@ -150,6 +152,20 @@ public class CircleAndSectorView extends View {
 
         }
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mThread == null && isContinu) {
+            onStart();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mThread = null;
+        super.onDetachedFromWindow();
     }
 
     public void onDestroy() {

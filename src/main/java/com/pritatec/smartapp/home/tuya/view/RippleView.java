@@ -46,6 +46,7 @@ public class RippleView extends RelativeLayout {
      * 扩张几倍
      * */
     private float mMultiples = 8.0f;
+    private float mMultiplesRaw = 8.0f;
 
 
     private int mLayoutWidth;
@@ -141,6 +142,7 @@ public class RippleView extends RelativeLayout {
         num = typedArray.getInt(0,5);
         mAnimationWidthAndHeight = typedArray.getInt(1,200);
         mProportion = typedArray.getFloat(2,0);
+        typedArray.recycle();
     }
 
     @Override
@@ -164,15 +166,16 @@ public class RippleView extends RelativeLayout {
 
         }
 
-        // Converts mMultiples, read as tenths of a layout dimension, into a scale factor. In width
+        // Converts the stored raw multiples, read as tenths of a layout dimension, into the scale
+        // factor mMultiples. In width
         // mode, 8 / 10 * 1000 / 200 = 4, so a 200 px circle grows to 800 px, 8/10 of a 1000 px
         // width. Other modes divide by half the size, so the final radius reaches 8/10 of the
         // height: 8 / 10 * 1000 / 100 = 8.
         if (mMultiplesLayout != 0) {
             if (mMultiplesLayout == 1) {
-                mMultiples = mMultiples / 10 * mLayoutWidth / mAnimationWidthAndHeight;
+                mMultiples = mMultiplesRaw / 10 * mLayoutWidth / mAnimationWidthAndHeight;
             } else {
-                mMultiples = mMultiples / 10 * mLayoutHeight / (mAnimationWidthAndHeight / 2);
+                mMultiples = mMultiplesRaw / 10 * mLayoutHeight / (mAnimationWidthAndHeight / 2);
             }
         }
         // Set only after the sizes are stored, because the setters and onPrepare rely on them.
@@ -371,6 +374,7 @@ public class RippleView extends RelativeLayout {
         // size 300 in width mode give 6 / 10 * 900 / 300 = 1.8.
         mMultiplesLayout = mAnimal;
         mMultiples = multiples;
+        mMultiplesRaw = multiples;
         if (isUiDraw) {
             if (mMultiplesLayout == 1) {
                 mMultiples = multiples / 10f * mLayoutWidth / mAnimationWidthAndHeight;
@@ -399,9 +403,8 @@ public class RippleView extends RelativeLayout {
     }
     public void setBottomMargin() {
 
-        // Scales the dp2px result for 20 by the display density and adds 0.5 before the int cast,
-        // rounding to the nearest pixel.
-        mBottomMargin = (int)(BarCodeUtil.dp2px(AppHolder.getContext(),20) * getResources().getDisplayMetrics().density + 0.5f);
+        // Uses the dp2px result for 20, which is already in pixels.
+        mBottomMargin = (int) BarCodeUtil.dp2px(AppHolder.getContext(),20);
 
     }
 

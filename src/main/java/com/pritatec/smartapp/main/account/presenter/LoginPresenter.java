@@ -36,6 +36,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         @Override
         public void onUserLogin(int code, String token) {
             LogUtils.d("onUserLogin: code={}", code);
+            if (mView == null) {
+                return;
+            }
             // Only code 0 counts as success; any other code goes unchanged to the view's onError.
             if (code == 0) {
                 // The token comes only with the login reply, so it is kept here for the save that
@@ -50,6 +53,9 @@ public class LoginPresenter implements LoginContract.Presenter {
         @Override
         public void onQueryUserInfo(int code, UserInfoEntity user) {
             LogUtils.d("onQueryUserInfo: code={}, user={}", code, user);
+            if (mView == null) {
+                return;
+            }
             if (code == 0) {
                 // Uses the account and password captured in login, so login must run before this
                 // reply arrives.

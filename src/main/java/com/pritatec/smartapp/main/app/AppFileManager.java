@@ -175,7 +175,7 @@ public class AppFileManager {
      * @param productPk 产品Pk
      */
     public File getProductFile(String productPk) {
-        File dir = getPictureDir();
+        File dir = getProductDir();
         // The name is the product key plus ".json", so key "abc" gives abc.json.
         String fileName = productPk + ".json";
         File file = new File(dir, fileName);

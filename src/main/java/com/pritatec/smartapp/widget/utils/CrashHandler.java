@@ -47,12 +47,21 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         });
     }
 
+    private final Thread.UncaughtExceptionHandler mDefaultHandler;
+
     private CrashHandler() {
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     @Override
     public void uncaughtException(Thread t, Throwable e) {
-        reportError(e);
+        try {
+            reportError(e);
+        } finally {
+            if (mDefaultHandler != null) {
+                mDefaultHandler.uncaughtException(t, e);
+            }
+        }
     }
 
     /**

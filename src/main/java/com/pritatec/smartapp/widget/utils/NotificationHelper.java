@@ -64,9 +64,9 @@ public final class NotificationHelper {
             intent = new Intent(context, WelcomActivity.class);
         }
         PendingIntent pendingIntent;
-        // Request code 0 is used for every call. From API 33 the PendingIntent is immutable; in
+        // Request code 0 is used for every call. From API 23 the PendingIntent is immutable; in
         // both branches FLAG_UPDATE_CURRENT gives an existing matching PendingIntent this intent's extras.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -392,7 +392,7 @@ public class BleCommandSender {
                 break;
             case GET_USER_PIN: {
                 byte status = in.get();
-                byte[] pin = new byte[in.remaining()];
+                byte[] pin = new byte[in.get() & 0xff];
                 in.get(pin);
                 c.OnCommTransGetUersPin(status, new String(pin, StandardCharsets.US_ASCII));
                 break;

@@ -133,6 +133,7 @@ public class QrCodeOpenActivity extends BaseActivity {
         }
     };
     private Disposable requestOwnerDisposable;
+    private Disposable timeDisposable;
 
     /**
      * 跳入页面
@@ -287,7 +288,7 @@ public class QrCodeOpenActivity extends BaseActivity {
         // Gets the network time off the main thread and handles the result on it. The value is
         // divided by 1000 before use, so 90500 becomes 90; if the time fetch fails, 0 is passed
         // instead.
-        NetWorkUtils.getNetTimeMS().subscribeOn(Schedulers.io())
+        timeDisposable = NetWorkUtils.getNetTimeMS().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> refreshCode(l / 1000), throwable -> refreshCode(0));
     }
@@ -627,6 +628,11 @@ public class QrCodeOpenActivity extends BaseActivity {
         UMShareAPI.get(mContext).release();
         mHandler.removeCallbacks(runnable);
         mHandler = null;
+
+        if (timeDisposable != null && !timeDisposable.isDisposed()) {
+            timeDisposable.dispose();
+            timeDisposable = null;
+        }
 
         if (requestOwnerDisposable != null && !requestOwnerDisposable.isDisposed()) {
             requestOwnerDisposable.dispose();

@@ -173,6 +173,10 @@ public class SharePasswdActivity2 extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_share_wx:
+                if (passwd == null || passwd.equals("")) {
+                    showToastB(getString(R.string.get_net_time_not));
+                    break;
+                }
                 LogUtils.d("该密码将于" + time + "分失效");
                 // This text carries no category prefix, unlike the tv_share_qq and clipboard
                 // texts; the outcome is delivered to shareListener.
@@ -183,6 +187,10 @@ public class SharePasswdActivity2 extends BaseActivity {
                         .share();
                 break;
             case R.id.tv_share_qq:
+                if (passwd == null || passwd.equals("")) {
+                    showToastB(getString(R.string.get_net_time_not));
+                    break;
+                }
                 LogUtils.d("该密码将于" + time + "分失效");
                 shareQQ();
 

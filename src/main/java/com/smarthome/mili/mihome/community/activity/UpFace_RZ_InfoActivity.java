@@ -177,8 +177,13 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
     private void initXiaoQuMenuData() {
         fangWulistMenuMap.clear();
         listCommunity = SQLiteHelpers.getIsCommunityListAll(mContext);
+        roomEntityList = new ArrayList<>();
         for (int i = 0; i < listCommunity.size(); i++) {
             ObjCommunityListEntity entity = listCommunity.get(i);
+            HashMap<String, Object> communityMap = new HashMap<>();
+            communityMap.put("name", entity.getCommunity_name());
+            communityMap.put("select", i == 0);
+            xiaoQulistMenuMap.add(communityMap);
             List<ObjCommunityRoomEntity> communityRoomEntities = SQLiteHelpers.getCommunityRoomEntityAll(mContext, entity.getCommunity_id() + "");
             for (int j = 0; j < communityRoomEntities.size(); j++) {
                 HashMap<String, Object> xiaoQulistMMap = new HashMap<>();
@@ -192,6 +197,7 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
                 // IDs rather than names are stored so the submit step can parse them back into the
                 // long values the request takes.
                 fangWulist.add(entity.getCommunity_id() + "-" + roomEntity.getRoom_id());//里面存的是ID
+                roomEntityList.add(roomEntity);
                 fangWulistMenuMap.add(xiaoQulistMMap);
             }
         }
@@ -379,16 +385,16 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
             case R.id.tv_home_role:
                 // Role dialog over listMenuMap: onPosClick records the tapped row, onClick
                 // confirms. The anonymous class has its own homeRole starting at null, so
-                // confirming before any tap shows a hint and keeps the dialog open, while
-                // person_role is already updated by a tap even if the dialog is then left
-                // unconfirmed.
+                // confirming before any tap shows a hint and keeps the dialog open, and
+                // person_role is set from the tapped row only on confirm.
                 DialogUtils.showQrListSelectDialog1(mContext, getString(R.string.home_again_select), listMenuMap, new DialogUtils.OnClickListsner() {
                     String homeRole = null;
+                    int role;
 
                     @Override
                     public void onPosClick(int i) {
                         // Position 0 becomes role 1, so tapping the third row sends person_role 3.
-                        person_role = i + 1;
+                        role = i + 1;
                         homeRole = nameList[i];
                     }
 
@@ -397,6 +403,7 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
                         if (homeRole == null) {
                             showToastB(getString(R.string.pleaseSelect));
                         } else {
+                            person_role = role;
                             tvHomeRole.setText(homeRole);
                             DialogUtils.dismissSelectTagDialog();
                         }

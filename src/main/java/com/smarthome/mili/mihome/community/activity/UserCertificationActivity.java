@@ -115,6 +115,15 @@ public class UserCertificationActivity extends BaseActivity implements HttpCallb
 	}
 
 	@Override
+	public void onDestroy() {
+		// Cleared only while this screen is still the registered one, so a screen opened from here
+		// keeps its own registration.
+		if (HttpCallbackHelp.httpCallbackCommunityResult != null && HttpCallbackHelp.httpCallbackCommunityResult.get() == this)
+			HttpCallbackHelp.getInstance().setHttpCallbackCommunityResult(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void initViewData() {
 		titleItiText.setText(getString(R.string.id_card_renzheng));
 	}

@@ -701,6 +701,14 @@ public class VideoCallContextActivity extends BaseActivity implements DongHttpCa
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (afd != null) {
+				try {
+					afd.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 

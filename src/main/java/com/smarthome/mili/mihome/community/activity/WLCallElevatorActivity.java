@@ -137,6 +137,10 @@ public class WLCallElevatorActivity extends BaseActivity {
             userRoom = roomEntityList.get(0).getRoom_code();
             if (!TextUtils.isEmpty(userRoom) && userRoom.length() >= 8) {
                 roomFloor.add(userRoom.substring(4, 6));
+            } else if (!TextUtils.isEmpty(userRoom) && userRoom.length() == 7) {
+                roomFloor.add(userRoom.substring(3, 5));
+            }
+            if (!roomFloor.isEmpty()) {
                 startAnimation();
                 // 召梯到用户所在楼层
                 callElevatorFloors(roomFloor.get(0));

@@ -1,8 +1,8 @@
 /*
  * Fills one camera cell in a grid of ObjCommunityIpcEntity items. It sets the name, sizes the cell
  * and shows a placeholder. For entries with a snapshot address and online status 2, Glide then
- * loads that snapshot over the placeholder. The adapter-wide loadBigImage flag carries the
- * placeholder choice to the load-failure callback.
+ * loads that snapshot over the placeholder. A per-cell copy of the adapter-wide loadBigImage flag
+ * carries the placeholder choice to the load-failure callback.
  */
 package com.smarthome.mili.mihome.community.adapter;
 
@@ -42,6 +42,7 @@ public class CommunityIpcListAdapter<T> extends CommonAdapter implements View.On
         TextView tvWebCameraName = (TextView) holder.getView(R.id.tv_web_camera_name);
         tvWebCameraName.setText(entity.getName());
         RoundImageView ivBgPic = (RoundImageView) holder.getView(R.id.riv_bg_pic);
+        Glide.with(AppHolder.getContext()).clear(ivBgPic);
         LinearLayout wrapper = ((LinearLayout) holder.getView(R.id.item_web_camera_wrapper));
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) wrapper.getLayoutParams();
 
@@ -74,10 +75,11 @@ public class CommunityIpcListAdapter<T> extends CommonAdapter implements View.On
         wrapper.setLayoutParams(layoutParams);
 
         if (entity.getSnapshoot() != null && !entity.getSnapshoot().isEmpty() && entity.getOnlineStatus() == 2) {
+            final boolean bigImage = loadBigImage;
             Glide.with(AppHolder.getContext()).load(entity.getSnapshoot()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    if (loadBigImage) {
+                    if (bigImage) {
                         ivBgPic.setImageResource(R.drawable.icon_ezviz_default_big_bg);
                     } else {
                         ivBgPic.setImageResource(R.drawable.icon_ezviz_default_small_bg);

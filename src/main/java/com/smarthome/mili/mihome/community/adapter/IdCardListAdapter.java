@@ -66,11 +66,12 @@ public class IdCardListAdapter extends BaseQuickAdapter<CommunityRoomPersonBeam,
 
             // With a null id_verify, or a value other than 0, 1 or 2, neither the state icon nor
             // upload clickability is set, so a recycled holder keeps what its previous member
-            // left. A value of 0 changes only the icon. A value of 1 shows the success icon and
-            // makes upload clickable, and a value of 2 shows the failure icon and makes upload not
-            // clickable.
+            // left. A value of 0 sets the icon and makes upload clickable. A value of 1 shows the
+            // success icon and makes upload clickable, and a value of 2 shows the failure icon and
+            // makes upload not clickable.
             if (roomPersonBeam.getId_verify() != null) {
                 if (roomPersonBeam.getId_verify() == 0) {
+                    helper.tvUpPicture.setClickable(true);
                     helper.imgIdCardState.setImageResource(R.drawable.ic_idcard_sfrz_ing);
                 } else if (roomPersonBeam.getId_verify() == 1) {
                     helper.tvUpPicture.setClickable(true);

@@ -51,9 +51,10 @@ public class SecondAdapter extends BaseQuickAdapter<HashMap<String, Object>, Sec
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Only checking does anything; unchecking triggers nothing. notifyDataSetChanged
+                // Only checking a row other than the chosen one does anything; unchecking, or the
+                // rebind re-checking the chosen row, triggers nothing. notifyDataSetChanged
                 // rebinds all rows, which clears the row that was checked before.
-                if (isChecked) {
+                if (isChecked && index != position) {
 
                     index = position;
 
@@ -64,9 +65,12 @@ public class SecondAdapter extends BaseQuickAdapter<HashMap<String, Object>, Sec
             }
         });
 
-        if (position == item.size() - 1) {
+        if (position == mData.size() - 1) {
 
             helper.selectView.setVisibility(View.VISIBLE);
+        } else {
+
+            helper.selectView.setVisibility(View.GONE);
         }
 
 

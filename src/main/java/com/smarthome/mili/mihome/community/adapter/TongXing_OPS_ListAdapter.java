@@ -256,8 +256,8 @@ public class TongXing_OPS_ListAdapter extends BaseQuickAdapter<CommunityUserServ
             }
 
             // For state 1 the icon is restored by type alone, always using the variant icon for
-            // types 1 and 2 without the capability checks convert uses. Type 5 and other types
-            // leave the animation drawable in place.
+            // types 1 and 2 without the capability checks convert uses. Types other than 1, 2, 3
+            // and 5 leave the animation drawable in place.
             if (item.getState() == 1) {
                 switch (item.getIntercom_type()) {
                     case 1:
@@ -270,6 +270,10 @@ public class TongXing_OPS_ListAdapter extends BaseQuickAdapter<CommunityUserServ
 
                     case 3:
                         itemEquipmentImg.setImageResource(R.drawable.icom_my_device_zws_normal);
+                        break;
+
+                    case 5:
+                        itemEquipmentImg.setImageResource(R.drawable.icon_my_device_mqj_1);
                         break;
                 }
             } else {

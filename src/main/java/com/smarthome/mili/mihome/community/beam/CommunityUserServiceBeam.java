@@ -155,7 +155,7 @@ public class CommunityUserServiceBeam implements Serializable {
      * Pair of a collection position and a capability type attached to an item; it has no behaviour
      * beyond its accessors, and within this file only createNewObj1 fills it.
      */
-    public static class CommunityCollectionEntityBeam{
+    public static class CommunityCollectionEntityBeam implements Serializable{
          private String collection_position;
          private int capability_type;
 

@@ -82,6 +82,26 @@ public class AccountTest {
     }
 
     @Test
+    public void registerWithACodeThisStartNeverAskedForIsRefused() throws Exception {
+        String phone = "13800000205";
+        AppRun.cloud();
+        // a fresh start holds no SMS request: the code was typed from an SMS of an earlier start
+        MLConfig.getInstance().setBasicTrade(null);
+        Activity login = AppRun.toLogin();
+        login.findViewById(R.id.tv_login_register).performClick();
+        Activity register = AppRun.next(login);
+        type(register, R.id.et_registre_phone, phone);
+        type(register, R.id.et_registre_sms, "123456");
+        type(register, R.id.et_registre_pwd, "fresh123");
+        type(register, R.id.et_registre_pwdAgain, "fresh123");
+        ShadowToast.reset();
+        register.findViewById(R.id.tv_registre_txt).performClick();
+        AppRun.await("the refusal", () -> ShadowToast.getLatestToast() != null);
+        assertNull(shadowOf(register).getNextStartedActivity());
+        assertEquals(0, AppRun.cloud().userId(phone));
+    }
+
+    @Test
     public void resetThePasswordBySmsThenOnlyTheNewOneWorks() throws Exception {
         String phone = "13800000203";
         AppRun.account(phone, "old-secret1");

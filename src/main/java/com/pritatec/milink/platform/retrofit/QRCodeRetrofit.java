@@ -18,7 +18,7 @@ public final class QRCodeRetrofit extends Platform20Retrofit implements QRCodeCl
 
    private static final String BASE_URL = "https://platform.example/qrcode-generate/";
 
-   private static QRCodeClient mInstance;
+   private static volatile QRCodeClient mInstance;
    public static QRCodeClient getInstance() {
        if (mInstance == null) {
            synchronized (QRCodeClient.class) {

@@ -16,7 +16,7 @@ public final class UserRetrofit extends Platform20Retrofit implements UserClient
 
     private static final String BASE_URL = "https://iot-cloud.example/iot/2.0/";
 
-    private static UserClient mInstance;
+    private static volatile UserClient mInstance;
 
     /**
      * Double-checked: the unlocked test skips locking once the instance exists, and the second

@@ -377,9 +377,10 @@ public  class  LockOpenKeyUserSetZw extends BaseActivity
             // dismisses it.
             requestServicesAddOrUpdateItemOwnUser();
         } else {
-            // On failure only the dialog is closed; the background animation keeps cycling until
-            // the 15-second timer removes it.
+            // On failure the animation and dialog stop here and a failure message is shown.
+            mHandler.removeCallbacks(runnable);
             dismissDoingDialog();
+            showToastB(getString(R.string.setFail));
         }
     }
 }

@@ -47,6 +47,20 @@ public class LockKeyUsersTest {
     }
 
     @Test
+    public void deletingTheLastUserEmptiesTheList() throws Exception {
+        String id = LockRun.signInWithLock("13900110035", "A1:B2:C3:D4:E5:35", "13572468");
+        String bob = LockRun.keyUser("13900110035", id, "Bob");
+        Activity list = users(id);
+        AppRun.await("a user row", () -> list.findViewById(R.id.tv_item_lockKeyUser_del) != null);
+        list.findViewById(R.id.tv_item_lockKeyUser_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("Bob gone from the cloud", () -> AppRun.cloud().rows("own_users").stream()
+                .noneMatch(u -> bob.equals(u.get("device_own_user_id").getAsString())));
+        AppRun.await("Bob gone from the list", () -> !AppRun.texts(list).contains("Bob"));
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_noDevice_view).getVisibility());
+    }
+
+    @Test
     public void aCardPasswordAndFingerprintAreEnrolledInTheLock() throws Exception {
         String id = LockRun.signInWithLock("13900110032", "A1:B2:C3:D4:E5:32", "13572468");
         String bob = LockRun.keyUser("13900110032", id, "Bob");

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.lock.LockStandin;
 
@@ -90,6 +91,18 @@ public class LockSettingsTest {
         LockStandin lock = LockStandin.get("A1:B2:C3:D4:E5:23");
         AppRun.await("the lock held open", lock::alwaysOpen);
         assertTrue(advanced.findViewById(R.id.iv_lockHightSet_alwayOpen).isSelected());
+    }
+
+    @Test
+    public void functionSettingsSendTheSharedLocksOpenTime() throws Exception {
+        String id = LockRun.signInWithLock("13900110024", "A1:B2:C3:D4:E5:24", "13572468");
+        Activity advanced = LockRun.menu(id, R.id.ll_lockMenu_hight);
+        advanced.findViewById(R.id.ll_lockHightSet_function).performClick();
+        Activity function = LockRun.next(advanced);
+        function.findViewById(R.id.tv_lockFunctionSet_up).performClick();
+        AppRun.await("the settings sent", () -> function.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()));
+        // the lock is shared ("lock_password_share" 1), so it stays open for 180 s
+        assertEquals(180, (short) ReflectionHelpers.getField(LockStandin.get("A1:B2:C3:D4:E5:24"), "openTime"));
     }
 
     /** Types into the app's input dialog and confirms it. */

@@ -3,9 +3,14 @@ package com.pritatec.smartapp.home.tuya;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class TuyaHomeTest extends TyScreens {
@@ -72,6 +80,32 @@ public class TuyaHomeTest extends TyScreens {
         ListView list = popup.getContentView().findViewById(R.id.list_dialog_room);
         list.performItemClick(null, 1, 1);
         AppRun.await("the cottage as current home", () -> FamilyManager.getInstance().getCurrentHomeId() == cottage.homeId);
+    }
+
+    @Test
+    public void aLongPressOnAPinnedSceneOpensItsEditorWithoutRunningIt() throws Exception {
+        TyRun.tuyaAccount("13913001318", "secret123");
+        SceneBean pinned = new SceneBean();
+        pinned.id = "pin318";
+        pinned.name = "Lights on";
+        pinned.homeId = TyRun.home.homeId;
+        pinned.stickyOnTop = true;
+        HashMap<String, Object> dps = new HashMap<>();
+        dps.put("1", true);
+        pinned.actions.add(ThingHomeSdk.getSceneManagerInstance().createDpTask("lamp13913001318", dps));
+        ThingHomeSdk.scenes.put(pinned.id, pinned);
+        Activity main = AppRun.signIn("13913001318", "secret123");
+        AppRun.await("the pinned scene", () -> TyRun.fragment(main, TyMainHomeFragment.class) != null && AppRun.texts(main).contains("Lights on"));
+        AppRun.laidOut(main);
+        View scene = TyRun.fragment(main, TyMainHomeFragment.class).getView().findViewById(R.id.item_home_scene_bg);
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        long t = SystemClock.uptimeMillis();
+        scene.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 500));
+        scene.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        AppRun.await("the scene editor", () -> shadowOf(main).peekNextStartedActivity() != null);
+        for (int i = 0; i < 30; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(false, ThingHomeSdk.devices.get("lamp13913001318").dps.get("1"));
     }
 
     @Test

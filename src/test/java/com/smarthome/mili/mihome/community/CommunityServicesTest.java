@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,6 +117,32 @@ public class CommunityServicesTest {
         AppRun.tap(area.findViewById(R.id.ll_mine_myface_renzheng));
         Activity members = AppRun.next(area);
         AppRun.await("the member listed", () -> AppRun.texts(AppRun.laidOut(members)).contains(members.getString(R.string.name1) + "Li Lei"));
+    }
+
+    @Test
+    public void theCertificationFormOffersTheUsersCommunitiesAndRooms() throws Exception {
+        Activity area = CommunityRun.area(CommunityRun.signIn("13900002005"));
+        area.findViewById(R.id.main_radio_mine).performClick();
+        area.findViewById(R.id.ll_mine_myface_renzheng).performClick();
+        Activity list = AppRun.next(area);
+        list.findViewById(R.id.tv_add).performClick();
+        Activity form = AppRun.next(list);
+        AppRun.tap(form.findViewById(R.id.tv_xiaoqu_role));
+        pick(0);
+        assertEquals("Green Court", ((TextView) form.findViewById(R.id.tv_xiaoqu_role)).getText().toString());
+        AppRun.tap(form.findViewById(R.id.tv_fangwu_role));
+        pick(0);
+        assertEquals("1-101", ((TextView) form.findViewById(R.id.tv_fangwu_role)).getText().toString());
+    }
+
+    /** Checks a row of the list dialog now showing, confirms it and closes the dialog. */
+    private static void pick(int row) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the list dialog", dialog != null && dialog.isShowing());
+        ViewGroup rows = AppRun.laidOut(dialog.getWindow().getDecorView()).findViewById(R.id.rb_list);
+        rows.getChildAt(row).findViewById(R.id.rb_select).performClick();
+        dialog.findViewById(R.id.dialog_select_right).performClick();
+        dialog.findViewById(R.id.dialog_select_left).performClick();
     }
 
     /** Taps a photo slot; the camera screen takes the picture and hands it back. */

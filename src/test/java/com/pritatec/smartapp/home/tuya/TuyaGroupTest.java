@@ -15,6 +15,7 @@ import com.calverex.smart.sdk.bean.GroupBean;
 import com.pritatec.smartapp.home.tuya.activity.MigrationGateWayActivity;
 import com.pritatec.smartapp.home.tuya.activity.TyCreateGroupActivity;
 import com.pritatec.smartapp.home.tuya.debug.view.TyDebugDeviceListActivity;
+import com.pritatec.smartapp.home.tuya.fragment.TyMainRoomFragment;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
 
@@ -49,6 +50,33 @@ public class TuyaGroupTest extends TyScreens {
         AppRun.await("the group in the cloud", () -> ThingHomeSdk.groups.values().stream().anyMatch(g -> "Lights".equals(g.name)));
         GroupBean g = ThingHomeSdk.groups.values().stream().filter(x -> "Lights".equals(x.name)).findFirst().get();
         assertEquals(2, g.deviceBeans.size());
+    }
+
+    @Test
+    public void anEmptyGroupManagedFromTheRoomTabTakesThePickedDeviceAndCloses() throws Exception {
+        TyRun.tuyaAccount("13913001321", "secret123");
+        GroupBean hall = new GroupBean();
+        hall.id = 9321;
+        hall.name = "Hall lights";
+        hall.productId = "pswitch";
+        ThingHomeSdk.groups.put(hall.id, hall);
+        TyRun.home.groupList.add(hall);
+        TyRun.room.groupList.add(hall);
+        Activity main = TyRun.signIn(null, "13913001321", "secret123");
+        main.findViewById(R.id.main_radio_room).performClick();
+        AppRun.await("the group in the room tab", () -> TyRun.listTexts(main).contains("Hall lights"));
+        // the person first closes the notification-permission hint the main screen shows
+        AppRun.tap(AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cancel"));
+        ((View) AppRun.find(TyRun.fragment(main, TyMainRoomFragment.class).getView(), "Hall lights").getParent()).performClick();
+        AppRun.tap(AppRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Management group"));
+        Activity edit = AppRun.next(main);
+        assertEquals(TyCreateGroupActivity.class, edit.getClass());
+        AppRun.await("the devices to group", () -> AppRun.texts(edit).contains("Lamp"));
+        RecyclerView devices = edit.findViewById(R.id.recy_group_device);
+        devices.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        edit.findViewById(R.id.title_right).performClick();
+        AppRun.await("the editor closed", edit::isFinishing);
+        assertEquals(1, hall.deviceBeans.size());
     }
 
     @Test

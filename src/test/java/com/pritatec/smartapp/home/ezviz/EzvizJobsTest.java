@@ -364,6 +364,24 @@ public class EzvizJobsTest {
         assertEquals(1, camera("C61234506").getIsEncrypt());
     }
 
+    @Test
+    public void formattingTheSdCardReportsSuccessOnceTheCardIsFormatted() throws Exception {
+        Activity main = addCamera(signIn("13912001208"), "C61234508", "Hall");
+        cameraCell(main, "Hall").findViewById(R.id.iv_detail).performClick();
+        Activity detail = AppRun.next(main);
+        tap(detail.findViewById(R.id.ll_format_sd_card));
+        View[] sure = new View[1];
+        AppRun.await("the format question", () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && AppRun.find(d.getWindow().getDecorView(), detail.getString(R.string.format_sd_card_hint)) != null)
+                    sure[0] = AppRun.find(d.getWindow().getDecorView(), detail.getString(R.string.dialog_sure));
+            return sure[0] != null;
+        });
+        tap(sure[0]);
+        AppRun.await("the format success", () -> detail.getString(R.string.format_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, EZOpenSDK.getInstance().getStorageStatus("C61234508").get(0).getStatus());
+    }
+
     private static String nameOf(String serial) {
         try {
             return camera(serial).getDeviceName();

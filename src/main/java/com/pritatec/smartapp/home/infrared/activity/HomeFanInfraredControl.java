@@ -180,6 +180,8 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
         } catch (Exception e) {
             e.printStackTrace();
         }
+        ObjEndpoint stsEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = stsEndpoint == null || !stsEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 103 : 104;
         //本地没有再从远程获取IRData
         InfraredSDK.downloadIR(mRemoteId, 8, true, new WeakReference<>(this));
         // After 3 s, if the download has not finished, the extra-keys button is disabled and
@@ -259,8 +261,8 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
             case R.id.rcb_home_fan_infrared_control_power:
                 MiLinkSuperApi.requestUniversalInfraredCtrl(mDeviceId, mIrEnpoint, 1);
                 mIndex = 1;
-                // Flips only between the two known values; initKeyAndStatus always sets one of
-                // them before any press can arrive.
+                // Flips only between the two known values; initData sets one of them from the
+                // stored status before any press can arrive.
                 if (mSwitchStatus == 104) {
                     mSwitchStatus = 103;
                 } else if (mSwitchStatus == 103) {
@@ -367,12 +369,12 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
         // mCurrentOperate to 5 and post message 1.
         synchronized (HomeFanInfraredControl.class) {
             if (mCurrentOperate != 5) {
-                mCurrentOperate = 5;
                 // Only the first data set is used. It replaces this endpoint's cache file so the
-                // next open can skip the download. An empty list still sets mCurrentOperate to 5,
-                // which stops the timeout branch.
+                // next open can skip the download. An empty list leaves mCurrentOperate as it is,
+                // so the timeout branch still runs.
                 List<IRDataBean> mList = response.getIrDataBeanList();
                 if (mList != null && !mList.isEmpty()) {
+                    mCurrentOperate = 5;
                     mIrData = mList.get(0);
                     File mIrFile = AppFileManager.getInstance().getInfraredFile(mEndPointId);
                     if (mIrFile.exists() && mIrFile.isFile()) {
@@ -383,6 +385,9 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
                         mHandler.sendEmptyMessage(1);
                     }
                 }
+            } else if (response.getIrDataBeanList() != null && !response.getIrDataBeanList().isEmpty()) {
+                // The timeout already ran; the set is still cached so the next open loads it.
+                IOUtils.write(AppFileManager.getInstance().getInfraredFile(mEndPointId), JsonUtils.fromBeanToJson(response.getIrDataBeanList().get(0)));
             }
         }
     }

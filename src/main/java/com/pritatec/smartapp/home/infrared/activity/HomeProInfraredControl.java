@@ -187,6 +187,8 @@ public class HomeProInfraredControl extends BaseActivity
             // Any read or parse failure falls through to the download below.
             e.printStackTrace();
         }
+        ObjEndpoint stsEndpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
+        mSwitchStatus = stsEndpoint == null || !stsEndpoint.getDeviceSts().endsWith(String.valueOf(104)) ? 103 : 104;
 
         // Requests the key set for mRemoteId, with this activity as the callback held through a
         // WeakReference. The result arrives in onSuccess or onFail.
@@ -569,13 +571,13 @@ public class HomeProInfraredControl extends BaseActivity
 
     @Override
     public void onSuccess(String s, IRDataListBean irDataListBean) {
-        // Only the first of the download result or the timeout proceeds. The first data bean
-        // becomes mIrData and replaces the cache file before message 1 is sent.
+        // Only the first of a non-empty download result or the timeout proceeds. The first data
+        // bean becomes mIrData and replaces the cache file before message 1 is sent.
         synchronized (HomeProInfraredControl.class) {
             if (mCurrentOperate != 5) {
-                mCurrentOperate = 5;
                 List<IRDataBean> dataBeanList = irDataListBean.getIrDataBeanList();
                 if (dataBeanList != null && !dataBeanList.isEmpty()) {
+                    mCurrentOperate = 5;
                     mIrData = dataBeanList.get(0);
                     File irCacheFile = AppFileManager.getInstance().getInfraredFile(mEndPointId);
                     // The existing cache file is deleted before the new JSON is written to it.
@@ -587,6 +589,9 @@ public class HomeProInfraredControl extends BaseActivity
                         mHandler.sendEmptyMessage(1);
                     }
                 }
+            } else if (irDataListBean.getIrDataBeanList() != null && !irDataListBean.getIrDataBeanList().isEmpty()) {
+                // The timeout already ran; the set is still cached so the next open loads it.
+                IOUtils.write(AppFileManager.getInstance().getInfraredFile(mEndPointId), JsonUtils.fromBeanToJson(irDataListBean.getIrDataBeanList().get(0)));
             }
         }
     }

@@ -898,7 +898,8 @@ public class DevHelp {
     public static boolean infraredDeviceLauncher(Context context, ObjDevice object, boolean b) {
 
         // Works from the endpoint row in the database, not from the passed object's value. A
-        // missing row returns false before any request is sent or anything is written.
+        // missing row, or an AC value that does not parse, returns false before any request is
+        // sent or anything is written.
         ObjEndpoint endpoint = SQLiteHelpers.getEndpointOne(context, object.getDevid());
         boolean isOpen = false;
         if (endpoint == null) {
@@ -911,6 +912,7 @@ public class DevHelp {
         if (object.getDevtype() == 40) {
 
             AirCtrlArgs newAirArg = AirCtrlArgs.parse(endpoint.getValue());
+            if (newAirArg == null) return false;
 
             isOpen = newAirArg.isTurnOn();
 
@@ -927,7 +929,7 @@ public class DevHelp {
             MiLinkSuperApi.requestAirControl(endpoint.getDevid(), newAirArg);
 
             object.setValue(newAirArg.toHexValue());
-            object.setDeviceSts(SaveDataUtils.getDeviceStsEnd(endpoint.getDevtype(), endpoint.getValue(), endpoint.getDevid(), endpoint.getStatus()));
+            object.setDeviceSts(SaveDataUtils.getDeviceStsEnd(endpoint.getDevtype(), object.getValue(), endpoint.getDevid(), endpoint.getStatus()));
             endpoint.setValue(newAirArg.toHexValue());
             endpoint.setDeviceSts(SaveDataUtils.getDeviceStsEnd(endpoint.getDevtype(), endpoint.getValue(), endpoint.getDevid(), endpoint.getStatus()));
         } else {

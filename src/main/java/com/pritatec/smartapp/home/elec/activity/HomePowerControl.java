@@ -186,7 +186,7 @@ public class HomePowerControl extends BaseActivity {
                     isOperation = true;
                     refreshViewForSts(102);
                 } else {
-                    showToastB(R.string.openFail);
+                    showToastB(R.string.doingFail);
                 }
 
             }

@@ -202,6 +202,9 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 
 	@Override
 	protected void initViewData() {
+		if (objNet == null) {
+			return;
+		}
 		titleNormalHint.setText(""+objNet.getName());
 		llControlSysytemHj.setVisibility(View.GONE);
 		tvControlMenuRemove.setVisibility(View.GONE);
@@ -699,7 +702,8 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 			super.onPostExecute(result);
 			LogUtils.d("下载更新文件", "result=" + result);
 			// A verified package is served from the update directory on port 8080. If start
-			// throws, the error is only printed and mFileServer stays assigned.
+			// throws, the error is printed, isUp becomes "downFaile" and mFileServer stays
+			// assigned.
 			if (result.equals("yes")) {
 				File path = AppFileManager.getInstance().getUpdateDir();
 				mFileServer = new HttpServerUtils(path.getAbsolutePath(), fileName, 8080, mContext);
@@ -708,6 +712,7 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 					LogUtils.d(TAG + "升级路径", "==md5计算出来的==" + FileUtils.getFileMD5(downloadFile));
 					LogUtils.d(TAG + "升级路径", "==verEnt.getMd5==" + verEnt.getMd5());
 				} catch (IOException e) {
+					isUp = "downFaile";
 					e.printStackTrace();
 				}
 			}

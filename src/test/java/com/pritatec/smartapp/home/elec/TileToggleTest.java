@@ -22,6 +22,15 @@ public class TileToggleTest {
     }
 
     @Test
+    public void tappingAnInfraredRemoteTileSendsItsOpenCode() throws Exception {
+        GatewayRun g = GatewayRun.start("GWL3", "014001");
+        String remote = g.endpoint("1", 60, "0", "Fan remote");
+        Activity main = main(g, "13900000141");
+        GatewayRun.tile(main, "Fan remote").performClick();
+        AppRun.await("the remote's open code", () -> "1".equals(g.gw.getState(remote)));
+    }
+
+    @Test
     public void tappingALightTileSwitchesTheLightOnTheGateway() throws Exception {
         GatewayRun g = GatewayRun.start("GWL1", "014001");
         String light = g.endpoint("1", 20, "0", "Hall lamp");

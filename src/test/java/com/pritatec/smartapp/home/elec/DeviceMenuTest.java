@@ -35,6 +35,23 @@ public class DeviceMenuTest {
     }
 
     @Test
+    public void menuKeepsTheNewNameWhenTheAreaChangesAfterTheRename() throws Exception {
+        AppRun.account("13900000123", "secret123");
+        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","
+                + "\"room_uid\":" + (700000 + AppRun.cloud().userId("13900000123")) + "}");
+        GatewayRun g = GatewayRun.start("GWN3", "014001");
+        String valve = g.endpoint("1", 26, "0", "Gas valve");
+        Activity gas = control(main(g, "13900000123"), "Gas valve");
+        gas.findViewById(R.id.iv_gas_menu).performClick();
+        Activity menu = AppRun.next(gas);
+        AppRun.rename(menu, R.id.ll_control_menu_rename, "Hall valve");
+        AppRun.await("the new name in the cloud", () -> "Hall valve".equals(cloudField(valve, "name")));
+        AppRun.pickArea(menu, R.id.ll_control_menu_place, "Study");
+        AppRun.await("the area in the cloud", () -> study.equals(cloudField(valve, "areaid")));
+        assertEquals("Hall valve", cloudField(valve, "name"));
+    }
+
+    @Test
     public void menuRenamesTheDeviceCuttingALongNamePutsItInAnAreaAndDropsTheFavourite() throws Exception {
         AppRun.account("13900000121", "secret123");
         String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","

@@ -61,15 +61,21 @@ public class TuyaHomeTest extends TyScreens {
         assertEquals(3, ConstantClass.AccountType);
     }
 
-    @Test
-    public void homeTabShowsPinnedScenesAndItsPickerSwitchesTheFamily() throws Exception {
-        TyRun.tuyaAccount("13913001302", "secret123");
+    /** A scene of the current home, pinned to the home tab's scene strip. */
+    private static SceneBean pinnedScene(String id, String name) {
         SceneBean pinned = new SceneBean();
-        pinned.id = "pin302";
-        pinned.name = "Movie night";
+        pinned.id = id;
+        pinned.name = name;
         pinned.homeId = TyRun.home.homeId;
         pinned.stickyOnTop = true;
         ThingHomeSdk.scenes.put(pinned.id, pinned);
+        return pinned;
+    }
+
+    @Test
+    public void homeTabShowsPinnedScenesAndItsPickerSwitchesTheFamily() throws Exception {
+        TyRun.tuyaAccount("13913001302", "secret123");
+        pinnedScene("pin302", "Movie night");
         HomeBean cottage = TyRun.extraHome("Cottage", TyRun.home.homeId + 500);
         Activity main = AppRun.signIn("13913001302", "secret123");
         AppRun.await("the Tuya home tab", () -> TyRun.fragment(main, TyMainHomeFragment.class) != null);
@@ -85,15 +91,9 @@ public class TuyaHomeTest extends TyScreens {
     @Test
     public void aLongPressOnAPinnedSceneOpensItsEditorWithoutRunningIt() throws Exception {
         TyRun.tuyaAccount("13913001318", "secret123");
-        SceneBean pinned = new SceneBean();
-        pinned.id = "pin318";
-        pinned.name = "Lights on";
-        pinned.homeId = TyRun.home.homeId;
-        pinned.stickyOnTop = true;
         HashMap<String, Object> dps = new HashMap<>();
         dps.put("1", true);
-        pinned.actions.add(ThingHomeSdk.getSceneManagerInstance().createDpTask("lamp13913001318", dps));
-        ThingHomeSdk.scenes.put(pinned.id, pinned);
+        pinnedScene("pin318", "Lights on").actions.add(ThingHomeSdk.getSceneManagerInstance().createDpTask("lamp13913001318", dps));
         Activity main = AppRun.signIn("13913001318", "secret123");
         AppRun.await("the pinned scene", () -> TyRun.fragment(main, TyMainHomeFragment.class) != null && AppRun.texts(main).contains("Lights on"));
         AppRun.laidOut(main);

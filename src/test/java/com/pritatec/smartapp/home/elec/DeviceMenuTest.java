@@ -34,16 +34,24 @@ public class DeviceMenuTest {
         return null;
     }
 
+    /** The Study area's id and the gas valve's endpoint id that valveMenu made. */
+    private String study, valve;
+
+    /** Makes the account with a Study area and a gateway holding a gas valve, and opens the valve's device menu. */
+    private Activity valveMenu(String phone, String gateway) throws Exception {
+        AppRun.account(phone, "secret123");
+        study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","
+                + "\"room_uid\":" + (700000 + AppRun.cloud().userId(phone)) + "}");
+        GatewayRun g = GatewayRun.start(gateway, "014001");
+        valve = g.endpoint("1", 26, "0", "Gas valve");
+        Activity gas = control(main(g, phone), "Gas valve");
+        gas.findViewById(R.id.iv_gas_menu).performClick();
+        return AppRun.next(gas);
+    }
+
     @Test
     public void menuKeepsTheNewNameWhenTheAreaChangesAfterTheRename() throws Exception {
-        AppRun.account("13900000123", "secret123");
-        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","
-                + "\"room_uid\":" + (700000 + AppRun.cloud().userId("13900000123")) + "}");
-        GatewayRun g = GatewayRun.start("GWN3", "014001");
-        String valve = g.endpoint("1", 26, "0", "Gas valve");
-        Activity gas = control(main(g, "13900000123"), "Gas valve");
-        gas.findViewById(R.id.iv_gas_menu).performClick();
-        Activity menu = AppRun.next(gas);
+        Activity menu = valveMenu("13900000123", "GWN3");
         AppRun.rename(menu, R.id.ll_control_menu_rename, "Hall valve");
         AppRun.await("the new name in the cloud", () -> "Hall valve".equals(cloudField(valve, "name")));
         AppRun.pickArea(menu, R.id.ll_control_menu_place, "Study");
@@ -53,14 +61,7 @@ public class DeviceMenuTest {
 
     @Test
     public void menuRenamesTheDeviceCuttingALongNamePutsItInAnAreaAndDropsTheFavourite() throws Exception {
-        AppRun.account("13900000121", "secret123");
-        String study = AppRun.cloud().seed("areas", "{\"area_name\":\"Study\",\"area_index\":\"1\",\"img_url\":\"\",\"img_index\":\"1\","
-                + "\"room_uid\":" + (700000 + AppRun.cloud().userId("13900000121")) + "}");
-        GatewayRun g = GatewayRun.start("GWN1", "014001");
-        String valve = g.endpoint("1", 26, "0", "Gas valve");
-        Activity gas = control(main(g, "13900000121"), "Gas valve");
-        gas.findViewById(R.id.iv_gas_menu).performClick();
-        Activity menu = AppRun.next(gas);
+        Activity menu = valveMenu("13900000121", "GWN1");
         assertEquals(HomeControlMenuActivity.class, menu.getClass());
         menu.findViewById(R.id.ll_control_menu_rename).performClick();
         Activity rename = AppRun.next(menu);

@@ -85,7 +85,7 @@ public class DaoCommunityToolEntity{
         for (int i = 0; i < results.size(); i++) {
             ObjCommunityToolEntity obj = results.get(i);
             if (obj != null) {
-                list.add(createNewObj(obj,fid));
+                list.add(realm.copyFromRealm(obj));
             }
         }
         DBUtils.closeRealm(realm);

@@ -89,7 +89,7 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
     private boolean isNewView = false;
     /**
      * True when startLySerch may start a search. It is set after the permission check passes,
-     * after a scan with no match and after an unlock failure.
+     * after a scan with no match or a failed scan and after an unlock failure.
      */
     private boolean isYaoYiYao = false;
     /**
@@ -158,6 +158,8 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
     public void startLySerch() {
         if (!isYaoYiYao) return;
         isYaoYiYao = false;
+        mtbleDeviceList.clear();
+        existingDevList.clear();
         tvHint.setText(getActivity().getResources().getString(R.string.yaoyiyao_search));
         tvState.setText(getActivity().getResources().getString(R.string.yaoyiyao_state_waiting));
         startAnimation(R.drawable.yaoyiyao_search_anim);
@@ -193,11 +195,7 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
                     Collections.sort(existingDevList, new Comparator<MTBLEDevice>() {
                         @Override
                         public int compare(MTBLEDevice mtbleDevice, MTBLEDevice t1) {
-                            if (RssiUtils.getLeDistance(mtbleDevice.getAvgRssi()) > RssiUtils.getLeDistance(t1.getAvgRssi())) {
-                                return 1;
-                            } else {
-                                return -1;
-                            }
+                            return Double.compare(RssiUtils.getLeDistance(mtbleDevice.getAvgRssi()), RssiUtils.getLeDistance(t1.getAvgRssi()));
                         }
                     });
                     // Every candidate is checked, so if two entries share the nearest address, the
@@ -213,9 +211,11 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
 
             @Override
             public void onScanFail(int arg0, String arg1) {
-                // Only logs, so isYaoYiYao stays false and startLySerch will not start another
-                // search after a failure.
+                // Logs, shows the not-found animation and allows another search.
                 Log.d("=========", "onScanFail:arg0=" + arg0 + "   arg1=" + arg1);
+                stopAnimation();
+                startAnimation(R.drawable.yaoyiyao_not_anim);
+                isYaoYiYao = true;
             }
 
             @Override
@@ -248,13 +248,15 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
                 public void onFailure(int errorCode, String description) {
                     // Results are posted to mHandler so that view changes run in its
                     // handleMessage: 514 on failure and 513 on success.
-                    mHandler.sendEmptyMessage(514);
+                    Handler handler = mHandler;
+                    if (handler != null) handler.sendEmptyMessage(514);
                 }
 
 
                 @Override
                 public void onSuccess(Object arg0) {
-                    mHandler.sendEmptyMessage(513);
+                    Handler handler = mHandler;
+                    if (handler != null) handler.sendEmptyMessage(513);
                 }
 
             });

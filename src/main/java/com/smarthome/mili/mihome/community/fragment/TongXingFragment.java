@@ -431,11 +431,6 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
         // Scanning follows the resumed state: it starts here and stops in onPause. scanCallback
         // also ignores results unless the state is RESUMED.
         onWlStartScan();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
 
         // 注册传感器,注册监听
         mSensorManager = (SensorManager) mContext.getSystemService(mContext.SENSOR_SERVICE);
@@ -445,7 +440,11 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                 mSensorManager.registerListener(this, defSensor, SensorManager.SENSOR_DELAY_UI);
             }
         }
+    }
 
+    @Override
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -919,12 +918,23 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
             LogUtils.d("该手机/设备不支持蓝牙");
             return;
         }
-        // With Bluetooth off, the user is asked to turn it on. If enable() returns true, the scan
-        // is retried after 2000 ms, giving the adapter time to come up; this call itself returns
-        // without scanning.
+        if (isWlScanSucceed || !isSupportWLFunction || mWlDeviceList.size() <= 0) {
+            return;
+        }
+        // With Bluetooth off, the user is asked to turn it on. On API 33 and later the system
+        // enable screen is opened and the scan runs again on resume. On older versions, if
+        // enable() returns true, the scan is retried after 2000 ms, giving the adapter time to
+        // come up; this call itself returns without scanning.
         if (!bluetoothAdapter.isEnabled()) {
             showNormalDialog(getString(R.string.permiss_hint_LY_control), getString(R.string.dialog_sure), v -> {
-                if (bluetoothAdapter.enable()) {
+                if (Build.VERSION.SDK_INT >= 31 && PermissionUtils.isDenied(mContext, Manifest.permission.BLUETOOTH_CONNECT)) {
+                    DialogUtils.dismissNormalDialog();
+                    requestPermission(Manifest.permission.BLUETOOTH_CONNECT, getString(R.string.permiss_hint_LY_control));
+                    return;
+                }
+                if (Build.VERSION.SDK_INT >= 33) {
+                    startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+                } else if (bluetoothAdapter.enable()) {
                     mHandler.sendEmptyMessageDelayed(WL_BLUE_TOOTH, 2000);
                 } else {
                     ToastUtils.showHintInBottomLong(getContext(), getString(R.string.permiss_hint_LY_control_fail));

@@ -4,8 +4,8 @@
  * registered in initData. Each reply is flattened by initOssData into per-day groups, with capture
  * items before recording items and day and type titles set on each group's first rows. The same
  * pass appends items to fileListList and imgListList, which the item click handler uses to map a
- * list position back to an item. Refresh resets the offset and clears both lists, and load-more
- * advances the offset only after a full page.
+ * list position back to an item. Refresh resets the offset and its reply clears both lists, and
+ * load-more advances the offset only after a full page and takes it back when the request fails.
  */
 package com.smarthome.mili.mihome.community.fragment;
 
@@ -113,10 +113,8 @@ public class ZhuaPaiFragment extends BaseFragment implements HttpCallbackHelp.Ht
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 0;
-                // Cleared here so the refreshed first page rebuilds the position mapping from
-                // scratch. The adapter data is replaced later, in the callback, because page is 0.
-                fileListList.clear();
-                imgListList.clear();
+                // The position mapping is cleared and the adapter data replaced later, in the
+                // callback, because page is 0.
                 MiLinkSuperApi.requestQueryOssEventFileList(0, page, 20, "devices");
                 LogUtils.d(TAG + "上下拉刷新", "刷新");
             }
@@ -161,6 +159,10 @@ public class ZhuaPaiFragment extends BaseFragment implements HttpCallbackHelp.Ht
 
             LogUtils.d(TAG + "访客记录回调", "arg1==" + errorCode + "==arg2==" + mList.toString());
 
+            if (page == 0) {
+                fileListList.clear();
+                imgListList.clear();
+            }
             fileListBeamList = initOssData(mList);
 
             if (page == 0) {
@@ -176,6 +178,8 @@ public class ZhuaPaiFragment extends BaseFragment implements HttpCallbackHelp.Ht
             } else {
                 listRefresh.setEnableLoadmore(true);
             }
+        } else if (page > 0) {
+            page = page - 20;
         }
     }
 

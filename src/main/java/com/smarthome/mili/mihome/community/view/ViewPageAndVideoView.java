@@ -468,7 +468,7 @@ public class ViewPageAndVideoView extends LinearLayout implements
 
     /**
      * Ticks once a second: it adds one to countdownTime, shows it via handleUpView and posts
-     * itself again for as long as countdownHandler is not null.
+     * itself again for as long as countdownHandler is not null, stopping at 4800.
      */
     private Runnable mRunnableTime = new Runnable() {
         public void run() {
@@ -476,6 +476,7 @@ public class ViewPageAndVideoView extends LinearLayout implements
             handleUpView(countdownTime);
             if (countdownTime == 4800 && countdownHandler != null) {
                 countdownHandler.removeCallbacks(this);
+                return;
             }
             if (countdownHandler != null) {
                 countdownHandler.postDelayed(this, 1000);
@@ -772,7 +773,9 @@ public class ViewPageAndVideoView extends LinearLayout implements
             // Records the raw position that startVideo later maps, tells the host which page is
             // now showing, then moves the highlighted dot.
             currentItem = position;
-            onViewPagerSlidingCallback.isCallOrMonitor(position);
+            if (onViewPagerSlidingCallback != null) {
+                onViewPagerSlidingCallback.isCallOrMonitor(position);
+            }
             changeDotView(position);
         }
     }

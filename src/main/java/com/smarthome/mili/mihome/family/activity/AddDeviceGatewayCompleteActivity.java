@@ -154,20 +154,23 @@ public class AddDeviceGatewayCompleteActivity extends BaseActivity implements
     //修改设备名回调
     @Override
     public void onModifyDevice(int arg1) {//修改设备名称
-        //查询用户房屋接口
-        MiLinkSuperApi.requestQueryUserRoom("");
-        // The room query has already gone out above, so the chain continues even when this check
-        // shows a failure toast for an empty deviceID.
+        // An empty deviceID can never be renamed: the failure toast shows and the chain still
+        // stores the new device and closes the screen.
         if (StringUtils.isNoString(deviceID)) {
             showToastB(R.string.fail_updataName);
-            return;
-        }
-        // A nonzero code reports the error and re-enables a rename. On zero nothing is reset here,
-        // and the later callbacks finish the work.
-        if (arg1 != 0) {
+        } else if (arg1 != 0) {
+            // A nonzero code reports the error and re-enables a rename. The chain goes on only
+            // when the screen is already closing (system back), so the new device is still stored.
+            dismissDoingDialog();
             getErrorMessage(arg1);
             isClickRetuen = true;
+            if (!isFinishing()) {
+                return;
+            }
         }
+        // On zero the room query goes out, and the later callbacks finish the work.
+        //查询用户房屋接口
+        MiLinkSuperApi.requestQueryUserRoom("");
     }
 
     //查询用户房屋回调

@@ -270,6 +270,10 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
                         setConnectState(2);
                         break;
 
+                    case MSG_ADD:
+                        setConnectState(3);
+                        break;
+
                     // Marks a result, shows the not-found text, then after 2 s posts the 810
                     // EventMessage and closes.
                     case MSG_NONE: //没有找到设备

@@ -653,6 +653,7 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
     private Intent setIntentC(String type) {
         String[] devs = new String[mConditions.size()];
         selectSceneResult = new String[mAutoResults.size()];
+        selectSceneCondition = "";
         for (int i = 0; i < mConditions.size(); i++) {
             ConditionsEntity condition = mConditions.get(i).getCondition();
             if (condition.getConditionType() == 10) {
@@ -844,16 +845,7 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                 ResultsEntity entity = listResults.get(p);
                 int resultType = entity.getResultType();
 
-                if (resultType == 10) {
-                    int id = Integer.parseInt(entity.getId());
-                    int index = SQLiteHelpers.getSceneForRoomIdAndId(mContext, roomId, id).getSceneindex();
-                    String devId = EndpointHelper.createId(ClassId.Scene, String.valueOf(index));
-                    entity.setDevid(devId);
-                } else if (resultType == 13) {
-                    entity.setDevid(entity.getId());
-                } else if (resultType == 6) {
-                    entity.setDevid(entity.getId());
-                }
+                setResultDevid(entity);
 
                 if (resultType != 13) {
                     AutoResult autoResult = initAutoResult(entity, "0");
@@ -867,6 +859,7 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                             continue;//跳过
                         }
 
+                        setResultDevid(entity2);
                         AutoResult objResult = initAutoResult(entity2, entity.getValue());
                         list.add(objResult);
                         // Skips the result that was just merged, because the loop's own increment
@@ -878,6 +871,20 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
         }
 
         return list;
+    }
+
+    private void setResultDevid(ResultsEntity entity) {
+        int resultType = entity.getResultType();
+        if (resultType == 10) {
+            int id = Integer.parseInt(entity.getId());
+            int index = SQLiteHelpers.getSceneForRoomIdAndId(mContext, roomId, id).getSceneindex();
+            String devId = EndpointHelper.createId(ClassId.Scene, String.valueOf(index));
+            entity.setDevid(devId);
+        } else if (resultType == 13) {
+            entity.setDevid(entity.getId());
+        } else if (resultType == 6) {
+            entity.setDevid(entity.getId());
+        }
     }
 
     /**
@@ -938,6 +945,7 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
             }
         }
 
+        selectSceneCondition = "";
         for (int i = 0; i < mConditions.size(); i++) {
             ConditionsEntity condition = mConditions.get(i).getCondition();
             if (condition.getConditionType() == 10) {

@@ -180,9 +180,11 @@ public class BlueToothGatewaySetActivity extends BaseActivity implements HttpCal
         if (errorCode == 0) {
             tvBlueDevSetRename.setText(nameInput);
             devName = nameInput;
-            objNet.setName(devName);
-            // Persisting here means initData reads the new name the next time this screen opens.
-            SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
+            if (objNet != null) {
+                objNet.setName(devName);
+                // Persisting here means initData reads the new name the next time this screen opens.
+                SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
+            }
         } else {
             getErrorMessage(errorCode);
         }

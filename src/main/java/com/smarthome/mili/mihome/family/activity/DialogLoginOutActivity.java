@@ -150,7 +150,14 @@ public class DialogLoginOutActivity extends Activity implements HttpCallbackHelp
                 String nameStr = UserCache.getUserName();
                 // The password comes from the local record for the cached name. It is kept in
                 // pwdStr because onQueryUserInfo later saves it with the user info.
-                pwdStr = SQLiteHelpers.getUserOne(mContext, nameStr).getPassword();
+                ObjUser user = SQLiteHelpers.getUserOne(mContext, nameStr);
+                if (user == null) {
+                    DialogUtils.dismissDoingDialog(TAG + "onClick");
+                    dialogLotRight.setEnabled(true);
+                    gotoLoginActivity();
+                    return;
+                }
+                pwdStr = user.getPassword();
                 MiLinkSuperApi.requestUserLogin(nameStr, pwdStr, "", "", "CN");
             }
         });
@@ -165,13 +172,15 @@ public class DialogLoginOutActivity extends Activity implements HttpCallbackHelp
         String nameStr = UserCache.getUserName();
         ObjUser user = SQLiteHelpers.getUserOne(mContext, nameStr);
         // Writes 0 to initiativeExit and stores the record before the login screen opens.
-        user.setInitiativeExit(0);
-        SQLiteHelpers.updateUserFamily(mContext, user);
+        if (user != null) {
+            user.setInitiativeExit(0);
+            SQLiteHelpers.updateUserFamily(mContext, user);
+        }
         MainActivityBase.isRequest = false;
         Intent intent = new Intent();
         // setFlags replaces any existing flags rather than adding to them; LoginActivity is then
         // started and this dialog closed.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.setClass(DialogLoginOutActivity.this, LoginActivity.class);
         startActivity(intent);
         finish();

@@ -110,11 +110,13 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
             roomid = Long.parseLong(roomidText);
         } catch (Exception e) {
             showToastB(R.string.doingLoding);
+            finish();
             return;
         }
         objRoom = SQLiteHelpers.getRoomOne(mContext, roomid);
         if (null == objRoom) {
             showToastB(R.string.lodingFail);
+            finish();
             return;
         }
         listArea = SQLiteHelpers.getAreaForRoom(mContext, roomid);
@@ -140,6 +142,9 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
         titleNormalHint.setText(R.string.roomManage);
         tvNoDeviceHint2.setText(getString(R.string.noAreaHint2));
         tvNoDeviceHint2.setVisibility(View.VISIBLE);
+        if (null == objRoom) {
+            return;
+        }
         // Heading text is "[room name]" followed by the list caption.
         tvFamHintMyRoom.setText("[" + objRoom.getRoomname() + "]" + getString(R.string.myRoomList));
     }
@@ -147,6 +152,9 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
     @Override
     protected void initOnClick() {
         titleBackBack.setOnClickListener(view -> finish());
+        if (null == adaptFam) {
+            return;
+        }
         adaptFam.setOnItemChildClickListener((adapter, view, postion) -> {
             switch (view.getId()) {
                 case R.id.item_fam_content://修改区域
@@ -310,9 +318,9 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
     protected void onResume() {
         super.onResume();
         if (!isFirst) {
-            isFirst = false;
             requestQueryUserRoomArea("onResume");
         }
+        isFirst = false;
     }
 
     private void requestQueryUserRoomArea(String from) {

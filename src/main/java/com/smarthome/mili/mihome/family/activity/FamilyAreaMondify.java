@@ -120,8 +120,8 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
     private List<HashMap<String, Object>> listData = new ArrayList<>();
     private List<String> listIconName = new ArrayList<>();
     /**
-     * listNow holds ids ticked at save time and listOld ids in the area at load time; listAdd and
-     * listDelete hold their differences.
+     * listNow holds ids ticked at save time and listOld ids in the area at load or the last save;
+     * listAdd and listDelete hold their differences.
      */
     private List<String> listNow = new ArrayList<>();
     private List<String> listOld = new ArrayList<>();
@@ -150,6 +150,9 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
         new MyAreaIconAsyncTask().executeOnExecutor(Executors.newCachedThreadPool());
 
         listAreaNameAll = SQLiteHelpers.getAreaForRoom(mContext, roomid);
+        adapt = new Adapter_BQA_AreaDevice(listData);
+        rvAreaList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rvAreaList.setAdapter(adapt);
 
         from = getIntent().getStringExtra("from");
         // roomid arrives as a string extra; Long.parseLong throws on a missing or non-numeric
@@ -176,10 +179,9 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
         }
         // Example: an area whose image index is "3" starts with icon_area_3 shown and sends "3" if
         // saved unchanged.
-        areaIconIndex = objarea.getImg_index();
-        adapt = new Adapter_BQA_AreaDevice(listData);
-        rvAreaList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        rvAreaList.setAdapter(adapt);
+        if (objarea != null) {
+            areaIconIndex = objarea.getImg_index();
+        }
         // Runs after the adapter is attached, so setNewData fills the list on screen.
         initDeviceData();
     }
@@ -249,6 +251,9 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
 
                 // Example: with listOld [a, b] and ticked rows [b, c], listNow becomes [b, c],
                 // listAdd [c] and listDelete [a].
+                listNow.clear();
+                listAdd.clear();
+                listDelete.clear();
                 for (int i = 0; i < listData.size(); i++) {
                     if ((Boolean) listData.get(i).get("select")) {
                         listNow.add((String) listData.get(i).get("deviceId"));
@@ -281,6 +286,8 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
                     LogUtils.d(TAG + "方法--修改区域信息", "删除设备" + listDelete);
                     MiLinkSuperApi.requestDeleteDeviceRoomArea(listDelete);
                 }
+                listOld.clear();
+                listOld.addAll(listNow);
 
                 // Marks the coming modify reply as coming from save, so onModifyUserRoomArea
                 // closes the screen on success.

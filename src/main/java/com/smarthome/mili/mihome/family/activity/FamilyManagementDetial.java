@@ -355,6 +355,8 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
             SQLiteHelpers.insertOrUpdateRoom(mContext,objRoom);
             EventBus.getDefault().post(new EventMessage(roomid, "房屋修改名称", 519));
         }else{
+            upName = roomName;
+            tvFmdName.setText(roomName);
             getErrorMessage(arg1);
         }
     }

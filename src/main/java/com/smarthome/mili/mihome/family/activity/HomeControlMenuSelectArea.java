@@ -140,6 +140,9 @@ public class HomeControlMenuSelectArea extends BaseActivity implements HttpCallb
     @Override
     protected void initOnClick() {
         titleBackBack.setOnClickListener(view -> finish());
+        if (adaptFam == null) {
+            return;
+        }
 
         adaptFam.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {

@@ -265,7 +265,7 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
                 default:
                     break;
             }
-            // Reposts itself, so the three frames cycle every 500 ms without end.
+            // Reposts itself, so the three frames cycle every 500 ms until onDestroy removes it.
             mHandler.postDelayed(this, 500);
         }
     };
@@ -274,6 +274,7 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacks(waveAnimRunnable);
         // Stops both the local search and the configuration, covering an exit before either result
         // arrived.
         MiLinkSuperApi.requestStopSearchLocalDevice();
@@ -316,9 +317,8 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
         } else {
             //失败
             getErrorMessage(arg1);
-            // On a nonzero code no search is started; the screen only switches to the state-2
-            // hint.
-            mHandler.sendEmptyMessage(MSG_SEARCH);
+            // On a nonzero code no search is started; the screen shows that no device was found.
+            mHandler.sendEmptyMessage(MSG_NONE);
         }
     }
 }

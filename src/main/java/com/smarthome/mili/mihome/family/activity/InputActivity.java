@@ -266,6 +266,7 @@ public class InputActivity extends BaseActivity implements HttpCallbackHelp.Http
             setResult(code, intent);
             finish();
         } else {
+            textStr = "";
             getErrorMessage(errorCode);
         }
     }
@@ -298,6 +299,7 @@ public class InputActivity extends BaseActivity implements HttpCallbackHelp.Http
         @Override
         public void onError(String code, String error) {
             // On failure the screen stays open with a toast showing the error text.
+            textStr = "";
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext, getString(R.string.fail_updataName) + " " + error);
             LogUtils.d("修改房屋名称失败--->code={}, error={}", code, error);

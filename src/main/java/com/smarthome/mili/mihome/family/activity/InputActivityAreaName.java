@@ -190,7 +190,7 @@ public class InputActivityAreaName extends BaseActivity implements HttpCallbackH
                 String his = textStr + ":&";
                 if (history == null) {//缓存里没有数据，从0开始先添加
                     PublicCache.setHistory(his);
-                } else if (!history.contains(his)) {//已经有数据,值不同就追加数据
+                } else if (!(":&" + history).contains(":&" + his)) {//已经有数据,值不同就追加数据
                     PublicCache.setHistory(history + his);
                 }
 
@@ -230,6 +230,7 @@ public class InputActivityAreaName extends BaseActivity implements HttpCallbackH
                 // Clears the cache and the in-memory list, then resets the tags so the history
                 // chips disappear at once.
                 PublicCache.setHistory("");
+                history = "";
                 listHistory.clear();
                 tclInputAreaNameListHistory.setTags(listHistory);
             }

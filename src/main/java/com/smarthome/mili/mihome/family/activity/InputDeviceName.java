@@ -142,6 +142,7 @@ public class InputDeviceName extends BaseActivity implements HttpCallbackHelp.Ht
                     if (groupId > 0){
                         DeviceManager.getmInstance().renameGroup(groupId,upName.trim(),iResultCallback);
                     }else {
+                        if (mDevice != null) mDevice.onDestroy();
                         mDevice = ThingHomeSdk.newDeviceInstance(devId);
                         DeviceManager.getmInstance().renameDevice(mDevice,devId, upName.trim(),iResultCallback);
                     }
@@ -168,6 +169,7 @@ public class InputDeviceName extends BaseActivity implements HttpCallbackHelp.Ht
         @Override
         public void onError(String code, String error) {
             // On failure the screen only shows a toast and logs; it stays open.
+            dismissDoingDialog();
             ToastUtils.showHintInBottomLong(mContext,getString(R.string.fail_updataName));
             LogUtils.d("设备重名名失败--->code={},error={}",code,error);
         }

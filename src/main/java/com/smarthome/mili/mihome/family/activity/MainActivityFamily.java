@@ -441,7 +441,7 @@ public class MainActivityFamily extends MainActivityBase {
         // show again, then posts 702 and opens the fourth tab.
         if (event.getCode() == 701) {//显示某些页面的新手引导
             final ObjUser objUser = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
-            if (objUser.getIsGuideWX82() == 1) {
+            if (objUser != null && objUser.getIsGuideWX82() == 1) {
                 GuideBuilderHelp.getInstance().setOnClickListner(new GuideBuilderHelp.OnClickListner() {
                     @Override
                     public void onClick() {
@@ -455,7 +455,7 @@ public class MainActivityFamily extends MainActivityBase {
             }
         } else if (event.getCode() == 708) {//显示某些页面的新手引导
             final ObjUser objUser = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
-            if (objUser.getIsNetDevGuide() == 1) {
+            if (objUser != null && objUser.getIsNetDevGuide() == 1) {
                 GuideBuilderHelp.getInstance().setOnClickListner(new GuideBuilderHelp.OnClickListner() {
                     @Override
                     public void onClick() {
@@ -502,8 +502,10 @@ public class MainActivityFamily extends MainActivityBase {
                 selectRoom = listRoom.get(pos);
                 selectRoomId = selectRoom.getRoomid();
                 UserCache.setRoomId(selectRoomId);
-                objUser.setSeleteRoomid(selectRoomId);
-                SQLiteHelpers.updateUserFamily(mContext, objUser);
+                if (objUser != null) {
+                    objUser.setSeleteRoomid(selectRoomId);
+                    SQLiteHelpers.updateUserFamily(mContext, objUser);
+                }
                 listRoomMap.get(selectRoomItem).put("select", false);
                 listRoomMap.get(pos).put("select", true);
                 selectRoomItem = pos;
@@ -870,7 +872,15 @@ public class MainActivityFamily extends MainActivityBase {
 
         @Override
         public void onError(String errorCode, String error) {
-
+            LogUtils.d("本地家庭数据获取失败-->errorCode={},error={} ", errorCode, error);
+            //显示房间
+            mTyMainRoom.refreshUiData();
+            //显示设备
+            mTyMainHomeFragment.refreshUiData();
+            //显示自动化
+            mTyAutoMationFragment.refreshAutoData();
+            //关闭弹框
+            dismissDoingDialog();
         }
     };
 

@@ -1,6 +1,7 @@
 package com.smarthome.mili.mihome.family.activity;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,6 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -85,15 +88,23 @@ public class MineGalleryActivity extends BaseActivity {
 
             File[] pictureFiles = AppFileManager.getInstance().getEzvizPictureFiles();
             File[] recordFiles = AppFileManager.getInstance().getEzvizRecordFiles();
+            if (pictureFiles == null) pictureFiles = new File[0];
+            if (recordFiles == null) recordFiles = new File[0];
             List<File> mediaFiles = Stream.concat(Stream.of(pictureFiles), Stream.of(recordFiles)).collect(Collectors.toList());
             // 遍历列表，删除无效文件
             for (int i = mediaFiles.size() - 1; i >= 0; i--) {
-                FileInputStream inputStream = new FileInputStream(mediaFiles.get(i));
-                if (inputStream.available() == 0) {
+                boolean empty;
+                try (FileInputStream inputStream = new FileInputStream(mediaFiles.get(i))) {
+                    empty = inputStream.available() == 0;
+                } catch (IOException e) {
+                    Log.w("MineGalleryActivity", "unreadable media file: " + mediaFiles.get(i), e);
+                    mediaFiles.remove(i);
+                    continue;
+                }
+                if (empty) {
                     FileUtils.deleteFile(mediaFiles.get(i));
                     mediaFiles.remove(i);
                 }
-                inputStream.close();
             }
             emitter.onNext(mediaFiles);
         })
@@ -108,6 +119,8 @@ public class MineGalleryActivity extends BaseActivity {
                         mLlNothing.setVisibility(View.GONE);
                     }
                 }, throwable -> {
+                    Log.e("MineGalleryActivity", "media scan failed", throwable);
+                    mAdapter.setDataAndRereshUI(new ArrayList<>());
                     mLlNothing.setVisibility(View.VISIBLE);
                 });
         showDoingDialog(getString(R.string.waiting), 1000);

@@ -262,7 +262,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
                 }
             });
             GuideBuilderHelp.getInstance().showGuideView3(this);
-        } else if (userObj.getIsNetDevGuide() == 3) {
+        } else if (userObj.getIsNetDevGuide() == 3 && !listData.isEmpty()) {
             DialogUtils.dismissGuideDialog();
             Spanned spanned = Html.fromHtml(getString(R.string.infreradGuideTipThree_433));
             if ("010001".equals(listData.get(0).get("type"))) {
@@ -284,7 +284,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
                         userOne.setIsNetDevGuide(4);
                         SQLiteHelpers.insertUser(mContext, userOne);
 
-                        goToActivity(MineMySubDevice.class, "fId", listDataDao.get(0).getDevid(),
+                        goToActivity(MineMySubDevice.class, "fId", listData.get(0).get("id"),
                                 "devType", listData.get(0).get("type"));
                         DialogUtils.dismissGuideDialog();
                     });
@@ -385,6 +385,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
         allNum = 0;
         listDataDao = SQLiteHelpers.getNetDeviceListAll(mContext);
         HashMap<String, String> map = null;
+        HashMap<String, String> held = null;
         for (int i = 0; i < listDataDao.size(); i++) {
             map = new HashMap<String, String>();
             // Status is turned into display text, and a device counts as online when that text
@@ -401,25 +402,31 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             allNum++;
 
             // Each device is counted first and only then checked. If a guide is active and this
-            // device matches the guided type, the loop ends with the device still held in map
-            // instead of added to listData.
+            // is the first device matching the guided type, it is held back instead of added to
+            // listData, and the loop goes on.
+            boolean hold = false;
             if (map.get("type").equals("014006") || map.get("type").equals("014007")) {
-                if (getString(R.string.startGuide).equals(PublicCache.getInfraredGuide())) break;
+                if (getString(R.string.startGuide).equals(PublicCache.getInfraredGuide())) hold = true;
             }
 
-            if (userObj.getIsGuideWX82() == 3) {
-                if (map.get("type").equals("020304")) break;
+            if (userObj != null && userObj.getIsGuideWX82() == 3) {
+                if (map.get("type").equals("020304")) hold = true;
             }
-            if (userObj.getIsNetDevGuide() == 3) {
+            if (userObj != null && userObj.getIsNetDevGuide() == 3) {
                 // Matched against the model id that open() put into the intent.
                 String guideModelId = getIntent().getStringExtra("guideModelId");
-                if (map.get("type").equals(guideModelId)) break;
+                if (map.get("type").equals(guideModelId)) hold = true;
+            }
+            if (hold && held == null) {
+                held = map;
+                continue;
             }
 
             listData.add(map);
             //只有引导中停下的设备留在map中，排序后放在首位
             map = null;
         }
+        map = held;
 
         // Rows are ordered by the integer value of their type string, which also orders the groups
         // built below. For example, 010001 becomes 10001 and 014006 becomes 14006, so 010001 sorts
@@ -431,8 +438,10 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
                 int num2 = StringUtils.strToInt(o2.get("type"));
                 if (num1 > num2) {
                     return 1;
-                } else {
+                } else if (num1 < num2) {
                     return -1;
+                } else {
+                    return 0;
                 }
             }
         });
@@ -443,7 +452,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             listData.add(0, map);
         }
 
-        if (userObj.getIsGuideWX82() == 3 || userObj.getIsNetDevGuide() == 3) {
+        if (userObj != null && (userObj.getIsGuideWX82() == 3 || userObj.getIsNetDevGuide() == 3)) {
             if (map != null) {
                 listData.add(0, map);
             }
@@ -628,6 +637,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             daoFav.deleteOne(UserCache.getUserName(), selectId);
             DevHelp.deleteDevice(mContext, selectId);
             refreshUIData();
+            setNoDeviceView();
             EventBus.getDefault().post(new EventMessage("", 803));
             ToastUtils.showHintInBottomShot(getApplication(), "设备删除成功");
         } else {

@@ -301,6 +301,7 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
         super.onResume();
         // Reloading on every resume shows devices added on the add screen when the user returns.
         initData();
+        tvMineMyDevNum.setText(getString(R.string.onLineNum) + onLineNum + "/" + getString(R.string.allNum) + allNum);
         // The delete result callback is registered on each resume.
         HttpCallbackHelp.getInstance().registHttpCallbackUpDevice(this);
     }
@@ -361,9 +362,9 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
                     autoList = autoList + item.getName() + ",";
                 }
                 autoList = autoList.substring(0, autoList.length() - 1) + ">";
-                // When automations are linked as well, the hint is rebuilt from the automation
-                // names with the 2、 prefix and the please2 text.
-                dialogHint = "2、" + getString(R.string.delete_dve_hint_please2).replace("@", autoList);
+                // When automations are linked as well, the automation names are appended with the
+                // 2、 prefix and the please2 text.
+                dialogHint = dialogHint + "\n2、" + getString(R.string.delete_dve_hint_please2).replace("@", autoList);
 
             }
         } else {
@@ -383,6 +384,7 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
         }
         // Copied to a final local so the click listener can read it.
         final boolean isBack = isGotoAct;
+        dismissDoingDialog();
         showNormalDialog(getString(R.string.delete_dve_hint), dialogHint, getString(R.string.ml_cancel),
                 R.color.context_color, getString(R.string.Sure), R.color.context_color, new View.OnClickListener() {
                     @Override

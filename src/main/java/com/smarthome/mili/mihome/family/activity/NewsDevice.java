@@ -450,10 +450,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         Collections.sort(list, new Comparator<EventDetailEntity>() {
             @Override
             public int compare(EventDetailEntity o1, EventDetailEntity o2) {
-                if (TimeUtils.stampToDate(o1.getTime()).before(TimeUtils.stampToDate(o2.getTime()))) {
-                    return 1;
-                }
-                return -1;
+                return TimeUtils.stampToDate(o2.getTime()).compareTo(TimeUtils.stampToDate(o1.getTime()));
             }
         });
         // Groups by the day string from stampToDateStr_YMD; a new day adds a key to listFather in
@@ -520,10 +517,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         Collections.sort(allList, new Comparator<EventDetailEntity>() {
             @Override
             public int compare(EventDetailEntity o1, EventDetailEntity o2) {
-                if (TimeUtils.stampToDate(o1.getTime()).before(TimeUtils.stampToDate(o2.getTime()))) {
-                    return 1;
-                }
-                return -1;
+                return TimeUtils.stampToDate(o2.getTime()).compareTo(TimeUtils.stampToDate(o1.getTime()));
             }
         });
         for (EventDetailEntity obj : allList) {
@@ -729,6 +723,12 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
                 initData_BjsjData();
             }
 
+        } else {
+            srlNewsDeviceRefresh.finishRefresh();
+            srlNewsDeviceRefresh.finishLoadmore();
+            if (page > 1) {
+                page--;
+            }
         }
         dismissDoingDialog();
     }
@@ -916,6 +916,9 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         // Holds only the newest Ezviz page, so each reply replaces the previous alarms rather than
         // adding to them.
         ezvizAlarmList.clear();
+        if (ezvizAlarmEventPage.getData() == null) {
+            return;
+        }
         long timeNow = TimeUtils.getNowStamp();
         for (int i = 0; i < ezvizAlarmEventPage.getData().size(); i++) {
             EzvizAlarmEvent ezvizAlarmEvent = (EzvizAlarmEvent) ezvizAlarmEventPage.getData().get(i);

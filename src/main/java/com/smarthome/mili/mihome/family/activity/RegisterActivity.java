@@ -240,6 +240,7 @@ public class RegisterActivity extends BaseActivitySimple implements HttpCallback
     };
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(countdownRunnable);
         super.onDestroy();
         DialogUtils.dismissDoingDialog("");
     }

@@ -440,6 +440,10 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
      */
     private int deleSuccNum = 0;
     /**
+     * Counts action delete replies received, accepted or not.
+     */
+    private int deleReplyNum = 0;
+    /**
      * Counts action delete requests sent, and doubles as the index of the next action in
      * listAction.
      */
@@ -457,6 +461,7 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     @Override
     public void onDelUserSceneAction(int arg1) {
         LogUtils.d(TAG + "删除情景动作", "arg1==" + arg1);
+        deleReplyNum++;
         // A failed action still advances the chain. The final scene delete is then skipped,
         // because deleSuccNum falls behind requestDelNum.
         if (arg1 == 0) {
@@ -472,7 +477,7 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
         // True once every action has been requested; with 3 actions, the chain ends when
         // requestDelNum reaches 3.
         if (listAction.size() - 1 < requestDelNum) {
-            if (!isDelete) {
+            if (!isDelete && deleReplyNum >= requestDelNum) {
                 dismissDoingDialog();
                 handler.removeCallbacks(runnable);
                 isDelete = true;
@@ -515,6 +520,11 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
                 MiLinkSuperApi.requestDelUserScene(entityScene);
             } else {
                 listAction = arg2;
+                requestDelNum = 0;
+                deleSuccNum = 0;
+                deleReplyNum = 0;
+                isDelete = false;
+                listActionDele.clear();
                 hing = getString(R.string.doingDeleteHint);
                 showDoingDialog(hing + (requestDelNum + 1) + "/" + listAction.size());
                 listActionDele.add(listAction.get(requestDelNum));

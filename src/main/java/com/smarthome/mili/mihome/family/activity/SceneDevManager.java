@@ -108,6 +108,7 @@ setContentLayout(R.layout.activity_scene_edit);
         // With no stored scene, the ids from the intent are written into the request so the query
         // still names this scene.
         if (objscene==null){
+            if (args==null) args = new SceneEntity();
             args.setId(sceneId);
             args.setRoom_uid(roomId);
         }
@@ -125,7 +126,7 @@ protected void initViewData() {
     // Bound to the category list, which stays empty until refreshData fills it.
     adapt = new Adapter_BEL_SceneDev(SceneDevManager.this,mContext, listSceneDevType);
 elvSceneManagerList.setAdapter(adapt);
-tvSceneManagerTitle.setText(""+objscene.getName());
+tvSceneManagerTitle.setText(objscene != null ? ""+objscene.getName() : "");
         }
 
 @Override

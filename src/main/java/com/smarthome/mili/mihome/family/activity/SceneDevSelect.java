@@ -378,9 +378,13 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
             return;
         }
         deleDevid = obj.getDevid();
-        // The return value is only logged here; success or failure is handled in
-        // onAddUserSceneAction.
+        // A non-zero return closes the progress dialog and shows the hintChangeNet dialog; with
+        // zero, the outcome arrives later in onAddUserSceneAction.
         int n = MiLinkSuperApi.requestAddUserSceneAction(args, objEntity);
+        if (n != 0) {
+            dismissDoingDialog();
+            showNormalDialogOne(getString(R.string.hintChangeNet), getString(R.string.iKnow));
+        }
         LogUtils.d(TAG + "请求--添加情景动作--", sts + "==n==" + n + "==sceneId==" + sceneId + "==Value==" + obj.getValue() + "==DeviceSts==" + obj.getDeviceSts() + "==args==" + args + "==objEntity==" + objEntity);
     }
 

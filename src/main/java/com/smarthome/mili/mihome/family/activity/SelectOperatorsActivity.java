@@ -138,12 +138,14 @@ public class SelectOperatorsActivity extends BaseActivity implements AdapterOper
         @Override
         public void onSuccess(String s, RemoteListBean remoteListBean) {
             List<Integer> ridList = remoteListBean.getRids();
-            // A null or empty id list posts nothing, so the loading dialog is not dismissed from
-            // this path.
+            // A null or empty id list posts the failure message, so the loading dialog is
+            // dismissed from this path too.
             if (ridList != null && ridList.size() > 0) {
                 // Read by the what 0, arg1 0 branch of handleMessage, which casts msg.obj back to
                 // a List of Integer.
                 if (mHandler != null) mHandler.sendMessage(0, 0,ridList);
+            } else if (mHandler != null) {
+                mHandler.sendEmptyMessage(-1);
             }
         }
 

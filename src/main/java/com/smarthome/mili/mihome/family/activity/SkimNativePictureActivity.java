@@ -243,6 +243,7 @@ public class SkimNativePictureActivity extends BaseActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+            mPictureViewList.remove(object);
         }
 
         public void removePicture(int pos) {

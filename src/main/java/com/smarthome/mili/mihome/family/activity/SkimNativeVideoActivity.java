@@ -54,6 +54,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -106,6 +107,10 @@ public class SkimNativeVideoActivity extends BaseActivity implements SurfaceHold
 
     //viderview 显示播放时间的 时间格式化工具
     private SimpleDateFormat mTimeFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+
+    {
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
 
     @Override
@@ -349,6 +354,8 @@ public class SkimNativeVideoActivity extends BaseActivity implements SurfaceHold
             );
         } catch (Exception e) {
             e.printStackTrace();
+            mIsPlaying = false;
+            updatePlayerPowerStatus();
         }
 
     }
@@ -679,7 +686,7 @@ public class SkimNativeVideoActivity extends BaseActivity implements SurfaceHold
             case R.id.sv_video_player: //当点击 视频的时候
 
                 // Tapping the video matters only in landscape: it toggles the bar and restarts the
-                // 5 s timer, which toggles it once more, so a tap that reveals the bar hides it
+                // 5 s timer, which hides it if shown, so a tap that reveals the bar hides it
                 // again 5 s later.
                 if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 
@@ -704,7 +711,7 @@ public class SkimNativeVideoActivity extends BaseActivity implements SurfaceHold
         //先关闭上次的 计时器
         Disposable disposable1 = (Disposable) mLlPlayerFullScreenControl.getTag();
         // The pending hide timer lives in the control bar's tag; disposing it stops the delayed
-        // toggle.
+        // hide.
         if (disposable1 != null) {
             disposable1.dispose();
         }
@@ -715,12 +722,14 @@ public class SkimNativeVideoActivity extends BaseActivity implements SurfaceHold
      */
     private void startTimer() {
         Disposable disposable;//设置一个5秒的延迟，重新隐藏掉 播放控制条等
-        // Runs updatePlayerBottomToolVisibility once after 5 s on the main thread; the tag is
+        // Hides the bar once after 5 s on the main thread if it is shown; the tag is
         // overwritten without disposing an older timer, so callers cancel first.
         disposable = Observable.timer(5, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
-                    updatePlayerBottomToolVisibility();
+                    if (!mIsShowPlayerTools) {
+                        updatePlayerBottomToolVisibility();
+                    }
                 });
 
         mLlPlayerFullScreenControl.setTag(disposable);

@@ -52,8 +52,9 @@ public class AdapterAutoCondition extends BaseAdapter {
     public void setData(List<AutoCondition> mResults) {
         // Empties the held list and then copies each element in, so the adapter keeps the same
         // list object. Unlike AdapterAuto, null elements are kept.
+        List<AutoCondition> source = new ArrayList<>(mResults);
         this.mResults.removeAll(this.mResults);
-        for (AutoCondition object : mResults) {
+        for (AutoCondition object : source) {
             this.mResults.add(object);
         }
         LogUtils.d("TAG=====", "mResults.size()=" + this.mResults.size());

@@ -11,6 +11,7 @@
 package com.smarthome.mili.mihome.family.adapte;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,6 +122,17 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
             holder.itemHomeDeviceHjNum.setTextSize(25);
             String unit = EnvironmentDevHelp.getHjUnit(devtype2, deviceValue);
             holder.itemHomeDeviceHjUnit.setText(unit);
+            // A recycled row may still carry the tint, colors and visibilities of another type.
+            holder.itemHomeDeviceHjImg.clearColorFilter();
+            holder.itemHomeDeviceHjImg.setImageResource(R.drawable.select_img_home_defaul);
+            holder.itemHomeDeviceHjPoint.setVisibility(View.GONE);
+            holder.itemHomeDeviceHjBf.setVisibility(View.GONE);
+            holder.itemHomeDeviceHjNum.setVisibility(View.VISIBLE);
+            holder.itemHomeDeviceHjUnit.setVisibility(View.VISIBLE);
+            holder.itemHomeDeviceHjNum.setTextColor(holder.numColors);
+            holder.itemHomeDeviceHjUnit.setTextColor(holder.unitColors);
+            holder.itemHomeDeviceHjBf.setTextColor(holder.bfColors);
+            holder.itemHomeDeviceHjPoint.setTextColor(holder.pointColors);
             // Stays 1 for types 86, 88, 89 and unknown types, which only swap the icon and never
             // use the level.
             int backGroudLevel = 1;
@@ -311,8 +323,17 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
         @BindView(R.id.ll_HJDev_bg)
         LinearLayout ll_HJDev_bg;
 
+        ColorStateList numColors;
+        ColorStateList unitColors;
+        ColorStateList bfColors;
+        ColorStateList pointColors;
+
         ViewHolderC(View view) {
             ButterKnife.bind(this, view);
+            numColors = itemHomeDeviceHjNum.getTextColors();
+            unitColors = itemHomeDeviceHjUnit.getTextColors();
+            bfColors = itemHomeDeviceHjBf.getTextColors();
+            pointColors = itemHomeDeviceHjPoint.getTextColors();
         }
     }
 

@@ -142,6 +142,7 @@ public class AdapterAutoResul extends BaseAdapter {
 			holder.tv_area.setVisibility(View.GONE);
 
 			int icon = SceneHelp.getSceneIconId(resultsEntity.getDevid());
+			holder.iv_icon.clearColorFilter();
 			holder.iv_icon.setImageResource(icon);
 
 		} else {

@@ -170,6 +170,8 @@ public class AdapterBindDeviceList extends RecyclerView.Adapter<RecyclerView.Vie
             String name = endPoint.get("name");
             if (!TextUtils.isEmpty(name)) {
                 viewHolder.mTvDevicePostion.setText(name);
+            } else {
+                viewHolder.mTvDevicePostion.setText("");
             }
             // The adapter is the click listener for both views; the position tag, refreshed on
             // every bind, is how the receiver finds the entry.
@@ -206,16 +208,18 @@ public class AdapterBindDeviceList extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public void setEndPointList(List<HashMap<String, String>> endPointList) {
-        // The previous list object is cleared in place, along with the derived counts and array,
-        // before the new reference is taken.
+        // The previous list object, unless it is the one passed in, is cleared in place, along
+        // with the derived counts and array, before the new reference is taken.
         if (mEndPointList != null && !mEndPointList.isEmpty()){
-            mEndPointList.clear();
+            if (mEndPointList != endPointList) {
+                mEndPointList.clear();
+            }
             mLimitCountMap.clear();
             mLimitRidArray = null;
         }
         mEndPointList = endPointList;
-        // A null list triggers a redraw, which shows the single no-device row.
-        if (endPointList == null){
+        // A null or empty list triggers a redraw, which shows the single no-device row.
+        if (endPointList == null || endPointList.isEmpty()){
             notifyDataSetChanged();
         }else if (!endPointList.isEmpty()){
             // Sorting happens before the array and counts are built, so both follow the displayed

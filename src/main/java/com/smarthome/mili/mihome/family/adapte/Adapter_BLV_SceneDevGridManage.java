@@ -301,7 +301,7 @@ public class Adapter_BLV_SceneDevGridManage extends BaseMyAdapteListView<ObjDevi
                 if(isOpen==1){
                     ivDeviceIcon.setImageResource(R.drawable.icon_home_floor_open);
                 } else {
-                    ivDeviceIcon.setImageResource(R.drawable.icon_home_control_light_normal);
+                    ivDeviceIcon.setImageResource(R.drawable.icon_home_floor_close);
                 }
                 break;
             case "53":

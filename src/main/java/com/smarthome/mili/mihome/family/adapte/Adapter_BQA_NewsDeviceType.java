@@ -59,7 +59,9 @@ public class Adapter_BQA_NewsDeviceType extends BaseQuickAdapter<EventTypeEntity
     @Override
     protected void convert(ViewHolder holder, EventTypeEntity objEven) {
 
-        listHolder.add(holder);
+        if (!listHolder.contains(holder)) {
+            listHolder.add(holder);
+        }
         holder.tvItemNewDeviceType.setText(objEven.getEvent_name());
 
         int position = holder.getLayoutPosition();

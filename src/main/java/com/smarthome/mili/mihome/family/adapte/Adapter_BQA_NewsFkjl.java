@@ -60,7 +60,7 @@ public class Adapter_BQA_NewsFkjl extends BaseQuickAdapter<EventOssFileListBeam.
                     String s = mContext.getString(textId);
                     // For the two parameter types tqkFk and tqkHj, the name is prefixed by the
                     // tikou string when the intercom type is 1 or by the qukou string when it is
-                    // 2; any other intercom type sets no text here.
+                    // 2; any other intercom type shows the name alone.
                     if(zhuapaitype == ParamTypeEnum.tqkFk.getParamType() || zhuapaitype == ParamTypeEnum.tqkHj.getParamType()){
                         int type = item.getIntercomType();
                         switch (type){
@@ -69,6 +69,9 @@ public class Adapter_BQA_NewsFkjl extends BaseQuickAdapter<EventOssFileListBeam.
                                 break;
                             case 2:
                                 helper.tvAlarmType.setText(mContext.getString(R.string.qukou) + s);
+                                break;
+                            default:
+                                helper.tvAlarmType.setText(s);
                                 break;
                         }
                     }else{

@@ -54,17 +54,17 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
      */
     private List<String> mDateList;
     /**
-     * Maps each day key to the files modified that day. It is assigned before mDateList is
-     * published, so every key in mDateList has an entry here.
+     * Maps each day key to the files modified that day. It is assigned together with mDateList on
+     * the main thread, so every key in mDateList has an entry here.
      */
     private Map<String,List<File>> mDataMap;
     /**
-     * Gains one grid adapter on every bind, including rebinds of the same row position.
+     * Holds the grid adapter made by the most recent bind.
      */
     private List<Adapter_Mine_Gallery_GridView_Item> mItemAdapter = new ArrayList<>();
     /**
-     * Created in setDataAndRereshUI and shared by the grouping, the key sorting and the today
-     * check in fillData, so all three use the same pattern.
+     * Created in setDataAndRereshUI for the today check in fillData, with the same pattern that
+     * the grouping and the key sorting use.
      */
     private SimpleDateFormat mDateFormat;
 
@@ -85,6 +85,7 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
         // The position indexes mDateList, and the resulting key also looks up that day's files in
         // mDataMap.
         final String date = mDateList.get(position);
+        final List<File> files = mDataMap.get(date);
         FrameLayout fl_title = (FrameLayout) holder.getView(R.id.fl_title);
         TextView tv_time = (TextView) holder.getView(R.id.tv_time);
         TextView tv_today = (TextView) holder.getView(R.id.tv_today);
@@ -95,12 +96,13 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
         Adapter_Mine_Gallery_GridView_Item item = new Adapter_Mine_Gallery_GridView_Item(new int[]{R.layout.adapter_mime_gallery_gridview_item});
         gv_media.setAdapter(item);
         gv_media.setOnItemClickListener(this);
+        mItemAdapter.clear();
         mItemAdapter.add(item);
 
         // Sorts the day's files by lastModified, newest first, on an io thread; the views captured
         // above are updated only in the main-thread subscriber.
         Observable.create(e -> {
-            List<File> sort = Stream.of(mDataMap.get(date))
+            List<File> sort = Stream.of(files)
                     .sorted((o1, o2) -> Long.compare(o2.lastModified(), o1.lastModified()))
                     .collect(Collectors.toList());
             e.onNext(sort);
@@ -111,10 +113,14 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
                     fl_title.setVisibility(View.VISIBLE);
                     tv_time.setText(date);
                     // The row is marked as today when its key equals today's date formatted with
-                    // the same pattern; the label is only ever made visible here.
+                    // the same pattern; otherwise the label is hidden.
                     if (date.equals(mDateFormat.format(new Date())))
                     {
                         tv_today.setVisibility(View.VISIBLE);
+                    }
+                    else
+                    {
+                        tv_today.setVisibility(View.GONE);
                     }
                     item.setDataAndRereshUI((List<File>) item1);
                 });
@@ -135,25 +141,26 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
         // The same formatter both formats the grouping keys and parses them back for sorting, so
         // every key it produced parses again.
         this.mDateFormat = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);//日期格式化
+        final SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
 
         // Example: three files, two of them modified on one day, give a map with two keys, one
         // holding two files and one holding one.
         Observable.create(e -> {
             Map<String, List<File>> collect = Stream.of(data)
-                    .collect(Collectors.groupingBy(file -> mDateFormat.format(file.lastModified())));
+                    .collect(Collectors.groupingBy(file -> format.format(file.lastModified())));
             e.onNext(collect);
         }).subscribeOn(Schedulers.io())
                 .subscribe(o -> {
-                    this.mDataMap = (Map<String, List<File>>) o;
+                    final Map<String, List<File>> map = (Map<String, List<File>>) o;
                     // This inner chain has no subscribeOn, so the key sort runs on the io thread
                     // that delivered the map; only the result is moved to the main thread.
                     Observable.create(e -> {
-                        List<String> key = Stream.of(mDataMap)
+                        List<String> key = Stream.of(map)
                                 .map(value -> value.getKey())
                                 .sorted((o1, o2) -> {
                                     try {
-                                        long l1 = mDateFormat.parse(o1).getTime();
-                                        long l2 = mDateFormat.parse(o2).getTime();
+                                        long l1 = format.parse(o1).getTime();
+                                        long l2 = format.parse(o2).getTime();
                                         if (l1 > l2) {
                                             return -1;
                                         } else if (l1 < l2) {
@@ -171,8 +178,9 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
                     })
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(o1 -> {
-                                // The list is assigned on the main thread and then the adapter is
-                                // notified, so rows bind against a complete list and map.
+                                // The map and list are assigned on the main thread and then the
+                                // adapter is notified, so rows bind against a complete list and map.
+                                mDataMap = map;
                                 mDateList = (List<String>) o1;
                                 notifyDataSetChanged();
                             });

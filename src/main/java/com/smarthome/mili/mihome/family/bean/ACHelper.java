@@ -59,11 +59,12 @@ public class ACHelper extends Thread {
             mInfraredCodeArray[i] = composeInfraredCode(i);
             mIrIndex[i] = countIrIndex(i);
         }
-        if (mListener != null && mListener.get() != null) {
+        LoadStatusCallBack listener = mListener != null ? mListener.get() : null;
+        if (listener != null) {
             synchronized (this) {
                 mIsLoadSuccess = true;
             }
-            mListener.get().loadSuccess();
+            listener.loadSuccess();
         }
         mKKACMatchManager = null;
         mListener = null;

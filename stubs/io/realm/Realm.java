@@ -87,6 +87,10 @@ public class Realm implements Closeable {
         return Store.copy(object, null, false);
     }
 
+    public boolean isInTransaction() {
+        return store.lock.isHeldByCurrentThread();
+    }
+
     public void beginTransaction() {
         checkOpen();
         store.begin();

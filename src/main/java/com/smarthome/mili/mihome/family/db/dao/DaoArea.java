@@ -53,7 +53,7 @@ public class DaoArea {
     private ObjArea createNewObj(ObjArea objArea) {
         // The copy is unmanaged, so it stays readable after the Realm is closed; the record's own
         // userName is copied, not the DAO's.
-        return new ObjArea(objArea.getAreaid(), objArea.getImgUrl(), objArea.getAreaname(), objArea.getImg_index(),objArea.getImg_index(),objArea.getExpand(), objArea.getRoomid(), objArea.getRoomName(), objArea.getUserName(), objArea.getNetDeviceNum());
+        return new ObjArea(objArea.getAreaid(), objArea.getImgUrl(), objArea.getAreaname(), objArea.getAreaindex(),objArea.getImg_index(),objArea.getExpand(), objArea.getRoomid(), objArea.getRoomName(), objArea.getUserName(), objArea.getNetDeviceNum());
     }
 
     //endregion
@@ -69,10 +69,17 @@ public class DaoArea {
         final ObjArea obj = objArea;
         // Runs on the calling thread and blocks until the commit finishes.
         Realm realm = DBUtils.getRealm();
-        realm.beginTransaction();
-        ObjArea newObj = realm.copyToRealm(obj);
-        realm.commitTransaction();
-        DBUtils.closeRealm(realm);
+        ObjArea newObj;
+        try {
+            realm.beginTransaction();
+            newObj = realm.copyToRealm(obj);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            DBUtils.closeRealm(realm);
+        }
         // Returns 1 when copyToRealm gives back a managed copy, otherwise 0; callers check this
         // count rather than the object.
         return newObj != null ? 1 : 0;

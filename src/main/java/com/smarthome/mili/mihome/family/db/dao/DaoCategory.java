@@ -123,9 +123,9 @@ public class DaoCategory {
      */
     public ObjCategoryType queryOneSyn(Long id) {
         Realm realm = DBUtils.getRealm();
-        // The id argument is compared with roomid, not id, so this returns the first category of
-        // that room for the current user, or null if there is none.
-        ObjCategoryType result = realm.where(ObjCategoryType.class).equalTo("roomid", id).equalTo("userName", userName).findFirst();
+        // The id argument is compared, as text, with the record id (a String), so this returns
+        // that category for the current user, or null if there is none.
+        ObjCategoryType result = realm.where(ObjCategoryType.class).equalTo("id", String.valueOf(id)).equalTo("userName", userName).findFirst();
         ObjCategoryType newObj = result != null ? createNewObj(result) : null;
         DBUtils.closeRealm(realm);
         return newObj;

@@ -1,7 +1,8 @@
 /*
  * Stores and reads ObjEndpoint rows in Realm, scoped to one user through a static userName that
  * the constructor takes from UserCache. Every method opens its own Realm with DBUtils.getRealm,
- * runs a query or a sync or async transaction, and calls DBUtils.closeRealm before it returns.
+ * runs a query or a sync or async transaction, and calls DBUtils.closeRealm before it returns,
+ * except the methods that register a change listener, which keep their Realm open for it.
  * Read methods turn managed rows into detached ObjEndpoint copies through createNewObj, so callers
  * can use them after the Realm is closed. Because userName is static, building any instance
  * switches every instance to the current cache user, so an instance must be built before any
@@ -33,8 +34,8 @@ public class DaoEndoint {
      */
     private RealmAsyncTask realmAsyncTask;
     /**
-     * Shared by every instance and read by every user-filtered query and transaction, including
-     * async blocks that run after their method has returned. Its value is whatever the most recent
+     * Shared by every instance and read by every user-filtered query and transaction; async blocks
+     * use the value it had when their method was called. Its value is whatever the most recent
      * constructor read from UserCache.
      */
     private static String userName;
@@ -55,10 +56,19 @@ public class DaoEndoint {
     public int insertSyn(final ObjEndpoint obj) {
         int length = 0;
         Realm realm = DBUtils.getRealm();
-        realm.beginTransaction();
-        ObjEndpoint copyObj = realm.copyToRealm(obj);
-        realm.commitTransaction();
-        DBUtils.closeRealm(realm);
+        ObjEndpoint copyObj;
+        try {
+            realm.beginTransaction();
+            copyObj = realm.copyToRealm(obj);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            DBUtils.closeRealm(realm);
+        }
 
         if (copyObj != null) {
             length = 1;
@@ -161,10 +171,11 @@ public class DaoEndoint {
      */
     public RealmAsyncTask updateListAsy(Realm.Transaction.OnSuccess onSuccess) {
         Realm realm = DBUtils.getRealm();
+        final String currentUser = userName;
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                List<ObjEndpoint> endpoints = realm.where(ObjEndpoint.class).equalTo("userName", userName).findAll();
+                List<ObjEndpoint> endpoints = realm.where(ObjEndpoint.class).equalTo("userName", currentUser).findAll();
                 if (endpoints != null) {
                     // live results: clearing the user name drops the entry from the list
                     for (; endpoints.size() > 0; ) {
@@ -275,10 +286,11 @@ public class DaoEndoint {
      */
     private RealmAsyncTask updateOneAsy(final ObjEndpoint obj, Realm.Transaction.OnSuccess onSuccess) {
         Realm realm = DBUtils.getRealm();
+        final String currentUser = userName;
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjEndpoint endpoint = realm.where(ObjEndpoint.class).equalTo("devid", obj.getDevid()).equalTo("userName", userName).findFirst();
+                ObjEndpoint endpoint = realm.where(ObjEndpoint.class).equalTo("devid", obj.getDevid()).equalTo("userName", currentUser).findFirst();
                 if (endpoint != null) {
                     endpoint.setUserName(obj.getUserName());
                     endpoint.setFid(obj.getFid());
@@ -349,10 +361,11 @@ public class DaoEndoint {
      */
     public RealmAsyncTask deleteAsy(final String devid, Realm.Transaction.OnSuccess onSuccess) {
         Realm realm = DBUtils.getRealm();
+        final String currentUser = userName;
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                realm.where(ObjEndpoint.class).equalTo("devid", devid).equalTo("userName", userName).findAll().deleteAllFromRealm();
+                realm.where(ObjEndpoint.class).equalTo("devid", devid).equalTo("userName", currentUser).findAll().deleteAllFromRealm();
             }
         }, onSuccess);
         DBUtils.closeRealm(realm);
@@ -411,7 +424,6 @@ public class DaoEndoint {
         Realm realm = DBUtils.getRealm();
         ObjEndpoint obj = realm.where(ObjEndpoint.class).equalTo("devid", devid).equalTo("realdev", "1").equalTo("userName", userName).findFirstAsync();
         obj.addChangeListener(changeListener);
-        DBUtils.closeRealm(realm);
     }
 
     /**
@@ -659,7 +671,6 @@ public class DaoEndoint {
                 endpointList.add(newObj);
             }
         }
-        DBUtils.closeRealm(realm);
         return endpointList;
     }
 
@@ -679,7 +690,6 @@ public class DaoEndoint {
                 endpointList.add(newObj);
             }
         }
-        DBUtils.closeRealm(realm);
         return endpointList;
     }
 

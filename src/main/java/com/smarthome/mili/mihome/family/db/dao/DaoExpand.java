@@ -48,9 +48,15 @@ public class DaoExpand {
         Realm mRealm = DBUtils.getRealm();
         mRealm.beginTransaction();
         ObjExpand objRealm = null;
-        objRealm = mRealm.copyToRealm(obj);
-        mRealm.commitTransaction();
-        DBUtils.closeRealm(mRealm);
+        try {
+            objRealm = mRealm.copyToRealm(obj);
+            mRealm.commitTransaction();
+        } finally {
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
+            DBUtils.closeRealm(mRealm);
+        }
         if (objRealm != null) {
             return 1;
         } else {

@@ -87,6 +87,14 @@ public class Realm implements Closeable {
         return Store.copy(object, null, false);
     }
 
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> list = new ArrayList<>();
+        for (E object : objects) {
+            list.add(copyFromRealm(object));
+        }
+        return list;
+    }
+
     public boolean isInTransaction() {
         return store.lock.isHeldByCurrentThread();
     }

@@ -1,8 +1,8 @@
 /*
  * Keeps favorite markers for camera devices in Realm, one ObjEzvizDeviceFavor per user name and
  * device serial. insertOne and deleteOne each make their change inside a transaction, and
- * deleteOne finds its record through queryOne first. The query methods return Realm-managed
- * objects, not copies, and leave their Realm open so those objects stay readable.
+ * deleteOne finds its record through queryOne first. queryOne returns a Realm-managed object,
+ * not a copy, and leaves its Realm open so that object stays readable; queryAll returns copies.
  */
 package com.smarthome.mili.mihome.family.db.dao;
 
@@ -44,9 +44,9 @@ public class DaoEzvizDeviceFavor {
         RealmResults<ObjEzvizDeviceFavor> objs = mRealm.where(ObjEzvizDeviceFavor.class).equalTo("userName", userName).findAll();
 
         List<ObjEzvizDeviceFavor> list = new ArrayList<>();
-        // Copies the live results into an ArrayList; the elements themselves are still managed
-        // objects.
-        list.addAll(objs);
+        // Copies the results into an ArrayList of unmanaged objects so the Realm can be closed.
+        list.addAll(mRealm.copyFromRealm(objs));
+        DBUtils.closeRealm(mRealm);
         return list;
     }
 

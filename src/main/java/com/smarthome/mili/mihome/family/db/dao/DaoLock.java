@@ -156,7 +156,9 @@ public class DaoLock {
             @Override
             public void execute(Realm realm) {
                 ObjLock obj = realm.where(ObjLock.class).equalTo("mac", mac).equalTo("userName", userName).findFirst();
-                obj.setPin(pin);
+                if (obj != null) {
+                    obj.setPin(pin);
+                }
             }
         });
 

@@ -75,7 +75,14 @@ public class DaoNetDevice {
 
         // Persist unmanaged objects
         realm.beginTransaction();
-        ObjNetDevice person = realm.copyToRealm(obj); // Persist unmanaged objects
+        ObjNetDevice person;
+        try {
+            person = realm.copyToRealm(obj); // Persist unmanaged objects
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            DBUtils.closeRealm(realm);
+            throw e;
+        }
         realm.commitTransaction();
         // Runs only after the commit, so the write is persisted before the handle is released.
         DBUtils.closeRealm(realm);

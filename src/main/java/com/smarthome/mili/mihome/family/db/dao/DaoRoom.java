@@ -64,7 +64,14 @@ public class DaoRoom {
     public int insertSyn(ObjRoom objRoom) {
         Realm realm = DBUtils.getRealm();
         realm.beginTransaction();
-        ObjRoom obj2 = realm.copyToRealm(objRoom);
+        ObjRoom obj2;
+        try {
+            obj2 = realm.copyToRealm(objRoom);
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            DBUtils.closeRealm(realm);
+            throw e;
+        }
         // 计算插入元素个数
         realm.commitTransaction();
         DBUtils.closeRealm(realm);
@@ -167,14 +174,12 @@ public class DaoRoom {
                         =realm.where(ObjRoom.class)
                         .equalTo("userName", userName)
                         .findAll();
-                // Decrementing j keeps the loop on slot 0. The loop relies on each row leaving the
-                // live results once its userName is "", so the next row moves into that slot.
-                // Example: with 3 matching rows, slot 0 is cleared three times while size goes 3,
-                // 2, 1, 0 and the loop ends.
-                for (int j = 0; j < rows.size(); j++) {
+                // Walks from the last slot down to slot 0, so a row leaving the live results once
+                // its userName is "" never shifts a slot that is still to be visited, and the loop
+                // ends even when rows stay in the results.
+                for (int j = rows.size() - 1; j >= 0; j--) {
                     if (rows.get(j) != null) {
                         rows.get(j).setUserName("");
-                        j--;
                     }
                 }
             }

@@ -62,11 +62,18 @@ public class DaoScene {
      */
     public int insertSyn(ObjScene objScene) {
         Realm realm = DBUtils.getRealm();
-        realm.beginTransaction();
-        ObjScene obj2 = realm.copyToRealm(objScene);
-        // 计算插入元素个数
-        realm.commitTransaction();
-        DBUtils.closeRealm(realm);
+        ObjScene obj2;
+        try {
+            realm.beginTransaction();
+            obj2 = realm.copyToRealm(objScene);
+            // 计算插入元素个数
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            DBUtils.closeRealm(realm);
+        }
         if (obj2 != null) {
             return 1;
         } else {

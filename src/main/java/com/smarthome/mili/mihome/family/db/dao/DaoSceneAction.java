@@ -51,8 +51,15 @@ public class DaoSceneAction {
     public int insertSyn(final ObjSceneAction obj) {
         Realm realm = DBUtils.getRealm();
         realm.beginTransaction();
-        ObjSceneAction temp = realm.copyToRealm(obj);
-        realm.commitTransaction();
+        ObjSceneAction temp;
+        try {
+            temp = realm.copyToRealm(obj);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            DBUtils.closeRealm(realm);
+            throw e;
+        }
         DBUtils.closeRealm(realm);
         if (temp != null) {
             return 1;

@@ -127,12 +127,21 @@ public class DaoSubDevice {
         // Result code: 1 when copyToRealm returned an object, 0 otherwise.
         int re_staus = 0;
         Realm realm = DBUtils.getRealm();
-        realm.beginTransaction();
-        // copyToRealm writes the argument as a new row and returns the managed copy; the caller's
-        // object itself is not attached to the Realm.
-        ObjSubDevice objSubDevice = realm.copyToRealm(station);
-        realm.commitTransaction();
-        DBUtils.closeRealm(realm);
+        ObjSubDevice objSubDevice;
+        try {
+            realm.beginTransaction();
+            // copyToRealm writes the argument as a new row and returns the managed copy; the caller's
+            // object itself is not attached to the Realm.
+            objSubDevice = realm.copyToRealm(station);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            DBUtils.closeRealm(realm);
+        }
         if (objSubDevice != null) {
             re_staus = 1;
         } else {
@@ -269,11 +278,10 @@ public class DaoSubDevice {
             @Override
             public void execute(Realm realm) {
 
-                List<ObjSubDevice> list = realm.where(ObjSubDevice.class).equalTo("userName", userName).findAll();
+                List<ObjSubDevice> list = new ArrayList<>(realm.where(ObjSubDevice.class).equalTo("userName", userName).findAll());
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i) != null) {
                         list.get(i).setUserName("");
-                        i--;
                     }
                 }
             }
@@ -289,10 +297,10 @@ public class DaoSubDevice {
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                List<ObjSubDevice> subDevices = realm.where(ObjSubDevice.class).equalTo("userName", userName).findAll();
+                List<ObjSubDevice> subDevices = new ArrayList<>(realm.where(ObjSubDevice.class).equalTo("userName", userName).findAll());
                 if (subDevices != null) {
-                    while (subDevices.size() > 0) {
-                        subDevices.get(0).setUserName("");
+                    for (ObjSubDevice subDevice : subDevices) {
+                        subDevice.setUserName("");
                     }
                 }
             }

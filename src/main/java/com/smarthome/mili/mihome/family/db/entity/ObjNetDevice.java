@@ -182,16 +182,16 @@ public class ObjNetDevice extends RealmObject{
         this.areaname = areaname;
         this.useroperid = useroperid;
         this.realdev = realdev;
-        // Only is_collection, collection_position and category_position fall back on a null
+        // Only is_collection and the three position fields fall back on a null
         // argument: a null is_collection leaves "", and a null position leaves "9999".
         if (is_collection!=null)
             this.is_collection =is_collection;
         this.categoryType = categoryType;
         if (collection_position!=null)
             this.collection_position =collection_position;
-        // No null check here, so a null area_position argument stores null, whereas
-        // setArea_position would turn the same null into "9999".
-        this.area_position =area_position;
+        // A null area_position argument leaves "9999", the same as setArea_position.
+        if (area_position!=null)
+            this.area_position =area_position;
         if (category_position!=null)
             this.category_position =category_position;
         this.install_status =install_status;

@@ -1,8 +1,8 @@
 /*
  * Realm-persisted cache record for one action inside a scene: the target endpoint, name, type, key
  * type, value and delay, tied to a scene by sceneid. The argument constructor builds its key from
- * the scene id and the user name read from UserCache at construction time, so its result depends
- * on that shared user state. The no-argument form uses a random key.
+ * the scene id, the endpoint id and the user name read from UserCache at construction time, so its
+ * result depends on that shared user state. The no-argument form uses a random key.
  */
 package com.smarthome.mili.mihome.family.db.entity;
 
@@ -36,9 +36,9 @@ public class ObjSceneAction extends RealmObject {
         this.pkid = DBUtils.getUUID();
     }
     public ObjSceneAction( String endpointid,String name, int type, int keytype, String value, int delay, long sceneid) {
-        // Key is sceneid, "-", then the cached user name; for example, scene 7 for user u1 gives
-        // "7-u1". endpointid is not part of the key.
-        this.pkid = sceneid+"-"+ UserCache.getUserName();
+        // Key is sceneid, "-", endpointid, "-", then the cached user name; for example, scene 7,
+        // endpoint e1 for user u1 gives "7-e1-u1".
+        this.pkid = sceneid+"-"+endpointid+"-"+ UserCache.getUserName();
         this.endpointid = endpointid;
         this.name = name;
         this.type = type;

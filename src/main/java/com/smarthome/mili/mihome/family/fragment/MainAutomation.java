@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -442,6 +443,9 @@ public class MainAutomation extends BaseFragment implements
             // no-data hints.
             this.refreshViewForData(autoList);
         } catch (Exception e) {
+            Log.e(TAG, "onQueryAutoMation", e);
+            mAdapter.setData(autoList);
+            this.refreshViewForData(autoList);
         }
     }
 

@@ -154,8 +154,8 @@ public class MainHome extends BaseFragment implements Handler.Callback {
     private List<ObjDevice> listDevice = new ArrayList<>();
     /**
      * Display models for the device grid. adaptDevice is given this same list, the drag callback
-     * reorders it in place, and MyHomeAsyncTask_Drag reads it on a worker thread, which is why it
-     * is a synchronized list.
+     * reorders it in place, and MyHomeAsyncTask_Drag copies it when created and reads the copy on
+     * a worker thread.
      */
     private List<MyObjDev> listAdapt = Collections.synchronizedList(new ArrayList<>());
     private List<HashMap<String, String>> listPic = new ArrayList<>();//房间背景图片 好像没有用
@@ -484,6 +484,9 @@ public class MainHome extends BaseFragment implements Handler.Callback {
     public void onPause() {
         super.onPause();
         //退出时保证非编辑状态
+        if (isEdit) {
+            new MyHomeAsyncTask_Drag().executeOnExecutor(Executors.newCachedThreadPool(), new String[0]);
+        }
         isEdit = false;
         ivRoomEdit.setText(R.string.edite);
         parent.setPullRefreshEnabled(true);
@@ -1176,16 +1179,19 @@ public class MainHome extends BaseFragment implements Handler.Callback {
      * @Description: 拖动布置界面回调-更新位置
      */
     private class MyHomeAsyncTask_Drag extends AsyncTask<String, Integer, String> {
+        private final List<MyObjDev> items = new ArrayList<>(listAdapt);
+
         @Override
         protected String doInBackground(String... params) {
             PositionCommonEntity commEntity = new PositionCommonEntity();
             commEntity.setPosition_type(1);//位置类型
             commEntity.setRoom_uid(selectRoomId);
             List<PositionItemEntity> list = new ArrayList<>();
-            // Runs on a worker thread and reads listAdapt. The index i becomes the stored
-            // position, so an item shown third gets position_index 2.
-            for (int i = 0; i < listAdapt.size(); i++) {
-                ObjDevice objDev = listAdapt.get(i).getObjDev();
+            // Runs on a worker thread and reads the copy of listAdapt taken when the task was
+            // created. The index i becomes the stored position, so an item shown third gets
+            // position_index 2.
+            for (int i = 0; i < items.size(); i++) {
+                ObjDevice objDev = items.get(i).getObjDev();
                 String id = objDev.getDevid();
                 PositionItemEntity itemCommEntity = new PositionItemEntity();
                 itemCommEntity.setItem_id(id);

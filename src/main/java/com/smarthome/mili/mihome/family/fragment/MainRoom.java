@@ -162,6 +162,10 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
      * handleMessage; onDestroy nulls it, which is why every use is guarded by a null check.
      */
     private NotifyHandler mHandler;
+    /**
+     * True while this fragment holds the shared refresh permit and its delayed release is pending.
+     */
+    private boolean holdsRefreshPermit = false;
     private Adapter_BQA_HomeScene adaptScene; //场景适配器
     private Adapter_BQA_RoomDev adaptRoomDev; //房间设备
     private Adapter_BQA_HeadRecyView adaptHead;//头部适配器
@@ -714,7 +718,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                     if (mHandler != null) {
                         // The timer, not the platform reply, ends the refresh window; the reply is
                         // expected to come back as event 560 or as an EventSubscribe.
+                        holdsRefreshPermit = true;
                         mHandler.postDelayed(() -> {
+                            holdsRefreshPermit = false;
                             isRefresh = false;
                             SemaphoreUtils.getInstance().release();
                         }, 15 * 1000);
@@ -970,9 +976,10 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
             // Example: areas [A, B] with 0 devices become [mine, A, B] and then [mine, B].
             listAreaType.remove(1);
         }
-        // Finds the row whose id equals selectAreaId; with no match selectAreaItem keeps its
-        // earlier value. Example: [mine(99999999), A(5), B(7)] and selectAreaId 7 give
+        // Finds the row whose id equals selectAreaId; with no match selectAreaItem becomes -1.
+        // Example: [mine(99999999), A(5), B(7)] and selectAreaId 7 give
         // selectAreaItem 2.
+        selectAreaItem = -1;
         for (int i = 0; i < listAreaType.size(); i++) {
             if (listAreaType.get(i).getAreaid() == selectAreaId) {
                 selectAreaItem = i;
@@ -1090,12 +1097,18 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
 
     @Override
     public void onDestroy() {
-        // Destroying the handler stops queued reloads and the delayed semaphore release, and
-        // disposing the Rx subscription keeps the camera result from touching views after destroy.
+        // Destroying the handler stops queued reloads and the delayed semaphore release, so a
+        // permit still held is given back here, and disposing the Rx subscription keeps the camera
+        // result from touching views after destroy.
         super.onDestroy();
         if (mHandler != null) {
             mHandler.destroy();
             mHandler = null;
+        }
+        if (holdsRefreshPermit) {
+            holdsRefreshPermit = false;
+            isRefresh = false;
+            SemaphoreUtils.getInstance().release();
         }
         if (ezDevDisposable != null && !ezDevDisposable.isDisposed()) {
             ezDevDisposable.dispose();
@@ -1676,14 +1689,15 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
     class MyAsyncTask_Refresh extends AsyncTask<String, Integer, Boolean> {
         @Override
         protected Boolean doInBackground(String... strings) {
-            // The size is taken once before the loop, so listAdapt must not shrink while this
-            // runs.
+            // The rows are copied once before the loop, so changes to listAdapt while this runs
+            // do not affect this pass.
             List<UserDevInfoEntity> myDeviceList = MyApplication.myDeviceList;
             List<HashMap<String, String>> listRefresh2 = getListRefresh(myDeviceList);
-            int size = listAdapt.size();
+            List<MyObjDev> rows = new ArrayList<>(listAdapt);
+            int size = rows.size();
             boolean isChange = false;
             for (int i = 0; i < size; i++) {
-                MyObjDev dev = listAdapt.get(i);
+                MyObjDev dev = rows.get(i);
                 if (dev.isHeader) {
                     continue;
                 }
@@ -1692,7 +1706,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 if ("1".equals(dev.getObjDev().getCtrlDevType())) {
                     continue;
                 }
-                ObjDevice curDev = listAdapt.get(i).getObjDev();
+                ObjDevice curDev = rows.get(i).getObjDev();
                 String curDevId = StringUtils.setString(curDev.getDevid(), "");
                 String curDevId2 = StringUtils.setString(curDev.getValue(), "");
                 for (int j = 0; j < listRefresh2.size(); j++) {

@@ -196,10 +196,7 @@ public class NewsDeviceFragment extends BaseFragment implements HttpCallbackHelp
         Collections.sort(list, new Comparator<EventDetailEntity>() {
             @Override
             public int compare(EventDetailEntity entityOne, EventDetailEntity entityTwo) {
-                if (TimeUtils.stampToDate(entityOne.getTime()).before(TimeUtils.stampToDate(entityTwo.getTime()))) {
-                    return 1;
-                }
-                return -1;
+                return TimeUtils.stampToDate(entityTwo.getTime()).compareTo(TimeUtils.stampToDate(entityOne.getTime()));
             }
         });
 
@@ -278,6 +275,12 @@ public class NewsDeviceFragment extends BaseFragment implements HttpCallbackHelp
                 srlNewsDeviceRefresh.finishLoadmore();
                 srlNewsDeviceRefresh.finishRefresh();
             }
+        } else {
+            if (page > 1) {
+                page = page - 1;
+            }
+            srlNewsDeviceRefresh.finishLoadmore();
+            srlNewsDeviceRefresh.finishRefresh();
         }
     }
 }

@@ -191,10 +191,7 @@ public class NewsDeviceFragment_Open extends BaseFragment implements HttpCallbac
         Collections.sort(list, new Comparator<EventDetailEntity>() {
             @Override
             public int compare(EventDetailEntity entityOne, EventDetailEntity entityTwo) {
-                if (TimeUtils.stampToDate(entityOne.getTime()).before(TimeUtils.stampToDate(entityTwo.getTime()))) {
-                    return 1;
-                }
-                return -1;
+                return TimeUtils.stampToDate(entityTwo.getTime()).compareTo(TimeUtils.stampToDate(entityOne.getTime()));
             }
         });
         // Adds each event to its day's group, creating the group and its key on first sight. After
@@ -274,6 +271,11 @@ public class NewsDeviceFragment_Open extends BaseFragment implements HttpCallbac
                 // skipped here.
                 srlNewsDeviceRefresh.finishLoadmore();
                 srlNewsDeviceRefresh.finishRefresh();
+            }
+        } else if (page > 1) {
+            page = page - 1;
+            if (srlNewsDeviceRefresh != null) {
+                srlNewsDeviceRefresh.finishLoadmore();
             }
         }
     }

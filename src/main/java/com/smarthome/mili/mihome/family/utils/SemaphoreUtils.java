@@ -17,7 +17,7 @@ public class SemaphoreUtils {
 		sem = new Semaphore(1, true);
 	}
 
-	public static SemaphoreUtils getInstance() {
+	public static synchronized SemaphoreUtils getInstance() {
 		if (mInstance == null) {
 			mInstance = new SemaphoreUtils();
 		}

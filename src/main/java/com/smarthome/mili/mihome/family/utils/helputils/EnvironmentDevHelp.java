@@ -100,9 +100,10 @@ public class EnvironmentDevHelp {
     public static String getDetectorValue(String status,int type){
         EnvirStatus envirStatus = new EnvirStatus();
         envirStatus.setStatus(status);
-        // Types not listed below, including 90, keep the default "0".
+        // Types not listed below keep the default "0".
         String value="0";
         switch (type){
+            case 90:
             case 85:
                 value=envirStatus.getPM2_5Value();
                 break;

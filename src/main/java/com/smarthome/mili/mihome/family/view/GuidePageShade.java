@@ -197,7 +197,7 @@ public class GuidePageShade extends FrameLayout {
                             // This is reached only when the down of this gesture was passed
                             // through by the shade inside the hole; the up must also fall inside
                             // it.
-                            if (mClickRegion.contains(event.getX(), event.getY())) {
+                            if (mClickRegion.contains(event.getRawX(), event.getRawY())) {
                                 if (v instanceof AdapterView) {
                                     AdapterView subView = ((AdapterView) v);
                                     // getChildAt counts the children laid out now, so mChildIndex
@@ -218,6 +218,7 @@ public class GuidePageShade extends FrameLayout {
                 });
                 //获取点击区域坐标位置，可点击区域等同于整个item的区域
                 View itemView = mBindViewGroup.getChildAt(mChildIndex);
+                if (itemView == null) return;
                 // The hole covers the whole item and is measured the same way as in the by-id
                 // branch.
                 int[] pos = new int[2];

@@ -144,12 +144,14 @@ public class HourMinutePicker extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // The half of the view that is touched picks the column, and each column keeps its
-                // own last Y so the offsets add up separately.
+                // The half of the view that is touched picks the column, and both last Ys follow
+                // the finger so the offsets add up separately.
                 if (event.getX() < getWidth() / 2) {
                     mLeftY = event.getY();
+                    mRightY = mLeftY;
                 } else {
                     mRightY = event.getY();
+                    mLeftY = mRightY;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -158,9 +160,11 @@ public class HourMinutePicker extends View {
                     // positive and brings smaller values into the band.
                     mLeftYTotalScroll = mLeftYTotalScroll + event.getY() - mLeftY;
                     mLeftY = event.getY();
+                    mRightY = mLeftY;
                 } else {
                     mRightYTotalScroll = mRightYTotalScroll + event.getY() - mRightY;
                     mRightY = event.getY();
+                    mLeftY = mRightY;
                 }
                 invalidate();
                 break;
@@ -179,10 +183,12 @@ public class HourMinutePicker extends View {
                 float currentDisparity = mLeftYTotalScroll % mTextHeight;
                 // Float % keeps the dividend's sign. With a 90px row, mHour 10 and a 200px drag,
                 // the remainder is 20, under 45, so the offset becomes 180 and the hour 8. A
-                // negative remainder is always under half, so upward drags round toward zero: -240
-                // gives -180 and hour 12.
+                // negative remainder past half rounds away from zero: -240 gives -270 and hour
+                // 13.
                 if (currentDisparity >= mTextHeight / 2) {
                     mLeftYTotalScroll = mLeftYTotalScroll + (mTextHeight - currentDisparity);
+                } else if (currentDisparity <= -(mTextHeight / 2)) {
+                    mLeftYTotalScroll = mLeftYTotalScroll - (mTextHeight + currentDisparity);
                 } else {
                     mLeftYTotalScroll = mLeftYTotalScroll - currentDisparity;
                 }
@@ -200,6 +206,8 @@ public class HourMinutePicker extends View {
                 float currentDisparity2 = mRightYTotalScroll % mTextHeight;
                 if (currentDisparity2 >= mTextHeight / 2) {
                     mRightYTotalScroll = mRightYTotalScroll + (mTextHeight - currentDisparity2);
+                } else if (currentDisparity2 <= -(mTextHeight / 2)) {
+                    mRightYTotalScroll = mRightYTotalScroll - (mTextHeight + currentDisparity2);
                 } else {
                     mRightYTotalScroll = mRightYTotalScroll - currentDisparity2;
                 }

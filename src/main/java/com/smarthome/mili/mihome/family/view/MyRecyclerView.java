@@ -37,7 +37,10 @@ public class MyRecyclerView extends RecyclerView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // The listener is registered only here, so the second pass runs only for views inflated
+    }
+
+    {
+        // The listener is registered for every instance, whether created in code or inflated
         // from XML.
         addOnScrollListener(new OnScrollListener() {
             @Override

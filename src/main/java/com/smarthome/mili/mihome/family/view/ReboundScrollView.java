@@ -60,11 +60,11 @@ public class ReboundScrollView extends ScrollView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (mView != null) {
-            // Whenever a child exists, the result of commonOnTouch is returned and ScrollView's
-            // own onTouchEvent is not called.
+            // Whenever a child exists, commonOnTouch runs first and ScrollView's own onTouchEvent
+            // then handles the event.
             boolean scroll = commonOnTouch(ev);
             LogUtils.d("滑动监听", "scroll=" + scroll);
-            return scroll;
+            return super.onTouchEvent(ev);
         } else
             return super.onTouchEvent(ev);
     }
@@ -111,15 +111,23 @@ public class ReboundScrollView extends ScrollView {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
+                if (!mRect.isEmpty()) {
+                    resetPosition();
+                }
+                isFirst = true;
+                isShow = false;
+                isHide = false;
+                break;
+
             case MotionEvent.ACTION_UP:
                 // 开启动画
                 if (!mRect.isEmpty()) {
                     resetPosition();
                 }
 
-                // When a drag moved the child, resetPosition just above clears isCalled, so each
-                // such release can call the armed callback again; isShow and isHide are not reset
-                // here.
+                // When a drag moved the child, resetPosition just above clears isCalled; isShow and
+                // isHide are cleared below so only a new pull can arm a callback again.
                 if (isShow && !isHide) {
                     if (mCallback != null) {
                         if (!isCalled) {
@@ -137,6 +145,8 @@ public class ReboundScrollView extends ScrollView {
                         }
                     }
                 }
+                isShow = false;
+                isHide = false;
                 break;
         }
         return true;

@@ -275,11 +275,11 @@ public class RoundMenuView extends View {
         // k1 is always 0, so this reduces to atan(|k2|): the touch line's angle from horizontal, 0
         // to 90, which the quadrant branches below turn into the clockwise angle.
         double tmpDegree = Math.atan(Math.abs(k1 - k2) / (k1 * k2 + 1)) / Math.PI * 180;
-        if (xInView > centerX && yInView < centerY) {   // 右上
+        if (xInView > centerX && yInView <= centerY) {   // 右上
             rotation = 90 - tmpDegree;
         } else if (xInView > centerX && yInView > centerY) {   // 右下
             rotation = 90 + tmpDegree;
-        } else if (xInView < centerX && yInView > centerY) {   // 左下
+        } else if (xInView < centerX && yInView >= centerY) {   // 左下
             rotation = 270 - tmpDegree;
         } else if (xInView < centerX && yInView < centerY) {   // 左上
             rotation = 270 + tmpDegree;

@@ -65,7 +65,7 @@ public class SlidingMenu extends HorizontalScrollView {
 	 * 在代码中创建时调用此方法
 	 */
 	public SlidingMenu(Context context) {
-		super(context,null);
+		this(context, null);
 	}
 
 	/**
@@ -161,11 +161,11 @@ public class SlidingMenu extends HorizontalScrollView {
 		
 	
 		super.onLayout(changed, l, t, r, b);
-		// Scrolling right by the menu width hides the menu so the content fills the screen after
-		// each layout change.
+		// Scrolling right by the menu width hides the menu so the content fills the screen at the
+		// first layout; later layout changes keep an open menu open, so isOPen stays true.
 		if(changed){
 			//默认界面当界面布局窗口的时候可见部分。隐藏掉左侧的菜单界面。将菜单来隐藏掉。
-			this.scrollTo(mMenuWidth, 0);
+			this.scrollTo(isOPen ? 0 : mMenuWidth, 0);
 		}
 		
 		

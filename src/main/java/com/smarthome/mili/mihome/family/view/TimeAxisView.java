@@ -34,7 +34,7 @@ public class TimeAxisView extends View {
   private static final Logger LOGGER =
           LoggerFactory.getLogger(TimeAxisView.class.getSimpleName());
   //当前日期
-  private static int mCurrentDay;
+  private int mCurrentDay;
   /**
    * Fill colour of the recording blocks drawn in onDraw.
    */
@@ -280,9 +280,9 @@ public class TimeAxisView extends View {
           float startX = centerX + countMinusToDistance(mCurrentTime, recordeFile.getStartTime());
           float totalX = countMinusToDistance(recordeFile.getStartTime(), recordeFile.getStopTime());
           if (totalX >= 2) {
-            canvas.drawRect(startX + 1, 0, startX + totalX, y, mPaint);
-          } else {
             canvas.drawRect(startX + 1, 0, startX + totalX - 1, y, mPaint);
+          } else {
+            canvas.drawRect(startX + 1, 0, startX + totalX, y, mPaint);
           }
 
         }
@@ -313,6 +313,9 @@ public class TimeAxisView extends View {
 
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
+        if (mTimeSnapThread != null) {
+          mTimeSnapThread.interrupt();
+        }
         mLastX = event.getX();
         break;
       case MotionEvent.ACTION_MOVE:
@@ -392,7 +395,7 @@ public class TimeAxisView extends View {
    * 设置当前时间（日期共同设置）
    */
   public void setDateTime(Calendar time) {
-    // mCurrentDay is static, so it sets "today" for every TimeAxisView instance. Until this first
+    // mCurrentDay sets "today" for this TimeAxisView instance. Until this first
     // runs it is 0, and both day checks report every time as out of range.
     mCurrentDay = time.get(Calendar.DAY_OF_MONTH);
     mCurrentTime.setTime(time.getTime());
@@ -423,7 +426,7 @@ public class TimeAxisView extends View {
    * Compares against the start of the calendar's own day. Only seconds and larger units are reset.
    * Any day of month other than mCurrentDay counts as out of range.
    */
-  private static boolean beforeToday(Calendar calendar) {
+  private boolean beforeToday(Calendar calendar) {
     Calendar todayBeginCalendar = (Calendar) calendar.clone();
     todayBeginCalendar.set(Calendar.HOUR_OF_DAY, 0);
     todayBeginCalendar.set(Calendar.MINUTE, 0);
@@ -438,7 +441,7 @@ public class TimeAxisView extends View {
    * Mirror of beforeToday, using 23:59:59 of the calendar's day. It also reports any other day of
    * month as out of range.
    */
-  private static boolean afterToday(Calendar calendar) {
+  private boolean afterToday(Calendar calendar) {
     Calendar todayEndCalendar = (Calendar) calendar.clone();
     todayEndCalendar.set(Calendar.HOUR_OF_DAY, 23);
     todayEndCalendar.set(Calendar.MINUTE, 59);
@@ -465,31 +468,37 @@ public class TimeAxisView extends View {
       running = true;
       // Each 10 ms step first moves speed one unit toward 0, then shifts the time by that many
       // seconds. Example: velocity 5 moves 4+3+2+1 = 10 seconds earlier.
-      while (velocityX != 0) {
+      while (running && velocityX != 0) {
         if (velocityX < 0) {
           velocityX++;
-          mCurrentTime.add(Calendar.SECOND, -velocityX);
-          // Past the day's end the step is undone and the time is pinned at 23:59:59. The loop
-          // keeps running until the speed reaches 0.
-          if (afterToday(mCurrentTime)) {
-            mCurrentTime.add(Calendar.SECOND, velocityX);
-            mCurrentTime.set(Calendar.HOUR_OF_DAY, 23);
-            mCurrentTime.set(Calendar.MINUTE, 59);
-            mCurrentTime.set(Calendar.SECOND, 59);
-          }
+          final int step = velocityX;
+          post(() -> {
+            mCurrentTime.add(Calendar.SECOND, -step);
+            // Past the day's end the step is undone and the time is pinned at 23:59:59. The loop
+            // keeps running until the speed reaches 0.
+            if (afterToday(mCurrentTime)) {
+              mCurrentTime.add(Calendar.SECOND, step);
+              mCurrentTime.set(Calendar.HOUR_OF_DAY, 23);
+              mCurrentTime.set(Calendar.MINUTE, 59);
+              mCurrentTime.set(Calendar.SECOND, 59);
+            }
+          });
         } else {
           velocityX--;
-          mCurrentTime.add(Calendar.SECOND, -velocityX);
-          if (beforeToday(mCurrentTime)) {
-            mCurrentTime.add(Calendar.SECOND, velocityX);
-            mCurrentTime.set(Calendar.HOUR_OF_DAY, 0);
-            mCurrentTime.set(Calendar.MINUTE, 0);
-            mCurrentTime.set(Calendar.SECOND, 0);
-          }
+          final int step = velocityX;
+          post(() -> {
+            mCurrentTime.add(Calendar.SECOND, -step);
+            if (beforeToday(mCurrentTime)) {
+              mCurrentTime.add(Calendar.SECOND, step);
+              mCurrentTime.set(Calendar.HOUR_OF_DAY, 0);
+              mCurrentTime.set(Calendar.MINUTE, 0);
+              mCurrentTime.set(Calendar.SECOND, 0);
+            }
+          });
         }
 
-        // mCurrentTime changes on this thread, so listeners are reached through post, and the
-        // redraw goes through postInvalidate.
+        // mCurrentTime is changed on the UI thread through post, so listeners are reached through
+        // post, and the redraw goes through postInvalidate.
         post(() -> {
           if (mOnMoveListener != null) {
             mOnMoveListener.onCurrentTime(mCurrentTime);
@@ -509,8 +518,9 @@ public class TimeAxisView extends View {
       }
 
       // After the loop, the final time goes out together with onStopTrackingTouch, the only place
-      // that callback is called.
-      post(() -> {
+      // that callback is called. A fling stopped by a new touch skips it: that touch's release
+      // reports the stop.
+      if (running) post(() -> {
         if (mOnMoveListener != null) {
           mOnMoveListener.onCurrentTime(mCurrentTime);
           mOnMoveListener.onStopTrackingTouch(mCurrentTime);

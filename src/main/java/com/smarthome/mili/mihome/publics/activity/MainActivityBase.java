@@ -321,6 +321,7 @@ public abstract class MainActivityBase extends BaseActivitySimple
                 toLogin.setClass(mContext, LoginActivity.class);
                 startActivity(toLogin);
                 finish();
+                break;
             case 3:
                 // Keeps the result so that onResume can replay checkToken after the dialog
                 // activity closes and this activity comes back.
@@ -1116,7 +1117,7 @@ public void onServicesQueryAllUserCommunityDev(int arg1, List<CommunityAllUserSe
 @Override
 public void onServicesQueryIpcList(int arg1, IpcListEntity arg2) {
     if (arg1 == 0 && arg2 != null) {
-        LogUtils.d(TAG, "回调--查询社区ipc设备列表" + "  设备的数量: " + arg2.getDevice().size() + " 访问设备列表H5地址: " + arg2.getH5Url().getDeviceUrl());
+        LogUtils.d(TAG, "回调--查询社区ipc设备列表" + "  设备的数量: " + (arg2.getDevice() == null ? 0 : arg2.getDevice().size()) + " 访问设备列表H5地址: " + (arg2.getH5Url() == null ? "" : arg2.getH5Url().getDeviceUrl()));
         // IPC rows are replaced for the community saved on the user row, which
         // onCommunityQuerySeviceList stores.
         ObjUser userByID1 = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());

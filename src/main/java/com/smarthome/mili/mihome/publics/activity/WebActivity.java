@@ -278,9 +278,9 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            // In mode 2 an error shows the failure text and finishes the activity one second
-            // later; mode 1 only gets the default handling.
-            if (webShowType == 2) {
+            // In mode 2 an error on the main page shows the failure text and finishes the activity
+            // one second later; mode 1 only gets the default handling.
+            if (webShowType == 2 && request.isForMainFrame()) {
                 showDoingDialog(getString(R.string.lodingFail));
                 new Handler().postDelayed(() -> {
                     finish();

@@ -265,7 +265,7 @@ public abstract class BaseActivity extends AbstractActivity {
                             @Override
                             public void onClick(View v) {
                                 Intent intent = new Intent();
-                                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 intent.setClass(mContext, LoginActivity.class);
                                 startActivity(intent);
                                 finish();

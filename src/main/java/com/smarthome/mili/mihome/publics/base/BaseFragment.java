@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
     @Deprecated
     protected void lazyLoad() {
         // Both flags must be true. A visible hint that arrives before onActivityCreated returns
-        // here, and the shown code does not call lazyLoad again when mIsPrepare later turns true.
+        // here, and onActivityCreated calls lazyLoad again once mIsPrepare turns true.
         if (!mIsPrepare || !mIsVisible) {
             return;
         }
@@ -124,6 +124,7 @@ public abstract class BaseFragment extends Fragment {
         // returns early.
         initData();
         mIsPrepare = true;
+        lazyLoad();
     }
 
 
@@ -480,6 +481,7 @@ public abstract class BaseFragment extends Fragment {
                 }, (View) -> {
                     ActivityStarter.startAppSettings(mContext);
                     DialogUtils.dismissNormalDialog();
+                    requestPermissions();
                 });
             }
             // False means a dialog is showing and the caller must wait for the chain rather than

@@ -130,8 +130,8 @@ public class SaveDataUtils {
         String userName = UserCache.getUserName();
         saveDevForApplication(context,myDeviceList,categoryArray,userName);
         MyAsyncTaskSaveDev saveDev = new MyAsyncTaskSaveDev(context,isRefresh);
-        // Every call creates its own cached thread pool and runs the task on it, so overlapping
-        // calls can write to the database at the same time.
+        // Every call creates its own cached thread pool and runs the task on it; overlapping
+        // writes wait for one another.
         ExecutorService exec = Executors.newCachedThreadPool();
         saveDev.executeOnExecutor(exec);
     }
@@ -176,7 +176,7 @@ public class SaveDataUtils {
      * of createObjNetDevice. myCateTypeList is cleared only inside the non-null device branch, so
      * a call with a null device list appends categories to the ones already held.
      */
-    public static void saveDevForApplication(Context context, List<UserDevInfoEntity> myDeviceList, List<CategoryEntity> categoryArray,
+    public static synchronized void saveDevForApplication(Context context, List<UserDevInfoEntity> myDeviceList, List<CategoryEntity> categoryArray,
                                              String userName) {
         if (myDeviceList != null) {
             // The static field now refers to the caller's list object itself, so later changes the
@@ -259,9 +259,9 @@ public class SaveDataUtils {
      * Writes the cached lists in this order: gateways, sub-devices, endpoints, categories, locks.
      * The four updateXListUserName calls run before any insert, so they act only on rows that were
      * already stored. Categories are deleted outright and rebuilt from myCateTypeList. The lists
-     * are read live on this thread while the caller's thread may refill them.
+     * are read live on this thread, and the caller's thread waits for this write before refilling them.
      */
-    private static void saveDevForDB(Context context,boolean isRefresh) {
+    private static synchronized void saveDevForDB(Context context,boolean isRefresh) {
         SQLiteHelpers.updateNetListUserName(context);
         SQLiteHelpers.updateEndListUserName(context);
         SQLiteHelpers.updateSubListUserName(context);
@@ -644,7 +644,7 @@ public class SaveDataUtils {
      * stored in the database for that room and area, so it reflects the last device save rather
      * than this response. A null list leaves all three lists and the selection untouched.
      */
-    public static void saveRoomToApplication(Context context, List<RoomInfoEntity> myRoomList, String userName, String token) {
+    public static synchronized void saveRoomToApplication(Context context, List<RoomInfoEntity> myRoomList, String userName, String token) {
         if (myRoomList != null) {
             MyApplication.mySceneList.clear();
             MyApplication.myAreaList.clear();
@@ -712,7 +712,7 @@ public class SaveDataUtils {
      * upserted at once on the caller's thread. A null array returns before anything is touched,
      * while an empty list removes the room's scenes from the cache.
      */
-    public static void upSceneForRoom(Context context, List<SceneEntity> sceneArray, String userName, Long roomid) {
+    public static synchronized void upSceneForRoom(Context context, List<SceneEntity> sceneArray, String userName, Long roomid) {
         if (sceneArray == null) {
             return;
         }
@@ -750,7 +750,7 @@ public class SaveDataUtils {
      * updateXListUserName calls, and always posts the 607 event. MyAsyncTaskSaveRoom runs it off
      * the caller's thread, but a direct call blocks the caller until every write is done.
      */
-    public static void saveRoomToDB(Context context) {
+    public static synchronized void saveRoomToDB(Context context) {
         SQLiteHelpers.updateRoomListUserName(context);
         SQLiteHelpers.updateAreaListUserName(context);
         SQLiteHelpers.updateSceneListUserName(context);
@@ -1516,7 +1516,7 @@ public class SaveDataUtils {
             String temp = "";
             for (int i = 0; i < status.getEndpointStatus().size(); i++) {
                 for (int j = 0; j < valuearray.length; j++) {
-                    if (valuearray[j].substring(0, 2).equals(status.getEndpointStatus().get(i).getKey())) {
+                    if (valuearray[j].length() >= 2 && valuearray[j].substring(0, 2).equals(status.getEndpointStatus().get(i).getKey())) {
                         valuearray[j] = status.getEndpointStatus().get(i).getKey() + "|" + status.getEndpointStatus().get(i).getKeyType() + "|" + status.getEndpointStatus().get(i).getValue();
                         break;
                     } else if (j == valuearray.length - 1) {

@@ -4,7 +4,7 @@
  * storage and broadcasts a media-scan request for the copy. From Q on it inserts a MediaStore
  * image row built by initCommonContentValues and getPhotoMimeType, then streams the bytes into the
  * returned content Uri. Both paths return early unless checkFile finds the source, and both delete
- * the source afterwards.
+ * the source only after a successful copy.
  */
 package com.smarthome.mili.mihome.publics.utils;
 
@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -48,7 +49,7 @@ public class AlbumNotifyUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + "smarthomer_picture/image/";
             FileUtils.createDirectory(filePath);
-            copyFile(imageFilePath,filePath+FileName);
+            if (!copyFile(imageFilePath,filePath+FileName)) return;
             notifyScanAlbum(context, filePath+FileName);
             File file = new File(imageFilePath);
             // The delete result is only logged and nothing after it depends on it.
@@ -64,6 +65,7 @@ public class AlbumNotifyUtils {
             ContentResolver contentResolver = context.getContentResolver();
             BufferedInputStream bis = null;
             OutputStream outputStream = null;
+            boolean copied = false;
             try {
                 bis = new BufferedInputStream(new FileInputStream(new File(imageFilePath)));
                 if (uri != null) {
@@ -78,6 +80,7 @@ public class AlbumNotifyUtils {
                         outputStream.write(buf, 0, len);
                     }
                     outputStream.flush();
+                    copied = true;
                 }
             } catch (IOException ignored) {
                 ignored.printStackTrace();
@@ -93,10 +96,12 @@ public class AlbumNotifyUtils {
                     e.printStackTrace();
                 }
                 // Deleting in finally removes the source only after both streams are closed,
-                // whether the copy succeeded or not.
-                File file = new File(imageFilePath);
-                boolean delete = file.delete();
-                Log.d(TAG, "insertImageToMediaStore: 删除抓拍图片成功="+delete);
+                // and only when the copy succeeded.
+                if (copied) {
+                    File file = new File(imageFilePath);
+                    boolean delete = file.delete();
+                    Log.d(TAG, "insertImageToMediaStore: 删除抓拍图片成功="+delete);
+                }
             }
 
             // This scan request carries the MediaStore content Uri, unlike notifyScanAlbum, which
@@ -114,6 +119,8 @@ public class AlbumNotifyUtils {
      * is truncated by FileOutputStream and overwritten.
      */
     public static boolean copyFile(String oldPath, String newPath) {
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             File oldFile = new File(oldPath);
             if (!oldFile.exists()) {
@@ -127,8 +134,8 @@ public class AlbumNotifyUtils {
                 return false;
             }
             
-            FileInputStream fileInputStream = new FileInputStream(oldPath);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath);
+            fileInputStream = new FileInputStream(oldPath);    //读入原文件
+            fileOutputStream = new FileOutputStream(newPath);
             byte[] buffer = new byte[1024];
             int byteRead;
             while ((byteRead = fileInputStream.read(buffer)) != -1) {
@@ -140,8 +147,20 @@ public class AlbumNotifyUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(fileOutputStream);
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     
     /**

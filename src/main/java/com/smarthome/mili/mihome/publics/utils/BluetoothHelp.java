@@ -1,11 +1,11 @@
 /*
- * Keeps a lazily created BluetoothHelp in an instance field and offers an init method with an
+ * Keeps a lazily created BluetoothHelp in a static field and offers an init method with an
  * empty body.
  */
 package com.smarthome.mili.mihome.publics.utils;
 
 public class BluetoothHelp {
-    private BluetoothHelp single;
+    private static BluetoothHelp single;
 
     public BluetoothHelp getInstance() {
         if (single == null){

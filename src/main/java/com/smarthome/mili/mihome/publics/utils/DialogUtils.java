@@ -394,7 +394,7 @@ public class DialogUtils {
      */
     public static void dismissPopupShortCutHint() {
         try {
-            if (addGroupDeviceFailedAdapter != null) {
+            if (addGroupDeviceFailedAdapter != null && (popupAddGroupFailed == null || !popupAddGroupFailed.isShowing())) {
                 addGroupDeviceFailedAdapter = null;
             }
             // Dismissing fires the popup's listener, which saves the reminder flag and restores
@@ -1012,8 +1012,8 @@ public class DialogUtils {
             tvContent.setVisibility(View.VISIBLE);
         }
         edTxt.setHint(hint);
-        // Adds the length of the whole incoming sequence to the length of the whole current text;
-        // the range being replaced is not subtracted. Above 6, the edit becomes empty and a toast
+        // Adds the length of the inserted slice to the length of the current text, minus the
+        // range being replaced. Above 6, the edit becomes empty and a toast
         // is shown. Example: with 5 characters present, typing 2 more gives 7 and is dropped,
         // while pasting "abc" into an empty field gives 3 and is kept.
         edTxt.setFilters(new InputFilter[]{new InputFilter() {
@@ -1021,10 +1021,10 @@ public class DialogUtils {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 int origLen = 0;
                 if (source != null) {
-                    origLen += source.length();
+                    origLen += end - start;
                 }
                 if (dest != null) {
-                    origLen += dest.length();
+                    origLen += dest.length() - (dend - dstart);
                 }
                 if (origLen > 6) {
                     ToastUtils.showHintInBottomShot(context, "文字输入上限");
@@ -1242,10 +1242,10 @@ public class DialogUtils {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 int origLen = 0;
                 if (source != null) {
-                    origLen += source.length();
+                    origLen += end - start;
                 }
                 if (dest != null) {
-                    origLen += dest.length();
+                    origLen += dest.length() - (dend - dstart);
                 }
                 if (origLen > 6) {
                     ToastUtils.showHintInBottomShot(context, "文字输入上限");
@@ -1322,6 +1322,8 @@ public class DialogUtils {
         if (selectTagDialog != null && selectTagDialog.isShowing()) return;
         // 设置样式适配器
         adapt = new Adapter_BQA_AddDeviceCompleTag(dataList);
+        selectStr = "";
+        selectItem = -1;
         // 需要改变样式就复制一份inflate到这个模块
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_select, null);
         TextView tvTitle = contentView.findViewById(R.id.dialog_select_title);// 对话框标题Text
@@ -1850,7 +1852,7 @@ public class DialogUtils {
         popupTransferAuthority.setBackgroundDrawable(AppHolder.getDrawable(R.drawable.shape_white_15dp));
         popupTransferAuthority.setOnDismissListener(() -> {
             // 消失弹窗功能
-            dismissPopupBottomSelect();
+            dismissPopupTransferAuthority();
             // 设置所以透明度
             HelpUtils.setWindowAlpha((Activity) context, 1.0f);
         });

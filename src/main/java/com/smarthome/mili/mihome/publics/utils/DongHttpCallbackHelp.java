@@ -111,10 +111,11 @@ public class DongHttpCallbackHelp {
     private static CountDownLogin countDownLogin;
 
     /**
-     * Starts a new countdown that attempts login on each tick, overwriting the tracked timer with
-     * this one.
+     * Cancels a running countdown, then starts a new one that attempts login on each tick and
+     * becomes the tracked timer.
      */
     public void openDongLogin(String nameStr, String pwdStr) {
+        cancelCountDown();
         countDownLogin = new CountDownLogin(nameStr, pwdStr);
         countDownLogin.start();
     }

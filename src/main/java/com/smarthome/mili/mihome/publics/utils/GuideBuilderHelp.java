@@ -55,8 +55,8 @@ public class GuideBuilderHelp {
     private Controller thirdController;
 
     /**
-     * Lazily created by getInstance and then kept for the life of the process, so the listener and
-     * controllers outlive any one Activity call.
+     * Lazily created by getInstance and then kept for the life of the process, so the listener
+     * outlives any one Activity call; each controller is kept only until its overlay is removed.
      */
     private static GuideBuilderHelp builderHelp;
 
@@ -122,6 +122,7 @@ public class GuideBuilderHelp {
                     // so it refers to this overlay. The removal sits inside the null check, so the
                     // overlay only closes when a listener is set.
                     firstController.remove();
+                    firstController = null;
                 }
             }
         }).build();
@@ -163,6 +164,7 @@ public class GuideBuilderHelp {
                 if (onClickListner != null) {
                     onClickListner.onClick();
                     if (secondController != null) secondController.remove();
+                    secondController = null;
 
                 }
             }
@@ -221,6 +223,7 @@ public class GuideBuilderHelp {
                 if (onClickListner != null) {
                     onClickListner.onClick();
                     if (secondController != null) secondController.remove();
+                    secondController = null;
 
                 }
             }

@@ -26,18 +26,26 @@ public class ImageUtils {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         drawable.setBounds(0, 0, w, h);
         drawable.draw(new Canvas(bitmap));
-        saveImgIdToSdCard(bitmap, path);
+        writeJpeg(bitmap, path);
     }
 
     public static void saveImgIdToSdCard(Bitmap bitmap, String path) {
+        try {
+            writeJpeg(bitmap, path);
+        } catch (IOException e) {
+            LogUtils.e("ImageUtils save failed", e.getMessage());
+        }
+    }
+
+    private static void writeJpeg(Bitmap bitmap, String path) throws IOException {
         File file = new File(path);
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
         try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-        } catch (IOException e) {
-            LogUtils.e("ImageUtils save failed", e.getMessage());
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                throw new IOException("could not write image: " + path);
+            }
         }
     }
 
@@ -69,6 +77,6 @@ public class ImageUtils {
             matrix.postRotate(angle);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        saveImgIdToSdCard(bitmap, destPath);
+        writeJpeg(bitmap, destPath);
     }
 }

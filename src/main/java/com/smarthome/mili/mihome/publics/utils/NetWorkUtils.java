@@ -11,6 +11,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -62,14 +63,20 @@ public class NetWorkUtils {
     public static Observable<Long> getNetTimeMS() {
         return Observable.fromCallable(() -> {
             URLConnection conn = new URL(timeUrl("https://www.baidu.com")).openConnection();
-            conn.setConnectTimeout(5000);
-            conn.setReadTimeout(5000);
-            conn.connect();
-            long date = conn.getDate();
-            if (date <= 0) {
-                throw new IOException("no Date header");
+            try {
+                conn.setConnectTimeout(5000);
+                conn.setReadTimeout(5000);
+                conn.connect();
+                long date = conn.getDate();
+                if (date <= 0) {
+                    throw new IOException("no Date header");
+                }
+                return date;
+            } finally {
+                if (conn instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conn).disconnect();
+                }
             }
-            return date;
         });
     }
 

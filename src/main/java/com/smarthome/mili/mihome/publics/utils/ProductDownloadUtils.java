@@ -62,6 +62,7 @@ public class ProductDownloadUtils implements Runnable
     private String myModelid ="";
 
     public ProductDownloadUtils(Callback callback) {
+        this("");
         mCallback = callback;
 
     }
@@ -160,16 +161,18 @@ public class ProductDownloadUtils implements Runnable
      * code or an exception returns "", which the caller skips.
      */
     private String download(String url){
+        HttpURLConnection conn = null;
+        BufferedReader reader = null;
         try {
             URL mmUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) mmUrl.openConnection();
+            conn = (HttpURLConnection) mmUrl.openConnection();
             conn.setDoInput(true);
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(3000);
             int response_code = conn.getResponseCode();
             if (response_code == 200){
                 InputStream in = conn.getInputStream();
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+                reader = new BufferedReader(new InputStreamReader(in));
                 StringBuilder builder = new StringBuilder();
                 String line  = null;
                 while ((line = reader.readLine()) != null) {
@@ -182,6 +185,17 @@ public class ProductDownloadUtils implements Runnable
             }
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return "";

@@ -163,7 +163,7 @@ public class StringUtils {
                         MiLinkSuperApi.requestUserLogout();
                         MiLinkSuperApi.requestUnSubscribeDevice();
                         Intent intent = new Intent();
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.setClass(context, LoginActivity.class);
                         context.startActivity(intent);
                         if (context instanceof Activity) {
@@ -360,7 +360,7 @@ public class StringUtils {
                     // Pieces without "=" are skipped; a repeated key keeps its last value because
                     // put overwrites.
                     if (strs[i].contains("=")) {
-                        String[] tstr = strs[i].split("=");
+                        String[] tstr = strs[i].split("=", -1);
                         // Only the text between the first and second "=" is kept as the value.
                         map.put(tstr[0], tstr[1]);
                     }
@@ -421,9 +421,10 @@ public class StringUtils {
                     // An exception from a short item is swallowed and the loop continues with the
                     // next item.
                     String[] s = strs[i].split("\\|");
+                    String max = s[3];
                     arrayList.add(s[1]);
                     arrayList1.add(s[2]);
-                    arrayList2.add(s[3]);
+                    arrayList2.add(max);
                     axisX.add(s[0]);
                 } catch (Exception e) {
                 }

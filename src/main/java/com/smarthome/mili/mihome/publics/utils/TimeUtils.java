@@ -151,7 +151,7 @@ public class TimeUtils {
 	public static String stampToDateStr_HM(String s,Context context) {
 		String res = "";
 		try {
-			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
+			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			long lt = new Long(s);
 			Date date = new Date(lt);
 			String timeStr = simpleDateFormat.format(date);
@@ -319,6 +319,7 @@ public class TimeUtils {
 	 */
 	public static String getLastDayOfMonth(int year,int month){
 		Calendar cal = Calendar.getInstance();
+		cal.set(Calendar.DAY_OF_MONTH, 1);
 		cal.set(Calendar.YEAR, year);
 		cal.set(Calendar.MONTH, month-1);
 		// getActualMaximum accounts for month length and leap years, e.g. month 2 in a leap year

@@ -166,6 +166,7 @@ public class VideoPlayer extends JzvdStd implements View.OnClickListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
+        super.onTouch(v, event);
         int id = v.getId();
         if (id == R.id.surface_container) {
             switch (event.getAction()) {
@@ -356,7 +357,7 @@ public class VideoPlayer extends JzvdStd implements View.OnClickListener {
                 return;
         }
         setAllControlsVisiblity(INVISIBLE, VISIBLE, INVISIBLE, VISIBLE, VISIBLE, INVISIBLE, INVISIBLE);
-        setAllVisiblity(GONE, VISIBLE, VISIBLE, VISIBLE);
+        if (screen == 1) setAllVisiblity(GONE, VISIBLE, VISIBLE, VISIBLE);
     }
 
     @Override
@@ -414,8 +415,8 @@ public class VideoPlayer extends JzvdStd implements View.OnClickListener {
         // set.
         switch (screen) {
             case 1:
-                //小模式
-                setAllVisiblity(VISIBLE, GONE, GONE, GONE);
+                //大模式
+                setAllVisiblity(GONE, VISIBLE, VISIBLE, VISIBLE);
                 break;
         }
     }

@@ -99,6 +99,8 @@ public class IPCConfigWifiSet {
      * 组播IPC配网
      */
     public void IPCDiscovery() {
+        MulticastIPList.clear();
+
         getMulticastIPByBSSID();
 
         getMulticastIPByPwdLen();
@@ -121,6 +123,7 @@ public class IPCConfigWifiSet {
     private class MulticastSocketThread extends Thread {
         private MulticastSocket mSocket;
         private byte[] buff;
+        private final ArrayList<String> mIPList = new ArrayList<String>(MulticastIPList);
 
         public MulticastSocketThread() {
             Log.d(TAG, "Create MulticastSocketThread");
@@ -136,9 +139,9 @@ public class IPCConfigWifiSet {
         public void run() {
             try {
                 for (int c = 0; c < sendCount; c++) {
-                    for (int i = 0; i < MulticastIPList.size(); i++) {
-                        Log.d("==============", MulticastIPList.get(i).toString());
-                        InetAddress ia = InetAddress.getByName(MulticastIPList.get(i).toString());
+                    for (int i = 0; i < mIPList.size(); i++) {
+                        Log.d("==============", mIPList.get(i).toString());
+                        InetAddress ia = InetAddress.getByName(mIPList.get(i).toString());
                         mSocket.joinGroup(ia);
                         mSocket.setTimeToLive(4);
                         DatagramPacket dgram = new DatagramPacket(buff, buff.length, ia, MulticastPort);

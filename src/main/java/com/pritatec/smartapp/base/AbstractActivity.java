@@ -338,10 +338,10 @@ public abstract class AbstractActivity extends AppCompatActivity {
                         }, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // No further step follows here, so entries left in the queue are
-                                // not asked about until a new request call clears and refills it.
+                                // The queue then goes on with its next entry, as after cancel.
                                 ActivityStarter.startAppSettings(mContext);
                                 DialogUtils.dismissNormalDialog();
+                                requestPermissions();
                             }
                         });
             }

@@ -317,7 +317,7 @@ public abstract class MainActivityBase extends BaseActivitySimple
                 // resets that flag.
                 if (isShowLoginOutAc) return;
                 Intent toLogin = new Intent();
-                toLogin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                toLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 toLogin.setClass(mContext, LoginActivity.class);
                 startActivity(toLogin);
                 finish();

@@ -2,12 +2,14 @@ package com.smarthome.mili.mihome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
 import com.pritatec.milink.https.MLConfig;
 import com.pritatec.milink.https.util.StringUtils;
+import com.pritatec.smartapp.main.account.activity.LoginActivity;
 import com.smarthome.mili.mihome.community.db.entity.ObjCommunityListEntity;
 import com.smarthome.mili.mihome.family.activity.DialogLoginOutActivity;
 import com.smarthome.mili.mihome.family.db.entity.ObjRoom;
@@ -43,6 +45,19 @@ public class SessionTest {
         AppRun.await("the re-login", dialog::isFinishing);
         assertTrue(CloudCall.accepts(MLConfig.getInstance().getUserToken().getAccessToken()));
         assertFalse(CloudCall.accepts(other));
+    }
+
+    @Test
+    public void anExpiredSessionOpensTheLoginScreenWithoutTheLoginElsewhereDialog() throws Exception {
+        String phone = "13800000303";
+        AppRun.signIn(phone, "secret123");
+        CloudCall.post("user/logout", "access_token", MLConfig.getInstance().getUserToken().getAccessToken());
+        AppRun.closeAll();
+        ShellRun.forgetStarted();
+
+        Activity home = AppRun.next(AppRun.launch());
+        assertEquals(LoginActivity.class, AppRun.next(home).getClass());
+        assertNull(ShellRun.started(DialogLoginOutActivity.class));
     }
 
     @Test

@@ -211,6 +211,27 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void closingTheOpeningDialogBeforeTheDoorAnswersKeepsTheAppRunning() throws Exception {
+        String phone = "13900001014";
+        Activity home = CommunityRun.signIn(phone);
+        CommunityRun.bluetoothOn();
+        Activity area = CommunityRun.area(home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        CommunityRun.pause();
+        tile(area, area.getString(R.string.qrcoce_scanning)).performClick();
+        Intent scan = shadowOf(area).getNextStartedActivity();
+        // the East gate's lock is out of reach, so the unlock ends in the connect timeout, after the person closed the dialog
+        long eastGate = AppRun.cloud().userId(phone) * 10 + 1;
+        shadowOf(area).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "http://door.example/open?id=" + eastGate));
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) area).getSupportFragmentManager();
+        AppRun.await("the opening dialog", () -> fm.findFragmentByTag("BTD") != null && fm.findFragmentByTag("BTD").getView() != null);
+        AppRun.tap(fm.findFragmentByTag("BTD").getView().findViewById(R.id.img_back));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(15));
+        assertTrue(fm.findFragmentByTag("BTD") == null && !area.isFinishing());
+    }
+
+    @Test
     public void theOwnerQrCodeComesFromThePlatformAndIsShown() throws Exception {
         Activity area = CommunityRun.area(CommunityRun.signIn("13900001008"));
         CommunityRun.pause();

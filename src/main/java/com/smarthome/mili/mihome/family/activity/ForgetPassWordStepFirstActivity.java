@@ -318,6 +318,7 @@ public class ForgetPassWordStepFirstActivity extends BaseActivitySimple implemen
 
 	@Override
 	public void onDestroy() {
+		mHandler.removeCallbacks(countDownRunnable);
 		super.onDestroy();
 		// Closes any progress dialog still open through DialogUtils when the screen goes away.
 		DialogUtils.dismissDoingDialog("");

@@ -87,6 +87,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -178,6 +179,10 @@ public class EzvizCallBackVideoActivity extends BaseActivity implements SurfaceH
      * landscape progress labels.
      */
     private SimpleDateFormat mMinuteSecondFormat = new SimpleDateFormat("mm:ss", Locale.CHINA);
+
+    {
+        mMinuteSecondFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     /**
      * Produces a date part and a time part joined by one space; changeCalendar splits on that
      * space to fill two labels.

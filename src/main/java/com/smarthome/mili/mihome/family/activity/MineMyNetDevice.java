@@ -216,6 +216,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
         HttpCallbackHelp.getInstance().registHttpCallbackQueryEndpointRelationAuto(this);
         HttpCallbackHelp.getInstance().registHttpCallbackEzvizDelDevice(this);
         initData();
+        tvMineNetMyDevNum.setText(getString(R.string.onLineNum) + onLineNum + "/" + getString(R.string.allNum) + allNum);
 
         // While the infrared guide is active, the guide overlay is attached to the automation item
         // view. getData has already moved the infrared device being guided to the top of the list.

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pritatec.milink.mdns.ExecutorHolder;
 import com.pritatec.milink.thing.client.MiClientProxy;
+import com.pritatec.smartapp.main.cache.UserCache;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -37,6 +38,8 @@ import com.smarthome.mili.mihome.family.activity.MineMyNetDevice;
 import com.smarthome.mili.mihome.family.activity.MineMySubDevice;
 import com.smarthome.mili.mihome.family.activity.NetWorkInfoActivity;
 import com.smarthome.mili.mihome.family.activity.SceneMineList;
+import com.smarthome.mili.mihome.family.db.entity.ObjUser;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 
 import org.junit.After;
 import org.junit.Test;
@@ -255,6 +258,49 @@ public class OnboardingJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         assertEquals(SceneMineList.class, AppRun.next(subs).getClass());
         assertTrue(AppRun.cloud().rows("devices").toString().contains("SUBN06"));
+    }
+
+    @Test
+    public void subDeviceUsedByASceneAndAnAutomationNamesBoth() throws Exception {
+        String phone = "13855550009";
+        GatewayRun g = GatewayRun.start("GWN009", "010001");
+        g.subDevice("SUBN09", "014006", 60, "Door sensor");
+        g.own(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("scenes", "{\"name\":\"Away\",\"scene_index\":5,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + (700000 + uid)
+                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"SUBN09\",\"devid\":\"SUBN09\"}]}");
+        AppRun.cloud().seed("automations", "{\"roomId\":" + (700000 + uid) + ",\"uid\":" + uid + ",\"name\":\"Night\","
+                + "\"automation_index\":3,\"conditions\":[{\"id\":\"SUBN09\"}],\"results\":[]}");
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity subs = GatewayRun.myDevice(main, "GWN009", R.id.item_automation_content);
+        AppRun.await("the sub-device listed", () -> AppRun.find(AppRun.laidOut(subs), "Door sensor") != null);
+        View row = AppRun.find(subs.getWindow().getDecorView(), "Door sensor");
+        while (row.findViewById(R.id.item_automation_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_automation_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        String linked = "1、" + main.getString(R.string.delete_dve_hint_please1) + "\n2、" + main.getString(R.string.delete_dve_hint_please2);
+        AppRun.await("the warning about the scene and the automation", () -> {
+            TextView hint = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_content);
+            return hint != null && hint.getText().toString().equals(linked);
+        });
+    }
+
+    @Test
+    public void myDevicesDuringTheNetworkDeviceGuideListsEveryGateway() throws Exception {
+        String phone = "13855550010";
+        GatewayRun.start("GWN010", "010002").own(phone, PWD);
+        GatewayRun.start("GWN011", "010002").own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        AppRun.await("both gateways stored", () -> SQLiteHelpers.getNetDeviceListAll(main).size() == 2);
+        ObjUser user = SQLiteHelpers.getUserOne(main, UserCache.getUserName());
+        user.setIsNetDevGuide(3); // the guide opened My devices once and the user went back
+        SQLiteHelpers.insertUser(main, user);
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.tap(main.findViewById(R.id.ll_mine_myDevice));
+        Activity mine = AppRun.next(main);
+        AppRun.await("both gateways in My devices", () -> AppRun.find(AppRun.laidOut(mine), "GWN010") != null
+                && AppRun.find(mine.getWindow().getDecorView(), "GWN011") != null);
     }
 
     @Test

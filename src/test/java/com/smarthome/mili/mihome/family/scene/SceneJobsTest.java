@@ -7,12 +7,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -28,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w600dp-h2000dp")
@@ -128,6 +132,35 @@ public class SceneJobsTest {
         AppRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
         AppRun.await("deleted in the cloud", () -> scene("Supper") == null);
+    }
+
+    @Test
+    public void sceneWhoseActionDeletesAnswerAfterTheTimerIsStillDeleted() throws Exception {
+        String phone = "13833330003";
+        GatewayRun g = GatewayRun.start("GWS003", "014001");
+        String lamp = g.endpoint("1", 20, "1", "Lamp"), fan = g.endpoint("2", 20, "1", "Fan");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
+        Activity list = AppRun.next(main);
+        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
+        Activity detail = AppRun.next(list);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("Night");
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the scene in the cloud and on its screen", () -> scene("Night") != null && AppRun.texts(detail).contains("Night"));
+        synchronized (AppRun.cloud()) {
+            for (String id : new String[]{lamp, fan})
+                scene("Night").getAsJsonArray("actions").add(JsonParser.parseString("{\"id\":\"" + id + "\",\"key\":\"1\",\"value\":\"1\"}"));
+        }
+        AppRun.tap(detail.findViewById(R.id.tv_sceneDetial_remove));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        Thread.sleep(1500); // the cloud answers the action query; the screen reads the answer below
+        synchronized (AppRun.cloud()) { // the action deletes are answered only after the screen's 2 s timer has sent all
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
+        AppRun.await("deleted in the cloud", () -> scene("Night") == null);
     }
 
     static JsonObject scene(String name) {

@@ -245,13 +245,15 @@ public class SelectDeviceBrandActivity extends BaseActivity implements AdapterIn
     @Override
     public void onSuccess(String tag, RemoteListBean remoteListBean) {
         List<Integer> list = remoteListBean.getRids();
-        // With no remote IDs only a toast is shown; no handler message is sent on this path.
+        // With no remote IDs a toast is shown and the loading dialog closed; no handler message is
+        // sent on this path.
         if (list.size() > 0) {
             if (null != mHandler) {
                 mHandler.sendMessage(0, list);
             }
         } else {
             ToastUtils.showHintInBottomLong(mContext, "该品牌下没有remoteId，无法进行匹配");
+            dismissDoingDialog();
         }
     }
 

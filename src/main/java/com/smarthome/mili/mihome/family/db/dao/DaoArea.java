@@ -169,11 +169,11 @@ public class DaoArea {
             @Override
             public void execute(Realm realm) {
                 RealmResults<ObjArea> results = realm.where(ObjArea.class).equalTo("userName", userName).findAll();
-                // Always reads index 0: clearing userName drops the row out of the live results
-                // inside the transaction, so the size shrinks by one on each pass until none
-                // remain.
-                while (results.size() > 0) {
-                    ObjArea objCategoryType = results.get(0);
+                // Walks from the last slot down, so a row leaving the live results once its
+                // userName is "" shifts no slot still to be visited, and the loop ends even when
+                // the user name is "" and the rows stay in the results.
+                for (int i = results.size() - 1; i >= 0; i--) {
+                    ObjArea objCategoryType = results.get(i);
                     objCategoryType.setUserName("");
                 }
 

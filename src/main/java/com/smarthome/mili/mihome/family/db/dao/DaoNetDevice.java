@@ -223,8 +223,10 @@ public class DaoNetDevice {
             public void execute(Realm realm) {
                 List<ObjNetDevice> newData = realm.where(ObjNetDevice.class).equalTo("userName", data).findAll();
                 // 结果集是实时的，置空用户名后该条目会从结果中移除
-                while (newData.size() > 0) {
-                    newData.get(0).setUserName("");
+                // From the last slot down, so the loop also ends when the user name is "" and the
+                // rows stay in the results.
+                for (int i = newData.size() - 1; i >= 0; i--) {
+                    newData.get(i).setUserName("");
                 }
             }
         });
@@ -244,8 +246,8 @@ public class DaoNetDevice {
             public void execute(Realm realm) {
                 List<ObjNetDevice> newData = realm.where(ObjNetDevice.class).equalTo("userName", userName).findAll();
                 if (newData != null) {
-                    while (newData.size() > 0) {
-                        newData.get(0).setUserName("");
+                    for (int i = newData.size() - 1; i >= 0; i--) {
+                        newData.get(i).setUserName("");
                     }
                 }
 

@@ -177,9 +177,10 @@ public class DaoEndoint {
             public void execute(Realm realm) {
                 List<ObjEndpoint> endpoints = realm.where(ObjEndpoint.class).equalTo("userName", currentUser).findAll();
                 if (endpoints != null) {
-                    // live results: clearing the user name drops the entry from the list
-                    for (; endpoints.size() > 0; ) {
-                        endpoints.get(0).setUserName("");
+                    // live results: clearing the user name drops the entry from the list, so walk
+                    // from the last slot down; this also ends when the user name is ""
+                    for (int i = endpoints.size() - 1; i >= 0; i--) {
+                        endpoints.get(i).setUserName("");
                     }
 
                 }
@@ -199,14 +200,12 @@ public class DaoEndoint {
             @Override
             public void execute(Realm realm) {
                 List<ObjEndpoint> endpoints = realm.where(ObjEndpoint.class).equalTo("userName", userName).findAll();
-                // With two rows: at i=0 the first row is cleared and i-- gives -1. i++ brings i
-                // back to 0, where the former second row now sits. Once that row is cleared the
-                // size is 0 and the loop exits.
-                for (int i = 0; i < endpoints.size(); i++) {
+                // Walks from the last slot down: a cleared row leaves the live results without
+                // shifting a slot still to be visited, and the loop ends even when the user name
+                // is "" and the rows stay in the results.
+                for (int i = endpoints.size() - 1; i >= 0; i--) {
                     if (endpoints.get(i) != null) {
                         endpoints.get(i).setUserName("");
-                        // the entry leaves the live results, so stay on the same index
-                        i--;
                     }
                 }
             }

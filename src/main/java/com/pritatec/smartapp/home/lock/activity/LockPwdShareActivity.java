@@ -34,6 +34,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.Date;
@@ -188,9 +189,10 @@ public class LockPwdShareActivity extends BaseActivity {
         @Override
         protected Long doInBackground(String... strings) {
             long netTime = 0;
+            URLConnection conn = null;
             try {//通过访问百度获取服务器时间
                 URL url = new URL(NetWorkUtils.timeUrl("https://www.baidu.com"));
-                URLConnection conn = url.openConnection();
+                conn = url.openConnection();
                 // Limits connect and read to 5 s each, so the progress dialog is not held open
                 // indefinitely.
                 conn.setReadTimeout(5000);
@@ -204,6 +206,10 @@ public class LockPwdShareActivity extends BaseActivity {
                 netTime = date.getTime() / 1000;
             } catch (Exception e) {
                 runOnUiThread(() -> showToastB(getString(R.string.get_net_time_not)));
+            } finally {
+                if (conn instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conn).disconnect();
+                }
             }
             return netTime;
         }

@@ -149,6 +149,16 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aScannedCodeWithAnEmptyFieldOpensTheAddScreen() throws Exception {
+        FragmentActivity main = signIn("13811110024", PWD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a lock's code that names no model
+        assertEquals(LockAddFirst.class, scan(main, fragment(main, 0).getView().findViewById(R.id.iv_room_no_device_add),
+                "vender=m1&type=02C301&model=&comm=1&mac=AA"));
+    }
+
+    @Test
     public void housesAreCreatedListedAndDeleted() throws Exception {
         String phone = "13811110005";
         FragmentActivity main = signIn(phone, PWD);

@@ -568,15 +568,19 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 	@Override
 	public void onFactory(int arg1 ) {
 
-		showDoingDialog(getString(R.string.doingDelete));
 		// On success the device is deleted in the cloud, and onDeleteDevice later dismisses the
 		// dialog, and user data is cleared.
 		if(arg1 == 0)
 		{
+			showDoingDialog(getString(R.string.doingDelete));
 			//删除云端设备
 			 MiLinkSuperApi.requestDeleteDevice(deviceId);
 			//清空 用户数据
 			MiLinkSuperApi.requestProductClearUserData(deviceId);
+		}
+		else
+		{
+			getErrorMessage(arg1);
 		}
 		LogUtils.d(TAG + "回调-恢复出厂设置", "arg1=" + arg1+"==m==");
 

@@ -404,11 +404,15 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         if(arg1==0)
         {
             // On success, removes the device and then clears its user data. The deleting dialog is
-            // shown for both success and failure codes.
+            // shown only then; a failure code shows its error.
             MiLinkSuperApi.requestDeleteDevice(deviceId);
             MiLinkSuperApi.requestProductClearUserData(deviceId);
+            showDoingDialog(getString(R.string.doingDelete));
         }
-        showDoingDialog(getString(R.string.doingDelete));
+        else
+        {
+            getErrorMessage(arg1);
+        }
     }
     @Override
     public void onUpgrade(int arg1) {//升级设备

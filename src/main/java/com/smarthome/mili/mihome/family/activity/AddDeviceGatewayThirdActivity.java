@@ -360,8 +360,8 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
     }
 
     /**
-     * arg1 == 0 starts the local search; any other value only switches the hint through
-     * MSG_SEARCH.
+     * arg1 == 0 starts the local search; any other value starts none and shows the not-found
+     * result through MSG_NONE.
      */
     @Override
     public void onDistributionNetworkIn(int arg1){
@@ -388,7 +388,7 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
                 }
             }
         } else {
-            mHandler.sendEmptyMessage(MSG_SEARCH);
+            mHandler.sendEmptyMessage(MSG_NONE);
         }
     }
 

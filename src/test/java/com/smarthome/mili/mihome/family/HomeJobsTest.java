@@ -214,6 +214,19 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void aHouseRenameTheCloudRefusesKeepsTheOldName() throws Exception {
+        long owner = user("13811110013");
+        long uid = user("13811110021");
+        AppRun.cloud().seed("rooms", "{\"room_uid\":700013,\"roomname\":\"Their House\",\"city\":\"\",\"address\":\"\",\"username\":\"\","
+                + "\"usertel\":\"\",\"roomphoto\":\"\",\"owner\":" + owner + ",\"members\":[{\"uid\":" + uid + "}]}");
+        Activity detail = houseDetail(signIn("13811110021", PWD), "Their House");
+        detail.findViewById(R.id.ll_fmd_name).performClick();
+        AppRun.type(detail, "My Name"); // a member is not the owner: the cloud refuses the rename
+        AppRun.await("the old name shown again", () -> AppRun.texts(detail).contains("Their House"));
+        assertFalse(AppRun.texts(detail).contains("My Name"));
+    }
+
+    @Test
     public void memberSharingAGatewayIsListedAndRemoved() throws Exception {
         long uid = user("13811110007");
         long other = user("13811110017");

@@ -1085,9 +1085,12 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
 
     @Override
     public void onPause() {
-        // Leaving the page ends edit mode and stops the shake without submitting the new order;
-        // only the edit button saves it.
+        // Leaving the page ends edit mode and stops the shake; an open edit session saves the new
+        // order as the edit button does.
         super.onPause();
+        if (isEdit) {
+            new MyAsyncTask().executeOnExecutor(Executors.newCachedThreadPool());
+        }
         isEdit = false;
         tvHomeEdit.setText(R.string.edite);
         myHomePel.setPullRefreshEnabled(true);
@@ -1216,6 +1219,8 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
      * row's index becomes its position; for example the third device gets position_index 2.
      */
     class MyAsyncTask extends AsyncTask<String, Integer, String> {
+        private final List<MyObjDev> rows = new ArrayList<>(listAdapt);
+
         @Override
         protected String doInBackground(String... strings) {
             LogUtils.d("提交分类排序--", "selectAreaId=" + selectAreaId + "==selectDeviceType==" + selectDeviceType);
@@ -1227,9 +1232,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 ent.setPosition_type(3);
                 ent.setRoom_uid(selectRoomId);
                 List<PositionItemEntity> items = new ArrayList<>();
-                for (int i = 0; i < listAdapt.size(); i++) {
+                for (int i = 0; i < rows.size(); i++) {
                     PositionItemEntity positionItemEntity = new PositionItemEntity();
-                    ObjDevice objDev = listAdapt.get(i).getObjDev();
+                    ObjDevice objDev = rows.get(i).getObjDev();
                     String id = objDev.getDevid();
                     positionItemEntity.setItem_id(id);
                     positionItemEntity.setPosition_index(i);
@@ -1268,9 +1273,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 ent.setPosition_type(4);
                 ent.setRoom_uid(selectRoomId);
                 List<PositionItemEntity> items = new ArrayList<>();
-                for (int i = 0; i < listAdapt.size(); i++) {
+                for (int i = 0; i < rows.size(); i++) {
                     PositionItemEntity positionItemEntity = new PositionItemEntity();
-                    ObjDevice objDev = listAdapt.get(i).getObjDev();
+                    ObjDevice objDev = rows.get(i).getObjDev();
                     String id = objDev.getDevid();
                     positionItemEntity.setItem_id(id);
                     positionItemEntity.setPosition_index(i);

@@ -134,6 +134,32 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void roomTabGoesBackToAllAreasWhenTheChosenAreaIsDeleted() throws Exception {
+        long uid = user("13811110011");
+        long house = HomeSeed.house(uid, 700011, "Dale House");
+        long study = HomeSeed.area(house, "Study");
+        HomeSeed.gateway(house, "GW0011", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan"},
+                new long[]{study, 0}, new boolean[]{false, false});
+        FragmentActivity main = signIn("13811110011", PWD);
+        main.findViewById(R.id.main_radio_room).performClick();
+        View room = fragment(main, 1).getView();
+        AppRun.await("the devices", () -> AppRun.texts(room).contains("Porch Fan"));
+        AppRun.tap(room.findViewById(R.id.iv_home_open));
+        ListView areas = room.findViewById(R.id.lv_home_list_areaType);
+        AppRun.await("the areas", () -> areas.getChildCount() > 1);
+        tapItem(areas, "Study");
+        AppRun.tap(room.findViewById(R.id.tv_home_close));
+        room.findViewById(R.id.tv_home_edite).performClick();
+        Activity manage = AppRun.next(main);
+        HomeSeed.tapInRow(manage.findViewById(R.id.rv_fam_list), "Study", R.id.item_fam_delet);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the area gone", () -> !AppRun.texts(manage).contains("Study"));
+        // the room tab leaves the deleted area for the whole house's devices
+        TextView chosen = room.findViewById(R.id.iv_home_open);
+        AppRun.await("the whole house chosen", () -> main.getString(R.string.area_mine).equals(chosen.getText().toString()));
+    }
+
+    @Test
     public void scannedCodeOpensTheAddScreenOfItsType() throws Exception {
         FragmentActivity main = signIn("13811110004", PWD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -17,8 +20,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pritatec.smartapp.home.ezviz.activity.EzvizScanResultActivity;
 import com.pritatec.smartapp.home.lock.activity.LockAddFirst;
@@ -45,6 +50,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +90,26 @@ public class HomeJobsTest {
         List<String> texts = AppRun.texts(home);
         assertTrue(texts.toString(), texts.contains("Lake House"));
         assertFalse(texts.contains("Porch Fan"));
+    }
+
+    @Test
+    public void homeTabSavesTheDraggedOrderWhenLeftInEditMode() throws Exception {
+        long uid = user("13811110012");
+        long house = HomeSeed.house(uid, 700012, "Moor House");
+        HomeSeed.gateway(house, "GW0012", new long[]{uid}, new String[]{"Desk Lamp", "Porch Fan"},
+                new long[]{0, 0}, new boolean[]{true, true});
+        FragmentActivity main = signIn("13811110012", PWD);
+        main.findViewById(R.id.main_radio_home).performClick();
+        View home = fragment(main, 0).getView();
+        AppRun.await("the favourite devices", () -> AppRun.texts(home).containsAll(List.of("Desk Lamp", "Porch Fan")));
+        AppRun.tap(home.findViewById(R.id.tv_room_edit));
+        RecyclerView grid = home.findViewById(R.id.rv_room_myDevice);
+        AppRun.await("the tiles", () -> grid.getChildCount() == 2);
+        String second = AppRun.texts(grid.getChildAt(1)).get(0);
+        dragOnto(grid, grid.getChildAt(1), grid.getChildAt(0));
+        // leaves the page without tapping complete
+        main.findViewById(R.id.main_radio_mine).performClick();
+        AppRun.await(second + " saved first", () -> "0".equals(collectionPosition("GW0012", second)));
     }
 
     @Test
@@ -353,6 +379,38 @@ public class HomeJobsTest {
         Activity detail = AppRun.next(houses);
         assertEquals(FamilyManagementDetial.class, detail.getClass());
         return detail;
+    }
+
+    /** A finger holds the tile until the grid lifts it, moves it over the other tile to a little past it and lets go. */
+    private static void dragOnto(RecyclerView grid, View from, View to) {
+        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
+        float tx = to.getLeft() + to.getWidth() / 2f, ty = to.getTop() + to.getHeight() / 2f;
+        tx += Math.signum(tx - x) * to.getWidth() * 0.6f;
+        ty += Math.signum(ty - y) * to.getHeight() * 0.6f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (tx - x) * i / 10, y + (ty - y) * i / 10, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, tx, ty, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The favourite position the cloud holds for the gateway's endpoint with that name. */
+    private static String collectionPosition(String devid, String name) {
+        synchronized (AppRun.cloud()) {
+            for (JsonObject d : AppRun.cloud().rows("devices")) {
+                if (!d.get("devid").getAsString().equals(devid)) continue;
+                for (JsonElement e : d.getAsJsonObject("endpointlist").getAsJsonArray("data")) {
+                    JsonObject ep = e.getAsJsonObject();
+                    if (name.equals(ep.get("name").getAsString())) return ep.has("collection_position") ? ep.get("collection_position").getAsString() : null;
+                }
+            }
+        }
+        return null;
     }
 
     private static Fragment fragment(FragmentActivity main, int tab) {

@@ -58,6 +58,16 @@ public class CommunityJobsTest {
     }
 
     /** The tile (a tool, a door or a camera) whose name is shown on the access page. */
+    /** Signs in with Bluetooth on and opens the area screen, the camera and Bluetooth permissions granted for a scan. */
+    static Activity scanReadyArea(String phone) throws Exception {
+        Activity home = CommunityRun.signIn(phone);
+        CommunityRun.bluetoothOn();
+        Activity area = CommunityRun.area(home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        return area;
+    }
+
     static View tile(Activity activity, String name) {
         View[] found = new View[1];
         AppRun.await("the tile " + name, () -> (found[0] = AppRun.find(AppRun.laidOut(activity), name)) != null);
@@ -188,12 +198,8 @@ public class CommunityJobsTest {
     @Test
     public void scanningADoorQrCodeOpensThatDoorAndAForeignCodeIsRefused() throws Exception {
         String phone = "13900001007";
-        Activity home = CommunityRun.signIn(phone);
-        CommunityRun.bluetoothOn();
-        Activity area = CommunityRun.area(home);
+        Activity area = scanReadyArea(phone);
         LockStandin door = LockStandin.install(CommunityRun.DOOR_MAC, "1234");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         CommunityRun.pause();
         tile(area, area.getString(R.string.qrcoce_scanning)).performClick();
         Intent scan = shadowOf(area).getNextStartedActivity();
@@ -213,11 +219,7 @@ public class CommunityJobsTest {
     @Test
     public void closingTheOpeningDialogBeforeTheDoorAnswersKeepsTheAppRunning() throws Exception {
         String phone = "13900001014";
-        Activity home = CommunityRun.signIn(phone);
-        CommunityRun.bluetoothOn();
-        Activity area = CommunityRun.area(home);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        Activity area = scanReadyArea(phone);
         CommunityRun.pause();
         tile(area, area.getString(R.string.qrcoce_scanning)).performClick();
         Intent scan = shadowOf(area).getNextStartedActivity();

@@ -231,12 +231,7 @@ public class OnboardingJobsTest {
     @Test
     public void subDeviceUsedByASceneIsKeptAndLeadsToTheScenes() throws Exception {
         String phone = "13855550006";
-        GatewayRun g = GatewayRun.start("GWN006", "010001");
-        g.subDevice("SUBN06", "014006", 60, "Door sensor");
-        g.own(phone, PWD);
-        long uid = AppRun.cloud().userId(phone);
-        AppRun.cloud().seed("scenes", "{\"name\":\"Away\",\"scene_index\":5,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + (700000 + uid)
-                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"SUBN06\",\"devid\":\"SUBN06\"}]}");
+        GatewayRun g = sensorInAScene(phone, "GWN006", "SUBN06");
         FragmentActivity main = signIn(phone);
         g.announce();
         Activity subs = GatewayRun.myDevice(main, "GWN006", R.id.item_automation_content);
@@ -263,12 +258,8 @@ public class OnboardingJobsTest {
     @Test
     public void subDeviceUsedByASceneAndAnAutomationNamesBoth() throws Exception {
         String phone = "13855550009";
-        GatewayRun g = GatewayRun.start("GWN009", "010001");
-        g.subDevice("SUBN09", "014006", 60, "Door sensor");
-        g.own(phone, PWD);
+        GatewayRun g = sensorInAScene(phone, "GWN009", "SUBN09");
         long uid = AppRun.cloud().userId(phone);
-        AppRun.cloud().seed("scenes", "{\"name\":\"Away\",\"scene_index\":5,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + (700000 + uid)
-                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"SUBN09\",\"devid\":\"SUBN09\"}]}");
         AppRun.cloud().seed("automations", "{\"roomId\":" + (700000 + uid) + ",\"uid\":" + uid + ",\"name\":\"Night\","
                 + "\"automation_index\":3,\"conditions\":[{\"id\":\"SUBN09\"}],\"results\":[]}");
         FragmentActivity main = signIn(phone);
@@ -335,6 +326,17 @@ public class OnboardingJobsTest {
     }
 
     /** The phone is on this Wi-Fi network, at the loopback address the app's file server names. */
+    /** A gateway owned by phone with a door sensor sub that the cloud's scene "Away" acts on. */
+    static GatewayRun sensorInAScene(String phone, String gw, String sub) throws Exception {
+        GatewayRun g = GatewayRun.start(gw, "010001");
+        g.subDevice(sub, "014006", 60, "Door sensor");
+        g.own(phone, PWD);
+        long uid = AppRun.cloud().userId(phone);
+        AppRun.cloud().seed("scenes", "{\"name\":\"Away\",\"scene_index\":5,\"desc\":\"\",\"photo\":\"\",\"room_uid\":" + (700000 + uid)
+                + ",\"is_collection\":0,\"position_index\":\"\",\"uid\":" + uid + ",\"actions\":[{\"id\":\"" + sub + "\",\"devid\":\"" + sub + "\"}]}");
+        return g;
+    }
+
     static void onWifi(String ssid) {
         Context app = RuntimeEnvironment.getApplication();
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);

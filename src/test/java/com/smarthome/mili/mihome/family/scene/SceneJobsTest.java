@@ -116,14 +116,7 @@ public class SceneJobsTest {
                 + "\"realdev\":\"1\",\"categoryType\":\"1\",\"areaid\":0}]},\"subdev\":[]}");
         AppRun.closeAll();
         main = (FragmentActivity) AppRun.next(AppRun.launch());
-        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
-        Activity list = AppRun.next(main);
-        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
-        Activity detail = AppRun.next(list);
-        Dialog first = ShadowDialog.getLatestDialog();
-        ((TextView) first.findViewById(R.id.dialog_input_edtxt)).setText("Dinner");
-        first.findViewById(R.id.dialog_input_right).performClick();
-        AppRun.await("the scene in the cloud and on its screen", () -> scene("Dinner") != null && AppRun.texts(detail).contains("Dinner"));
+        Activity detail = newScene(main, "Dinner");
         AppRun.tap(detail.findViewById(R.id.iv_sceneDetial_comDev));
         AppRun.await("marked common", () -> scene("Dinner").get("is_collection").getAsInt() == 1);
         AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_name));
@@ -142,14 +135,7 @@ public class SceneJobsTest {
         g.own(phone, PWD);
         FragmentActivity main = signIn(phone);
         g.announce();
-        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
-        Activity list = AppRun.next(main);
-        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
-        Activity detail = AppRun.next(list);
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText("Night");
-        ask.findViewById(R.id.dialog_input_right).performClick();
-        AppRun.await("the scene in the cloud and on its screen", () -> scene("Night") != null && AppRun.texts(detail).contains("Night"));
+        Activity detail = newScene(main, "Night");
         synchronized (AppRun.cloud()) {
             for (String id : new String[]{lamp, fan})
                 scene("Night").getAsJsonArray("actions").add(JsonParser.parseString("{\"id\":\"" + id + "\",\"key\":\"1\",\"value\":\"1\"}"));
@@ -161,6 +147,19 @@ public class SceneJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         AppRun.await("deleted in the cloud", () -> scene("Night") == null);
+    }
+
+    /** Opens Mine > scenes, creates a scene of that name and returns its screen once the cloud holds it. */
+    private static Activity newScene(FragmentActivity main, String name) throws Exception {
+        SceneRun.tab(main, R.id.main_radio_mine).findViewById(R.id.ll_mine_myScene).performClick();
+        Activity list = AppRun.next(main);
+        AppRun.tap(list.findViewById(R.id.tv_scene_list_create));
+        Activity detail = AppRun.next(list);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((TextView) ask.findViewById(R.id.dialog_input_edtxt)).setText(name);
+        ask.findViewById(R.id.dialog_input_right).performClick();
+        AppRun.await("the scene in the cloud and on its screen", () -> scene(name) != null && AppRun.texts(detail).contains(name));
+        return detail;
     }
 
     static JsonObject scene(String name) {

@@ -873,14 +873,8 @@ public class MainActivityFamily extends MainActivityBase {
         @Override
         public void onError(String errorCode, String error) {
             LogUtils.d("本地家庭数据获取失败-->errorCode={},error={} ", errorCode, error);
-            //显示房间
-            mTyMainRoom.refreshUiData();
-            //显示设备
-            mTyMainHomeFragment.refreshUiData();
-            //显示自动化
-            mTyAutoMationFragment.refreshAutoData();
-            //关闭弹框
-            dismissDoingDialog();
+            // Redraws from what is already loaded and closes the dialog, as on success.
+            onSuccess(null);
         }
     };
 

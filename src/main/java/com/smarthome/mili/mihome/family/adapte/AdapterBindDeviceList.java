@@ -221,7 +221,7 @@ public class AdapterBindDeviceList extends RecyclerView.Adapter<RecyclerView.Vie
         // A null or empty list triggers a redraw, which shows the single no-device row.
         if (endPointList == null || endPointList.isEmpty()){
             notifyDataSetChanged();
-        }else if (!endPointList.isEmpty()){
+        }else{
             // Sorting happens before the array and counts are built, so both follow the displayed
             // order.
             Collections.sort(mEndPointList, this);

@@ -34,11 +34,6 @@ public class MyRecyclerView extends RecyclerView {
         super(context, attrs, defStyleAttr);
     }
 
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-    }
-
     {
         // The listener is registered for every instance, whether created in code or inflated
         // from XML.

@@ -106,7 +106,12 @@ public class HomeJobsTest {
         RecyclerView grid = home.findViewById(R.id.rv_room_myDevice);
         AppRun.await("the tiles", () -> grid.getChildCount() == 2);
         String second = AppRun.texts(grid.getChildAt(1)).get(0);
-        dragOnto(grid, grid.getChildAt(1), grid.getChildAt(0));
+        // a refresh that the sign-in's sync still sends redraws the tiles in their stored order; the finger then drags again
+        AppRun.await(second + " dragged first", () -> {
+            dragOnto(grid, grid.getChildAt(1), grid.getChildAt(0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return second.equals(AppRun.texts(grid.getChildAt(0)).get(0));
+        });
         // leaves the page without tapping complete
         main.findViewById(R.id.main_radio_mine).performClick();
         AppRun.await(second + " saved first", () -> "0".equals(collectionPosition("GW0012", second)));

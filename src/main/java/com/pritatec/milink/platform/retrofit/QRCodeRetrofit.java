@@ -5,7 +5,6 @@
  */
 package com.pritatec.milink.platform.retrofit;
 
-import com.google.gson.JsonObject;
 import com.pritatec.milink.platform.QRCodeClient;
 import com.pritatec.milink.platform.entity.EKeyDTO;
 import com.pritatec.milink.platform.entity.Response;
@@ -50,7 +49,7 @@ public final class QRCodeRetrofit extends Platform20Retrofit implements QRCodeCl
       // gets null, so callers should read only the error fields.
       return service().generateQRCode(oAuth, body).map(qrCodeResponse -> {
          if (qrCodeResponse.isSuccess()) {
-            return qrCodeResponse.convertTo(((JsonObject) qrCodeResponse.getBody()).get("qrcode").getAsString());
+            return qrCodeResponse.convertTo(qrCodeResponse.getBody().get("qrcode").getAsString());
          }
          return qrCodeResponse.convertTo(null);
       });

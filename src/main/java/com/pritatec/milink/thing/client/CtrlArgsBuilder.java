@@ -744,7 +744,7 @@ public final class CtrlArgsBuilder {
         bs[1] = (byte)0x01;
         bs[2] = (byte)(id & 0xFF);
         bs[3] = (byte)((id >> 8) & 0xFF);
-        bs[4] = (byte) (int)target;
+        bs[4] = (byte) target;
         bs[5] = (byte) (room & 0xFF);
         bs[6] = (byte) ((room >> 8) & 0xFF);
         bs[7] = (byte) ((room >> 16) & 0xFF);
@@ -752,7 +752,7 @@ public final class CtrlArgsBuilder {
         bs[9] = (byte) ((Integer.parseInt(endpoint.getKey()) >> 8) & 0xFF);
         bs[10] = (byte) (endpoint.getKeyType() & 0xFF);
         bs[11] = (byte) ((endpoint.getKeyType() >> 8) & 0xFF);
-        bs[12] = (byte) (int) endpoint.getDevType();
+        bs[12] = (byte) endpoint.getDevType();
 
         if(endpoint.getDevType() == 27) {
             bs[13] = (byte) (Integer.parseInt(endpoint.getKey()) & 0xFF);

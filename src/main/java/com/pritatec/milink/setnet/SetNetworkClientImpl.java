@@ -103,16 +103,15 @@ final class SetNetworkClientImpl implements SetNetworkClient {
             default:
                 return ResultCode.DATA_ILLEGAL;
         }
-        // The mode is recorded so stopSetNetWork knows which transport to stop; 0 is the value of
-        // ResultCode.SUCCESS.
+        // The mode is recorded so stopSetNetWork knows which transport to stop.
         mSetNet = setNetMode;
-        return 0;
+        return ResultCode.SUCCESS;
     }
 
     @Override
     public int stopSetNetWork() {
         // mSetNet starts at 0, which matches no mode, so stopping before any start does nothing
-        // and still returns 0.
+        // and still returns SUCCESS.
         switch (mSetNet) {
             case MODE_ESPTOUCH:
                 esptouchStop();
@@ -126,7 +125,7 @@ final class SetNetworkClientImpl implements SetNetworkClient {
             default:
                 // donothing
         }
-        return 0;
+        return ResultCode.SUCCESS;
     }
 
     /**

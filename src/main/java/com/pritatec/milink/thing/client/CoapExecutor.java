@@ -12,6 +12,7 @@ package com.pritatec.milink.thing.client;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
+import com.pritatec.milink.constant.ErrorCode;
 import com.pritatec.milink.thing.entities.MiResponse;
 import com.pritatec.milink.thing.utils.LogUtils;
 
@@ -103,7 +104,7 @@ public class CoapExecutor {
         MiResponse miResponse;
         try {
             if (TextUtils.isEmpty(cmd.getUri())) {
-                miResponse = MiResponse.create(cmd.getCmd(), 103);
+                miResponse = MiResponse.create(cmd.getCmd(), ErrorCode.DESTINATION);
             } else {
                 Request request = Request.newPost()
                         .setURI(cmd.getUri())
@@ -134,7 +135,7 @@ public class CoapExecutor {
      */
     public int post(BaseCommand cmd, final MiRespondListener listener) {
         if (TextUtils.isEmpty(cmd.getUri())) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         Request request = Request.newPost()
@@ -152,7 +153,7 @@ public class CoapExecutor {
 
     public int observe(BaseCommand cmd, final MiRespondListener listener) {
         if (TextUtils.isEmpty(cmd.getUri())) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         CoapObserveRelation relation = mObserveMap.get(cmd.getUri());
@@ -198,7 +199,7 @@ public class CoapExecutor {
 
     public int unobserve(BaseCommand cmd) {
         if (TextUtils.isEmpty(cmd.getUri())) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         LogUtils.cancelObserve(cmd.getUri());
@@ -266,7 +267,7 @@ public class CoapExecutor {
         public void onError() {
             if (null != mListener) {
                 // A failure is reported as status 136 under the original command name.
-                MiResponse response = MiResponse.create(mCmd, 136);
+                MiResponse response = MiResponse.create(mCmd, ErrorCode.TIMEOUT);
                 mListener.onRespond(response);
             }
             // 当发生异常错误时，要在下次命令执行前进行校正

@@ -15,6 +15,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
+import com.pritatec.milink.constant.ErrorCode;
 import com.pritatec.milink.mdns.MdnsDiscover;
 import com.pritatec.milink.mdns.MdnsDiscoverFactory;
 import com.pritatec.milink.mdns.MdnsDiscoverListener;
@@ -182,7 +183,7 @@ final class MiClientImpl implements MiClient {
 
         String topic = request.getTopic();
         if (TextUtils.isEmpty(topic)) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         if (isConnected()) {
@@ -192,14 +193,14 @@ final class MiClientImpl implements MiClient {
             return 0;
         }
 
-        return 102;
+        return ErrorCode.DISCONNECTED;
     }
 
     private int mqttSubscribe(BaseCommand request) {
 
         String topic = request.getTopic();
         if (TextUtils.isEmpty(topic)) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         if (isConnected()) {
@@ -210,14 +211,14 @@ final class MiClientImpl implements MiClient {
             return 0;
         }
 
-        return 102;
+        return ErrorCode.DISCONNECTED;
     }
 
     private int mqttUnSubscribe(BaseCommand request) {
 
         String topic = request.getTopic();
         if (TextUtils.isEmpty(topic)) {
-            return 103;
+            return ErrorCode.DESTINATION;
         }
 
         if (isConnected()) {
@@ -226,7 +227,7 @@ final class MiClientImpl implements MiClient {
             return 0;
         }
 
-        return 102;
+        return ErrorCode.DISCONNECTED;
     }
 
     @Override

@@ -8,6 +8,7 @@ package com.pritatec.milink.thing.client;
 
 import android.content.Context;
 
+import com.pritatec.milink.constant.ErrorCode;
 import com.pritatec.milink.setnet.SetNetParam;
 import com.pritatec.milink.thing.callback.MiLinkCallback;
 import com.pritatec.milink.thing.entities.DeviceStatus;
@@ -75,7 +76,7 @@ public final class MiClientProxy {
     public static int connect(String host, int port, String username, String password, String clientId) {
 
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         // Here 0 means the request was handed on. Whether the connection succeeds is reported
@@ -86,7 +87,7 @@ public final class MiClientProxy {
 
     public static int disconnect() {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         mClient.disconnect();
@@ -96,7 +97,7 @@ public final class MiClientProxy {
     public static int publish(BaseCommand request) {
 
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.publish(request);
@@ -109,7 +110,7 @@ public final class MiClientProxy {
             // can match it like a normal reply.
             final MiResponse response = new MiResponse();
             response.setCmd(request.getCmd());
-            response.setErrorCode(101);
+            response.setErrorCode(ErrorCode.UNINITIALIZED);
             return response;
         } else {
             return mClient.publishSync(request);
@@ -119,14 +120,14 @@ public final class MiClientProxy {
 
     public static int subscribe(BaseCommand request) {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
         return mClient.subscribe(request);
     }
 
     public static int unsubscribe(BaseCommand request) {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
         return mClient.unsubscribe(request);
     }
@@ -148,7 +149,7 @@ public final class MiClientProxy {
      */
     public static int startSearchDevices() {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.startSearchDevices();
@@ -160,7 +161,7 @@ public final class MiClientProxy {
      */
     public static int stopSearchDevices() {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.stopSearchDevices();
@@ -172,7 +173,7 @@ public final class MiClientProxy {
      */
     public static int restartSearchDevices() {
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.restartSearchDevices();
@@ -185,7 +186,7 @@ public final class MiClientProxy {
     public static int startSetNetwork(int module, SetNetParam param) {
 
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.startSetNetwork(module, param);
@@ -198,7 +199,7 @@ public final class MiClientProxy {
     public static int stopSetNetWork() {
 
         if (!mInitialized) {
-            return 101;
+            return ErrorCode.UNINITIALIZED;
         }
 
         return mClient.stopSetNetWork();

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
+import com.pritatec.milink.constant.ErrorCode;
 import com.pritatec.milink.thing.callback.MiLinkCallback;
 import com.pritatec.milink.thing.entities.CloudParam;
 import com.pritatec.milink.thing.entities.DeviceInfo;
@@ -394,7 +395,7 @@ final class MiDispatcher {
             LogUtils.prettyPrint(e);
             // A malformed body or a missing classid or item key is reported as error 1001 with the
             // parser's message, and onGet is not called.
-            callback.onError(1001, e.getMessage());
+            callback.onError(ErrorCode.DATA_ILLEGAL, e.getMessage());
         }
     }
 

@@ -54,7 +54,7 @@ public abstract class BaseCommand {
     /**
      * 5683 is the default CoAP port.
      */
-    private int coapPort = 5683;
+    private int coapPort = MiConfig.COAP_PORT;
 
     private String mqttModelid;
     private String mqttDevid;
@@ -86,7 +86,7 @@ public abstract class BaseCommand {
 
     public BaseCommand setCoapDest(String coapIpAddr) {
         this.coapIpAddr = coapIpAddr;
-        this.coapPort = 5683;
+        this.coapPort = MiConfig.COAP_PORT;
         return this;
     }
 

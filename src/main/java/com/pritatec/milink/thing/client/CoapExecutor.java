@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.pritatec.milink.constant.ErrorCode;
+import com.pritatec.milink.thing.MiConfig;
 import com.pritatec.milink.thing.entities.MiResponse;
 import com.pritatec.milink.thing.utils.LogUtils;
 
@@ -92,7 +93,7 @@ public class CoapExecutor {
 
     public boolean ping(String ipAddr, long timeout) {
         // Pings the default CoAP port directly; no command URI or configured port is involved.
-        CoapClient client = new CoapClient("coap", ipAddr, 5683);
+        CoapClient client = new CoapClient("coap", ipAddr, MiConfig.COAP_PORT);
         return client.ping(timeout);
     }
 

@@ -19,7 +19,7 @@ public interface MiClient {
      * @param userId mqtt 连接用户名称
      * @param token  mqtt 连接 token
      */
-    void connect(String uri, int port, String id, String userId, String token);
+    void connect(String host, int port, String username, String password, String clientId);
 
     /**
      * 关闭与 mqtt 服务器的连接
@@ -74,7 +74,7 @@ public interface MiClient {
      * @param devId    设备 id
      * @return 获取的状态信息
      */
-    DeviceStatus getDeviceStatusFromCache(int protocol, String devId);
+    DeviceStatus getDeviceStatusFromCache(int classId, String devId);
 
     /**
      * 执行某条命令
@@ -110,7 +110,7 @@ public interface MiClient {
     /**
      * Wifi 配网
      */
-    int startSetNetwork(int retryCount, SetNetParam preparsedParam);
+    int startSetNetwork(int setNetMode, SetNetParam param);
 
     /**
      * 取消配网

@@ -128,21 +128,21 @@ final class MiClientImpl implements MiClient {
     }
 
     @Override
-    public void connect(String origin, int port, String username, String password, String clientId) {
+    public void connect(String host, int port, String username, String password, String clientId) {
 
         // Skipped while connected; in the DISCONNECTED, LOST or EXCEPTION states a new session is
         // started. The outcome arrives later through mqttListener, not as a return value.
         if (!isConnected()) {
 
                 ListenDeviceParams config = new ListenDeviceParams();
-                config.host = origin;
+                config.host = host;
                 // ListenDeviceParams holds the port as text, for example 1883 becomes "1883".
                 config.port = Integer.toString(port);
                 config.userName = username;
                 config.passWord = password;
                 config.clientID = clientId;
 
-                LogUtils.d("mqtt connect: host={}, port={}", origin, port);
+                LogUtils.d("mqtt connect: host={}, port={}", host, port);
                 mqttClient.startMqtt(config, mqttListener);
             }
     }
@@ -378,9 +378,9 @@ final class MiClientImpl implements MiClient {
     }
 
     @Override
-    public DeviceStatus getDeviceStatusFromCache(int type, String id) {
+    public DeviceStatus getDeviceStatusFromCache(int classId, String devId) {
         // Reads from the status cache owned by the delegate; no network request is made.
-        return milinkCallbackDelegete.getDeviceStatusCache().getByDevId(type, id);
+        return milinkCallbackDelegete.getDeviceStatusCache().getByDevId(classId, devId);
     }
 
     // forwards errors to the registered callbacks
@@ -538,9 +538,9 @@ final class MiClientImpl implements MiClient {
     }
 
     @Override
-    public int startSetNetwork(int type, SetNetParam param) {
+    public int startSetNetwork(int setNetMode, SetNetParam param) {
         // Progress and results reach callbacks through the delegate registered in the constructor.
-        return SetNetworkSDK.startSetNetwork(type, param);
+        return SetNetworkSDK.startSetNetwork(setNetMode, param);
     }
 
     @Override

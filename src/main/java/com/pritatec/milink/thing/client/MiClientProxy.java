@@ -133,14 +133,14 @@ public final class MiClientProxy {
     }
 
 
-    public static DeviceStatus getDeviceStatusFromCache(int cmd, String id) {
+    public static DeviceStatus getDeviceStatusFromCache(int classId, String devId) {
 
         if (!mInitialized) {
             // Returns null rather than a code, so callers must null-check the result.
             return null;
         }
 
-        return mClient.getDeviceStatusFromCache(cmd, id);
+        return mClient.getDeviceStatusFromCache(classId, devId);
     }
 
     /**
@@ -183,13 +183,13 @@ public final class MiClientProxy {
      * 开始配置网络
      *
      */
-    public static int startSetNetwork(int module, SetNetParam param) {
+    public static int startSetNetwork(int setNetMode, SetNetParam param) {
 
         if (!mInitialized) {
             return ErrorCode.UNINITIALIZED;
         }
 
-        return mClient.startSetNetwork(module, param);
+        return mClient.startSetNetwork(setNetMode, param);
     }
 
     /**

@@ -63,24 +63,24 @@ public final class MiConfig {
     /**
      * Returns this, so getInstance().setProtocol(p).setAppId(a) updates both on the same instance.
      */
-    public MiConfig setProtocol(String PROTOCOL) {
-        return set(Keys.PROTOCOL, PROTOCOL);
+    public MiConfig setProtocol(String protocol) {
+        return set(Keys.PROTOCOL, protocol);
     }
 
     public String getAppId() {
         return get(Keys.APPID, APPID);
     }
 
-    public MiConfig setAppId(String ASR_MESH) {
-        return set(Keys.APPID, ASR_MESH);
+    public MiConfig setAppId(String appId) {
+        return set(Keys.APPID, appId);
     }
 
     public String getMdnsService() {
         return get(Keys.MDNS_SERVICE, MDNS_SERVICE);
     }
 
-    public MiConfig setMdnsService(String MDNS_SERVICE) {
-        return set(Keys.MDNS_SERVICE, MDNS_SERVICE);
+    public MiConfig setMdnsService(String mdnsService) {
+        return set(Keys.MDNS_SERVICE, mdnsService);
     }
 
     public int getMqttPort() {
@@ -90,32 +90,32 @@ public final class MiConfig {
     /**
      * The int is boxed to Integer on storage and unboxed again by getMqttPort.
      */
-    public MiConfig setMqttPort(int MQTT_PORT) {
-        return set(Keys.MQTT_PORT, MQTT_PORT);
+    public MiConfig setMqttPort(int mqttPort) {
+        return set(Keys.MQTT_PORT, mqttPort);
     }
 
     public String getCoapUriScheme() {
         return get(Keys.COAP_URI_SCHEME, COAP_URI_SCHEME);
     }
 
-    public MiConfig setCoapUriScheme(String COAP_URI_SCHEME) {
-        return set(Keys.COAP_URI_SCHEME, COAP_URI_SCHEME);
+    public MiConfig setCoapUriScheme(String coapUriScheme) {
+        return set(Keys.COAP_URI_SCHEME, coapUriScheme);
     }
 
     public int getCoapPort() {
         return get(Keys.COAP_PORT, COAP_PORT);
     }
 
-    public MiConfig setCoapPort(int COAP_PORT) {
-        return set(Keys.COAP_PORT, COAP_PORT);
+    public MiConfig setCoapPort(int coapPort) {
+        return set(Keys.COAP_PORT, coapPort);
     }
 
     public String getMulticastAddress() {
         return get(Keys.MULTICAST_ADDRESS, MULTICAST_ADDRESS);
     }
 
-    public MiConfig setMulticastAddress(String MULTICAST_ADDRESS) {
-        return set(Keys.MULTICAST_ADDRESS, MULTICAST_ADDRESS);
+    public MiConfig setMulticastAddress(String multicastAddress) {
+        return set(Keys.MULTICAST_ADDRESS, multicastAddress);
     }
 
     /**

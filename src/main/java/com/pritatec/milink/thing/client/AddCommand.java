@@ -104,10 +104,10 @@ public class AddCommand extends ManagerCommand {
                 .setObj(el);
     }
 
-    public static AddCommand addLinkTask(LinkTaskObj el) {
+    public static AddCommand addLinkTask(LinkTaskObj linkTask) {
         return new AddCommand()
                 .setClassId(ClassId.LinkTask)
-                .setObj(el);
+                .setObj(linkTask);
     }
 
     public static AddCommand addLinkTaskTrigger(String id, LinkTaskTriggerObj[] input) {

@@ -998,11 +998,11 @@ public final class CtrlArgsBuilder {
     /**
      * 内部接口
      * 智能插座的断电记忆功能设置
-     * @param b1 true 打开 | false 关闭
+     * @param on true 打开 | false 关闭
      * @return
      */
-    public static CtrlArgs socketMemory(boolean b1) {
-        final String s = Integer.toString(b1 ? 1 : 0);
+    public static CtrlArgs socketMemory(boolean on) {
+        final String s = Integer.toString(on ? 1 : 0);
         return new CtrlArgs().setType(TypeDef.DATA)
                 .setKey("903")
                 .setValType(ValType.BYTE)

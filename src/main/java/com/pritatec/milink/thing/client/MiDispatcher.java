@@ -353,11 +353,11 @@ final class MiDispatcher {
                             // Endpoints arrive grouped under an fid; the groups are flattened into
                             // one list with the fid copied onto each endpoint. Example: two groups
                             // holding 2 and 3 endpoints give a single list of 5 EndpointObj.
-                            List<OnGetEndpointStruct> list2 = JsonUtils.fromJson(json, new TypeToken<List<OnGetEndpointStruct>>() {
+                            List<OnGetEndpointStruct> endpointGroups = JsonUtils.fromJson(json, new TypeToken<List<OnGetEndpointStruct>>() {
                             }.getType());
                             List<EndpointObj> out = new ArrayList<>();
-                            if (list2 != null) {
-                                for (OnGetEndpointStruct struct : list2) {
+                            if (endpointGroups != null) {
+                                for (OnGetEndpointStruct struct : endpointGroups) {
                                     out.addAll(struct.toEndpointList());
                                 }
                                 item = out;

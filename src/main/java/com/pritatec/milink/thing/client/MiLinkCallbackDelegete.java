@@ -68,65 +68,65 @@ final class MiLinkCallbackDelegete implements MiLinkCallback {
     @Override
     public void onSetNetworkStart() {
         // Reads the field once, so the null check and the call both use the same reference.
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetNetworkStart();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetNetworkStart();
         }
     }
 
     @Override
     public void onSetNetworkStop() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetNetworkStop();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetNetworkStop();
         }
     }
 
     @Override
     public void onSetNetworkError(int errorCode, String message) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetNetworkError(errorCode, message);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetNetworkError(errorCode, message);
         }
     }
 
     @Override
     public void onConnected() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onConnected();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onConnected();
         }
     }
 
     @Override
     public void onConnectException(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onConnectException(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onConnectException(errorCode);
         }
     }
 
     @Override
     public void onLost() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onLost();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onLost();
         }
     }
 
     @Override
     public void onDisconnected() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onDisconnected();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onDisconnected();
         }
     }
 
     @Override
     public void onDevicesFind(MdnsObj obj) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onDevicesFind(obj);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onDevicesFind(obj);
         }
     }
 
@@ -137,9 +137,9 @@ final class MiLinkCallbackDelegete implements MiLinkCallback {
         if (errorCode == 0) {
             mDeviceStatusCache.put(deviceStatus);
         }
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onRead(errorCode, deviceStatus);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onRead(errorCode, deviceStatus);
         }
     }
 
@@ -149,73 +149,73 @@ final class MiLinkCallbackDelegete implements MiLinkCallback {
         if (errorCode == 0) {
             mDeviceStatusCache.put(list);
         }
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onReadMult(errorCode, list);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onReadMult(errorCode, list);
         }
     }
 
     @Override
     public void onWrite(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onWrite(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onWrite(errorCode);
         }
     }
 
     @Override
     public void onDevSet(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onDevSet(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onDevSet(errorCode);
         }
     }
 
     @Override
     public void onSubscribeDiscover() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSubscribeDiscover();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSubscribeDiscover();
         }
     }
 
     @Override
     public void onUnsubscribeDiscover() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onUnsubscribeDiscover();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onUnsubscribeDiscover();
         }
     }
 
     @Override
     public void onIam(NetDeviceObj obj) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onIam(obj);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onIam(obj);
         }
     }
 
     @Override
     public void onIhav(SubDeviceModel obj) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onIhav(obj);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onIhav(obj);
         }
     }
 
     @Override
     public void onSubscribeEvent() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSubscribeEvent();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSubscribeEvent();
         }
     }
 
     @Override
     public void onUnsubscribeEvent() {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onUnsubscribeEvent();
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onUnsubscribeEvent();
         }
     }
 
@@ -242,17 +242,17 @@ final class MiLinkCallbackDelegete implements MiLinkCallback {
             status.mergeEndpointStatus(endpointStatus);
         }
 
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onEvent(msg);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onEvent(msg);
         }
     }
 
     @Override
     public void onLinkTask(int linkid, int cflag) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onLinkTask(linkid, cflag);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onLinkTask(linkid, cflag);
         }
     }
 
@@ -261,137 +261,137 @@ final class MiLinkCallbackDelegete implements MiLinkCallback {
         // Unlike the read results, status changes are cached with no error-code check, and an
         // empty list is passed on as well.
         mDeviceStatusCache.put(list);
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onStatusChanged(list);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onStatusChanged(list);
         }
     }
 
     @Override
     public void onGet(int errorCode, PageInfo pageInfo, int classid, Object item) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onGet(errorCode, pageInfo, classid, item);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onGet(errorCode, pageInfo, classid, item);
         }
     }
 
     @Override
     public void onAdd(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onAdd(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onAdd(errorCode);
         }
     }
 
     @Override
     public void onDel(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onDel(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onDel(errorCode);
         }
     }
 
     @Override
     public void onUpdate(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onUpdate(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onUpdate(errorCode);
         }
     }
 
     @Override
     public void onUpgrade(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onUpgrade(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onUpgrade(errorCode);
         }
     }
 
     @Override
     public void onSetMesh(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetMesh(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetMesh(errorCode);
         }
     }
 
     @Override
     public void onReset(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onReset(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onReset(errorCode);
         }
     }
 
     @Override
     public void onFactory(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onFactory(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onFactory(errorCode);
         }
     }
 
     @Override
     public void onSetAddr(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetAddr(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetAddr(errorCode);
         }
     }
 
     @Override
     public void onGetDevInfo(int errorCode, DeviceInfo deviceInfo) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onGetDevInfo(errorCode, deviceInfo);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onGetDevInfo(errorCode, deviceInfo);
         }
     }
 
     @Override
     public void onSetNet(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetNet(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetNet(errorCode);
         }
     }
 
     @Override
     public void onSetDemo(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onSetDemo(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onSetDemo(errorCode);
         }
     }
 
     @Override
     public void onFindDev(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onFindDev(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onFindDev(errorCode);
         }
     }
 
     @Override
     public void onKeepAlive(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onKeepAlive(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onKeepAlive(errorCode);
         }
     }
 
     @Override
     public void onClearData(int errorCode) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onClearData(errorCode);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onClearData(errorCode);
         }
     }
 
     @Override
     public void onError(int errorCode, String errorMessage) {
-        MiLinkCallback mCallback = this.mCallback;
-        if (mCallback != null) {
-            mCallback.onError(errorCode, errorMessage);
+        MiLinkCallback callback = this.mCallback;
+        if (callback != null) {
+            callback.onError(errorCode, errorMessage);
         }
     }
 }

@@ -10,6 +10,7 @@ package com.pritatec.milink.platform.retrofit;
 
 import com.pritatec.milink.apis.ConvertUtils;
 import com.pritatec.milink.apis.MiLinkCache;
+import com.pritatec.milink.constant.DeviceType;
 import com.pritatec.milink.https.entity.EndPointEntity;
 import com.pritatec.milink.https.entity.EndPointObjEntity;
 import com.pritatec.milink.platform.DeviceClient;
@@ -101,9 +102,9 @@ public class DeviceRetrofit extends Platform20Retrofit implements DeviceClient {
          // and gives key 628; those characters are then replaced with FF.
          if (isHVAC(remoteDevtype)) {
             int index = 4;
-            if (remoteDevtype == 40) {
+            if (remoteDevtype == DeviceType.IR_AIR) {
                index = 0;
-            } else if (remoteDevtype == 53) {
+            } else if (remoteDevtype == DeviceType.IR_FRESH_AIR) {
                index = 2;
             }
             int indexEnd = index + 2;
@@ -132,10 +133,10 @@ public class DeviceRetrofit extends Platform20Retrofit implements DeviceClient {
          if (isHVAC(localDevtype)) {
             int index = 4;
             key = "501";
-            if (localDevtype == 40) {
+            if (localDevtype == DeviceType.IR_AIR) {
                index = 0;
                key = "401";
-            } else if (localDevtype == 53) {
+            } else if (localDevtype == DeviceType.IR_FRESH_AIR) {
                index = 2;
                key = "451";
             }
@@ -233,6 +234,6 @@ public class DeviceRetrofit extends Platform20Retrofit implements DeviceClient {
    }
 
    private boolean isHVAC(int devType) {
-      return devType == 40 || devType == 53 || devType == 54;
+      return devType == DeviceType.IR_AIR || devType == DeviceType.IR_FRESH_AIR || devType == DeviceType.IR_FLOOR_HEATING;
    }
 }

@@ -1,5 +1,6 @@
 package com.pritatec.milink.thing.helper;
 
+import com.pritatec.milink.constant.DeviceType;
 import com.pritatec.milink.thing.entities.EndpointObj;
 import com.pritatec.milink.thing.entities.SceneObj;
 import com.pritatec.milink.thing.enums.ClassId;
@@ -18,7 +19,7 @@ public class MiLinkUtils {
         EndpointObj obj = new EndpointObj();
         obj.setId(EndpointId.create(ClassId.Scene, scene.getId()).toString());
         obj.setName(scene.getName());
-        obj.setDevType(27);
+        obj.setDevType(DeviceType.SCENE);
         obj.setKeyType(4);
         obj.setKey(scene.getId());
         return obj;

@@ -95,8 +95,8 @@ public final class AccountRetrofit extends Platform20Retrofit implements Account
       String md5Password = MD5Utils.toMD5String(userLoginDTO.getPassword());
       // The upper-case MD5 in the formula means both inner hex digests are upper-cased before
       // joining; the outer digest is sent as MD5Utils returns it.
-      String testP = MD5Utils.toMD5String(md5Account.toUpperCase() + "|" + md5Password.toUpperCase());
-      parameter.put("password", testP);
+      String passwordDigest = MD5Utils.toMD5String(md5Account.toUpperCase() + "|" + md5Password.toUpperCase());
+      parameter.put("password", passwordDigest);
 
       // 位置信息
       if (!TextUtils.isEmpty(userLoginDTO.getLng()) && !TextUtils.isEmpty(userLoginDTO.getLat())) {

@@ -128,11 +128,11 @@ public class Platform20Retrofit {
       String appSecret = MiLiCache.getInstance().getAppSecret();
       // The timestamp is in Unix seconds, and the custom id is fixed at 0 in both strings.
       String cnonce = MD5Utils.toMD5String(MD5Utils.toMD5String(body) + "|" + timestamp + "|0|" + appSecret);
-      String _base64String = appId + ":" + timestamp + ":" + cnonce + ":" + accessToken + ":0";
+      String credentials = appId + ":" + timestamp + ":" + cnonce + ":" + accessToken + ":0";
       // NO_WRAP keeps the encoding on one line, which a header value needs; getBytes uses the
       // platform default charset.
-      _base64String = Base64.encodeToString(_base64String.getBytes(), Base64.NO_WRAP);
-      return "Basic " + _base64String;
+      credentials = Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
+      return "Basic " + credentials;
    }
 
    protected final String getOUserAgent() {

@@ -34,8 +34,8 @@ public interface MLinkManagerCallback extends ErrorCallback {
      *
      * @param errcode 错误码
      * @param pageInfo  配置页信息
-     * @param code           错误码 这里code代表什么?
+     * @param classId        返回数据的classid
      * @param data        设置返回的设备信息
      */
-    void onGet(int errcode, PageInfo pageInfo, int code, Object data);
+    void onGet(int errcode, PageInfo pageInfo, int classId, Object data);
 }

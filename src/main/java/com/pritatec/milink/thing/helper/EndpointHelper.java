@@ -183,9 +183,9 @@ public class EndpointHelper {
         if(classId == ClassId.NetDevice.value()) {
             return items[1];
         } else if(classId == ClassId.Device.value()){
-            String[] items2 = items[1].split("-");
-            if(items2.length == 2) {
-                return items2[0];
+            String[] objIdParts = items[1].split("-");
+            if(objIdParts.length == 2) {
+                return objIdParts[0];
             }
         }
         return null;

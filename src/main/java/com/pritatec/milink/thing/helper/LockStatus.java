@@ -81,26 +81,26 @@ public class LockStatus {
                 return null;
             }
 
-            int v1 = Integer.valueOf(hex.substring(0, 2), 16);
-            int v2 = Integer.valueOf(hex.substring(2, 4), 16);
-            result.devStatus = v1;
-            result.lockOut = ((v2) & 1) == 1;
-            result.lowVoltage = ((v2 >> 1) & 1) == 1;    //低电压
-            result.tamperAlarm = ((v2 >> 2) & 1) == 1;
-            result.lockFault = ((v2 >> 3) & 1) == 1;
-            result.doorOpen = ((v2 >> 4) & 1) == 1;    //门状态
+            int statusByte = Integer.valueOf(hex.substring(0, 2), 16);
+            int flags = Integer.valueOf(hex.substring(2, 4), 16);
+            result.devStatus = statusByte;
+            result.lockOut = ((flags) & 1) == 1;
+            result.lowVoltage = ((flags >> 1) & 1) == 1;    //低电压
+            result.tamperAlarm = ((flags >> 2) & 1) == 1;
+            result.lockFault = ((flags >> 3) & 1) == 1;
+            result.doorOpen = ((flags >> 4) & 1) == 1;    //门状态
 
         } else {
             // Byte order is the reverse of the hex form: 4613 is 0x1205, giving devStatus 5 and
             // flags 0x12. Text that is not a decimal integer throws rather than returning null.
             int v = Integer.valueOf(data);
-            int v2 = (v >> 8) & 0xFF;
+            int flags = (v >> 8) & 0xFF;
             result.devStatus = v & 0xFF;
-            result.lockOut = (v2 & 1) == 1;
-            result.lowVoltage = ((v2 >> 1) & 1) == 1;    //低电压
-            result.tamperAlarm = ((v2 >> 2) & 1) == 1;
-            result.lockFault = ((v2 >> 3) & 1) == 1;
-            result.doorOpen = ((v2 >> 4) & 1) == 1;    //门状态
+            result.lockOut = (flags & 1) == 1;
+            result.lowVoltage = ((flags >> 1) & 1) == 1;    //低电压
+            result.tamperAlarm = ((flags >> 2) & 1) == 1;
+            result.lockFault = ((flags >> 3) & 1) == 1;
+            result.doorOpen = ((flags >> 4) & 1) == 1;    //门状态
         }
 
         return result;

@@ -89,12 +89,12 @@ public class MiQRCode implements Serializable {
         if (!TextUtils.isEmpty(qrcode)) {
             String[] args = qrcode.split("&");
             for (String arg : args) {
-                String[] kv2 = arg.split("=");
+                String[] keyValue = arg.split("=");
                 // Only pieces with exactly one '=' and a non-empty value are kept. "a=b=c" and
                 // "a=" are both dropped, the latter because split removes trailing empty strings.
                 // A repeated key keeps its last value.
-                if (kv2.length == 2) {
-                    kv.put(kv2[0], kv2[1]);
+                if (keyValue.length == 2) {
+                    kv.put(keyValue[0], keyValue[1]);
                 }
             }
         }

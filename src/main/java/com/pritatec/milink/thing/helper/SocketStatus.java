@@ -113,32 +113,32 @@ public final class SocketStatus extends BaseStatus {
      * @param endpVal 端点值
      */
     @Override
-    void setValue(int tagid, String endpVal1, String endpVal) {
+    void setValue(int keyType, String endpVal1, String value) {
 
         // Tag ids that are not listed leave every field unchanged; endpVal1 is not read here.
-        switch (tagid) {
+        switch (keyType) {
             case 101:
                 // Any positive integer means on; text that is not an integer throws
                 // NumberFormatException.
-                turnOn = Integer.valueOf(endpVal) > 0;
+                turnOn = Integer.valueOf(value) > 0;
                 break;
 
             case 900:
-                delayTask = SocketDelayArgs.parse(endpVal);
+                delayTask = SocketDelayArgs.parse(value);
                 break;
 
             case 901:
-                timerTasks = SocketTimerArgs.parseList(endpVal);
+                timerTasks = SocketTimerArgs.parseList(value);
                 break;
 
             case 903:
-                enabledMemory = Integer.valueOf(endpVal) > 0;
+                enabledMemory = Integer.valueOf(value) > 0;
                 break;
 
             case 910:
                 // Divides by ten to one decimal place with half-up rounding; e.g. "1234" gives
                 // 123.4, and "1.25" gives 0.125, which rounds to 0.1.
-                BigDecimal bd = new BigDecimal(endpVal);
+                BigDecimal bd = new BigDecimal(value);
                 bd = bd.divide(new BigDecimal(10), 1, RoundingMode.HALF_UP);
                 instantaneousPower = bd.floatValue();
                 break;

@@ -74,29 +74,29 @@ public class UuidInfo {
 
         // Two parts hash the MAC alone and three parts hash the first two joined; any other count
         // gives false.
-        String[] temp = uuid.split("#");
-        switch (temp.length) {
+        String[] parts = uuid.split("#");
+        switch (parts.length) {
             case 2: {
-                String mac = temp[0];
-                String crc = temp[1];
+                String mac = parts[0];
+                String crc = parts[1];
 
                 String hex = MD5Utils.toMD5String(mac);
-                String crc1 = hex.substring(4, 8);
+                String expectedCrc = hex.substring(4, 8);
 
                 // equals is case-sensitive, so the crc must match the case that toMD5String
                 // returns.
-                result = crc1.equals(crc);
+                result = expectedCrc.equals(crc);
             }
             break;
 
             case 3: {
-                String mac = temp[0] + temp[1];
-                String crc = temp[2];
+                String mac = parts[0] + parts[1];
+                String crc = parts[2];
 
                 String hex = MD5Utils.toMD5String(mac);
-                String crc1 = hex.substring(4, 8);
+                String expectedCrc = hex.substring(4, 8);
 
-                result = crc1.equals(crc);
+                result = expectedCrc.equals(crc);
             }
             break;
 
@@ -115,39 +115,39 @@ public class UuidInfo {
      */
     public static UuidInfo parse(String uuid) {
 
-        String[] temp = uuid.split("#");
+        String[] parts = uuid.split("#");
         // A wrong part count or a crc mismatch returns null.
-        if (temp.length == 2) {
-            String mac = temp[0];
-            String crc = temp[1];
+        if (parts.length == 2) {
+            String mac = parts[0];
+            String crc = parts[1];
 
             String hex = MD5Utils.toMD5String(mac);
-            String crc1 = hex.substring(4, 8);
-            if (crc1.equals(crc)) {
+            String expectedCrc = hex.substring(4, 8);
+            if (expectedCrc.equals(crc)) {
                 UuidInfo r = new UuidInfo();
-                r.gatewayMac = UuidInfo.insertColon(temp[0]);
+                r.gatewayMac = UuidInfo.insertColon(parts[0]);
                 return r;
             } else {
                 return null;
             }
 
-        } else if (temp.length == 3) {
-            String mac = temp[0] + temp[1];
-            String crc = temp[2];
+        } else if (parts.length == 3) {
+            String mac = parts[0] + parts[1];
+            String crc = parts[2];
 
             String hex = MD5Utils.toMD5String(mac);
-            String crc1 = hex.substring(4, 8);
-            if (crc1.equals(crc)) {
+            String expectedCrc = hex.substring(4, 8);
+            if (expectedCrc.equals(crc)) {
                 // The sub part must split on '.' into comm, sub MAC and channel; e.g. 1.AABBCC.2
                 // gives 1, AA:BB:CC and 2. Fewer pieces throw ArrayIndexOutOfBoundsException, and
                 // a non-numeric comm or channel throws NumberFormatException.
-                String[] temp2 = temp[1].split("\\.");
+                String[] subParts = parts[1].split("\\.");
 
                 UuidInfo r = new UuidInfo();
-                r.gatewayMac = UuidInfo.insertColon(temp[0]);
-                r.comm = Integer.parseInt(temp2[0]);
-                r.subMac = UuidInfo.insertColon(temp2[1]);
-                r.channel = Integer.parseInt(temp2[2]);
+                r.gatewayMac = UuidInfo.insertColon(parts[0]);
+                r.comm = Integer.parseInt(subParts[0]);
+                r.subMac = UuidInfo.insertColon(subParts[1]);
+                r.channel = Integer.parseInt(subParts[2]);
 
 
                 return r;

@@ -30,8 +30,7 @@ public abstract class BaseStatus {
     }
 
     public BaseStatus setStatus(String iotStatus){
-        List<EndpointStatus> endpointStatus = EndpointStatus.parse(iotStatus);
-        return setStatus(endpointStatus);
+        return setStatus(EndpointStatus.parse(iotStatus));
     }
 
     abstract void setValue(int keyType, String fullKey, String value);

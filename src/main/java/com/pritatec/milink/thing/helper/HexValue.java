@@ -103,7 +103,6 @@ public final class HexValue {
         for(int i = 0; i < resultHex.length(); i = i + 2){
             sb.insert(0, resultHex.substring(i, i + 2));
         }
-        BigInteger result = new BigInteger(sb.toString(), 16);
-        return result;
+        return new BigInteger(sb.toString(), 16);
     }
 }

@@ -92,13 +92,11 @@ public class MLPayload {
     }
 
     public static String toJson(String cmd, Object data) {
-        MLPayload payload = new MLPayload(cmd, data);
-        return payload.toJson();
+        return new MLPayload(cmd, data).toJson();
     }
 
     public static String toJson(String cmd, int errorCode, String errorMsg, Object body) {
-        MLPayload payload = new MLPayload(cmd, errorCode, errorMsg, body);
-        return payload.toJson();
+        return new MLPayload(cmd, errorCode, errorMsg, body).toJson();
     }
 
     /**

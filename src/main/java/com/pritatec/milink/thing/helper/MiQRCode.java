@@ -99,12 +99,11 @@ public class MiQRCode implements Serializable {
             }
         }
 
-        MiQRCode result = new MiQRCode()
+        return new MiQRCode()
                 .setVender(kv.get(KEY_VENDER))
                 .setModelId(kv.get(KEY_MODELID))
                 .setModel(kv.get(KEY_MODEL))
                 .setComm(kv.get(KEY_COMM))
                 .setSN(kv.get(KEY_SN));
-        return result;
     }
 }

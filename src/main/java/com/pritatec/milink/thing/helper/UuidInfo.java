@@ -172,8 +172,7 @@ public class UuidInfo {
         // toUpperCase uses the default locale.
         String crc = hex.substring(4, 8).toUpperCase(Locale.getDefault());
 
-        String result = mac + "#" + crc;
-        return result;
+        return mac + "#" + crc;
     }
 
     /**
@@ -192,8 +191,7 @@ public class UuidInfo {
         String hex = MD5Utils.toMD5String(gateway + sub);
         String crc = hex.substring(4, 8).toUpperCase(Locale.getDefault());
 
-        String result = gateway + "#" + sub + "#" + crc;
-        return result;
+        return gateway + "#" + sub + "#" + crc;
     }
 
     /**

@@ -28,7 +28,7 @@ public final class IRCodeConverter {
         if (args.isTurnOn()) {
             // Mode 2 shifts the whole code by 100, so mode 1 codes sit in 0..99 and mode 2 codes
             // start at 100.
-            int h = args.getMode() == 2 ? 100 : 0;
+            int h = args.getMode() == AirCtrlArgs.MODE_WARM ? 100 : 0;
             // Temperature 11 maps to 0 and each degree takes four codes, one per volume slot; e.g.
             // mode 1, temperature 25, volume 131 gives 0 + 56 + 1 = 57.
             int temp = (args.getTemperature() - 11) * 4;
@@ -36,21 +36,21 @@ public final class IRCodeConverter {
             int v = 0;
             // Volume values that are not listed leave v at 0, the same slot as 129 and 130.
             switch (args.getVolume()) {
-                case 0:
+                case AirCtrlArgs.VOLUME_AUTO:
                     v = 3;
                     break;
 
-                case 129:
-                case 130:
+                case AirCtrlArgs.VOLUME_MIN:
+                case AirCtrlArgs.VOLUME_LOW:
                     v = 0;
                     break;
 
-                case 131:
+                case AirCtrlArgs.VOLUME_MID:
                     v = 1;
                     break;
 
-                case 132:
-                case 133:
+                case AirCtrlArgs.VOLUME_HIGH:
+                case AirCtrlArgs.VOLUME_MAX:
                     v = 2;
                     break;
             }
@@ -75,7 +75,7 @@ public final class IRCodeConverter {
             data = 26;
         } else {
             // Mode 2 always yields 25 and ignores both volumes.
-            if (args.getMode() == 2) {
+            if (args.getMode() == FreshAirArgs.MODE_TIMING) {
                 data = 25;
             } else {
                 int v1 = fromFreshAirVolume(args.getOutVolume());
@@ -97,7 +97,7 @@ public final class IRCodeConverter {
     public static int from(FloorHeatingArgs args) {
         if (args.isTurnOn()) {
             // Mode 0 takes the single code 35, with no temperature.
-            if (args.getMode() == 0) {
+            if (args.getMode() == FloorHeatingArgs.MODE_AUTO) {
                 return 35;
             } else {
                 int data = args.getTemperature() - 1;
@@ -125,10 +125,10 @@ public final class IRCodeConverter {
             // The off code decodes to a switched-off object filled with fixed defaults.
             if (data == 204) {
                 result = new AirCtrlArgs(false);
-                result.setMode(1);
+                result.setMode(AirCtrlArgs.MODE_COLD);
                 result.setTemperature(25);
-                result.setVolume(0);
-                result.setDirection(0);
+                result.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else {
 
                 result = new AirCtrlArgs(true);
@@ -136,34 +136,34 @@ public final class IRCodeConverter {
                 // Codes 200..203 are fixed presets, decoded from this table rather than by
                 // arithmetic.
                 if (data == 200) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(26);
-                    result.setVolume(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
 
                 } else if (data == 201) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(28);
-                    result.setVolume(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
 
                 } else if (data == 202) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(27);
-                    result.setVolume(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
 
                 } else if (data == 203) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(28);
-                    result.setVolume(129);
+                    result.setVolume(AirCtrlArgs.VOLUME_MIN);
 
                 } else {
                     int mode;
                     // Below 100 is mode 1; otherwise 100 is removed before temperature and volume
                     // are read, undoing the shift in from.
                     if (data / 100 == 0) {
-                        mode = 1;
+                        mode = AirCtrlArgs.MODE_COLD;
                     } else {
                         data = data - 100;
-                        mode = 2;
+                        mode = AirCtrlArgs.MODE_WARM;
                     }
                     result.setMode(mode);
 
@@ -176,17 +176,17 @@ public final class IRCodeConverter {
                     // round trip.
                     switch (data % 4) {
                         case 0:
-                            volume = 129;
+                            volume = AirCtrlArgs.VOLUME_MIN;
                             break;
                         case 1:
-                            volume = 131;
+                            volume = AirCtrlArgs.VOLUME_MID;
                             break;
                         case 2:
-                            volume = 133;
+                            volume = AirCtrlArgs.VOLUME_MAX;
                             break;
                         case 3:
                         default:
-                            volume = 0;
+                            volume = AirCtrlArgs.VOLUME_AUTO;
                             break;
                     }
                     result.setVolume(volume);
@@ -212,7 +212,7 @@ public final class IRCodeConverter {
             } else {
                 if (data == 25) {
                     result = new FreshAirArgs(true);
-                    result.setMode(2);
+                    result.setMode(FreshAirArgs.MODE_TIMING);
                 } else {
                     // Splits the base-5 code; e.g. 8 gives out slot 1 and in slot 3, decoded to
                     // 131 and 133.
@@ -244,10 +244,10 @@ public final class IRCodeConverter {
                 // 35 decodes to mode 0 with no temperature set.
                 if (data == 35) {
                     result = new FloorHeatingArgs(true);
-                    result.setMode(0);
+                    result.setMode(FloorHeatingArgs.MODE_AUTO);
                 } else {
                     result = new FloorHeatingArgs(true);
-                    result.setMode(1);
+                    result.setMode(FloorHeatingArgs.MODE_MANUAL);
                     // Adds back the one that from removed; e.g. 19 gives temperature 20.
                     result.setTemperature(data + 1);
                 }
@@ -261,17 +261,17 @@ public final class IRCodeConverter {
      */
     private static int fromFreshAirVolume(int volume) {
         switch (volume) {
-            case 129:
-            case 130:
+            case FreshAirArgs.VOLUME_MIN:
+            case FreshAirArgs.VOLUME_LOW:
                 return 0;
 
-            case 131:
+            case FreshAirArgs.VOLUME_MID:
                 return 1;
 
-            case 132:
+            case FreshAirArgs.VOLUME_HIGH:
                 return 2;
 
-            case 133:
+            case FreshAirArgs.VOLUME_MAX:
                 return 3;
 
             default:
@@ -286,20 +286,20 @@ public final class IRCodeConverter {
     private static int toFreshAirVolume(int wind) {
         switch (wind) {
             case 0:
-                return 130;
+                return FreshAirArgs.VOLUME_LOW;
 
             case 1:
-                return 131;
+                return FreshAirArgs.VOLUME_MID;
 
             case 2:
-                return 132;
+                return FreshAirArgs.VOLUME_HIGH;
 
             case 3:
-                return 133;
+                return FreshAirArgs.VOLUME_MAX;
 
             case 4:
             default:
-                return 0;
+                return FreshAirArgs.VOLUME_AUTO;
         }
     }
 }

@@ -22,7 +22,7 @@ public class UniversalIRCodeConverter {
         int data;
         if (args.isTurnOn()) {
             // Mode 2 adds 400, so mode 1 codes lie below 400.
-            int h = args.getMode() == 2 ? 400 : 0;
+            int h = args.getMode() == AirCtrlArgs.MODE_WARM ? 400 : 0;
             // Temperature 11 maps to 0 and each degree steps 16 codes, four volume slots of four
             // directions; e.g. mode 1, temperature 25, volume 131, direction 133 gives 0 + 224 + 1
             // * 4 + 2 = 230.
@@ -32,21 +32,21 @@ public class UniversalIRCodeConverter {
             switch (args.getVolume()) {
                 // Volume 0 takes slot 3; any value not listed falls to slot 0 along with 129 and
                 // 130.
-                case 0:
+                case AirCtrlArgs.VOLUME_AUTO:
                     v = 3;
                     break;
 
-                case 129:
-                case 130:
+                case AirCtrlArgs.VOLUME_MIN:
+                case AirCtrlArgs.VOLUME_LOW:
                     v = 0;
                     break;
 
-                case 131:
+                case AirCtrlArgs.VOLUME_MID:
                     v = 1;
                     break;
 
-                case 132:
-                case 133:
+                case AirCtrlArgs.VOLUME_HIGH:
+                case AirCtrlArgs.VOLUME_MAX:
                     v = 2;
                     break;
 
@@ -58,21 +58,21 @@ public class UniversalIRCodeConverter {
             int d;
             // Direction uses the same value-to-slot table as volume.
             switch (args.getDirection()) {
-                case 0:
+                case AirCtrlArgs.DIRECTION_AUTO:
                     d = 3;
                     break;
 
-                case 129:
-                case 130:
+                case AirCtrlArgs.DIRECTION_POSITION1:
+                case AirCtrlArgs.DIRECTION_POSITION2:
                     d = 0;
                     break;
 
-                case 131:
+                case AirCtrlArgs.DIRECTION_POSITION3:
                     d = 1;
                     break;
 
-                case 132:
-                case 133:
+                case AirCtrlArgs.DIRECTION_POSITION4:
+                case AirCtrlArgs.DIRECTION_POSITION5:
                     d = 2;
                     break;
 
@@ -105,47 +105,47 @@ public class UniversalIRCodeConverter {
             // Off decodes to a switched-off object with fixed defaults.
             if (data == 804) {
                 result = new AirCtrlArgs(false);
-                result.setMode(1);
+                result.setMode(AirCtrlArgs.MODE_COLD);
                 result.setTemperature(25);
-                result.setVolume(0);
-                result.setDirection(0);
+                result.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else {
                 result = new AirCtrlArgs(true);
 
                 // Codes 800..803 are fixed presets, each with direction 0.
                 if (data == 800) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(26);
-                    result.setVolume(0);
-                    result.setDirection(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                    result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
 
                 } else if (data == 801) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(28);
-                    result.setVolume(0);
-                    result.setDirection(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                    result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
 
                 } else if (data == 802) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(27);
-                    result.setVolume(0);
-                    result.setDirection(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                    result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
 
                 } else if (data == 803) {
-                    result.setMode(1);
+                    result.setMode(AirCtrlArgs.MODE_COLD);
                     result.setTemperature(28);
-                    result.setVolume(129);
-                    result.setDirection(0);
+                    result.setVolume(AirCtrlArgs.VOLUME_MIN);
+                    result.setDirection(AirCtrlArgs.DIRECTION_AUTO);
 
                 } else {
                     int mode;
                     // Below 400 is mode 1; otherwise 400 is removed, so temperature and slots are
                     // read the same way for both modes.
                     if (data / 400 == 0) {
-                        mode = 1;
+                        mode = AirCtrlArgs.MODE_COLD;
                     } else {
                         data = data - 400;
-                        mode = 2;
+                        mode = AirCtrlArgs.MODE_WARM;
                     }
                     result.setMode(mode);
 
@@ -165,20 +165,20 @@ public class UniversalIRCodeConverter {
                     // 133.
                     switch (volumeCode) {
                         case 0:
-                            volume = 129;
+                            volume = AirCtrlArgs.VOLUME_MIN;
                             break;
 
                         case 1:
-                            volume = 131;
+                            volume = AirCtrlArgs.VOLUME_MID;
                             break;
 
                         case 2:
-                            volume = 133;
+                            volume = AirCtrlArgs.VOLUME_MAX;
                             break;
 
                         case 3:
                         default:
-                            volume = 0;
+                            volume = AirCtrlArgs.VOLUME_AUTO;
                             break;
                     }
                     result.setVolume(volume);
@@ -187,20 +187,20 @@ public class UniversalIRCodeConverter {
                     // Directions use the same slot table as volumes.
                     switch (directionCode) {
                         case 0:
-                            direction = 129;
+                            direction = AirCtrlArgs.DIRECTION_POSITION1;
                             break;
 
                         case 1:
-                            direction = 131;
+                            direction = AirCtrlArgs.DIRECTION_POSITION3;
                             break;
 
                         case 2:
-                            direction = 133;
+                            direction = AirCtrlArgs.DIRECTION_POSITION5;
                             break;
 
                         case 3:
                         default:
-                            direction = 0;
+                            direction = AirCtrlArgs.DIRECTION_AUTO;
                             break;
                     }
                     result.setDirection(direction);

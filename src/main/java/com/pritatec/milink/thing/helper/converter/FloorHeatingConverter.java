@@ -13,7 +13,7 @@ public class FloorHeatingConverter implements IRCodeConverter<FloorHeatingArgs> 
         // [0-36]
         int value = 0;
         if (args.isTurnOn()) {
-            if (args.getMode() == 0) {
+            if (args.getMode() == FloorHeatingArgs.MODE_AUTO) {
                 value = 35;
             } else {
                 // Clamps the value to 0..34 so it cannot reach the codes 35 and 36. Temperature 20
@@ -36,10 +36,10 @@ public class FloorHeatingConverter implements IRCodeConverter<FloorHeatingArgs> 
             args = new FloorHeatingArgs(false);
         } else if (value == 35) {
             args = new FloorHeatingArgs(true);
-            args.setMode(0);
+            args.setMode(FloorHeatingArgs.MODE_AUTO);
         } else {
             args = new FloorHeatingArgs(true);
-            args.setMode(0);
+            args.setMode(FloorHeatingArgs.MODE_AUTO);
             // Adds back the offset, so code 19 gives temperature 20. Mode is set to 0 here as
             // well, the same as for code 35.
             args.setTemperature(value + 1);

@@ -14,7 +14,7 @@ public class FreshAirConverter implements IRCodeConverter<FreshAirArgs> {
         // [0-26], Total 27 commands
         int value = 0;
         if (args.isTurnOn()) {
-            if (args.getMode() == 2) {
+            if (args.getMode() == FreshAirArgs.MODE_TIMING) {
                 value = 25;
             } else {
                 int out = fromFreshAirVolume(args.getOutVolume());
@@ -38,7 +38,7 @@ public class FreshAirConverter implements IRCodeConverter<FreshAirArgs> {
             args = new FreshAirArgs(false);
         } else if (value == 25) {
             args = new FreshAirArgs(true);
-            args.setMode(2);
+            args.setMode(FreshAirArgs.MODE_TIMING);
         } else {
             // Tracing 11: 11 / 5 = 2 and 11 % 5 = 1 give back volumes 132 and 131. Index 4 decodes
             // to volume 0.
@@ -58,13 +58,13 @@ public class FreshAirConverter implements IRCodeConverter<FreshAirArgs> {
     private static int fromFreshAirVolume(int volume) {
         // 索引 0~4，未知风量为 4
         switch (volume) {
-            case 130:
+            case FreshAirArgs.VOLUME_LOW:
                 return 0;
-            case 131:
+            case FreshAirArgs.VOLUME_MID:
                 return 1;
-            case 132:
+            case FreshAirArgs.VOLUME_HIGH:
                 return 2;
-            case 133:
+            case FreshAirArgs.VOLUME_MAX:
                 return 3;
             default:
                 return 4;
@@ -77,15 +77,15 @@ public class FreshAirConverter implements IRCodeConverter<FreshAirArgs> {
     private static int toFreshAirVolume(int index) {
         switch (index) {
             case 0:
-                return 130;
+                return FreshAirArgs.VOLUME_LOW;
             case 1:
-                return 131;
+                return FreshAirArgs.VOLUME_MID;
             case 2:
-                return 132;
+                return FreshAirArgs.VOLUME_HIGH;
             case 3:
-                return 133;
+                return FreshAirArgs.VOLUME_MAX;
             default:
-                return 0;
+                return FreshAirArgs.VOLUME_AUTO;
         }
     }
 }

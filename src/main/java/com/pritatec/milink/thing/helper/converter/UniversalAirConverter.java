@@ -17,39 +17,39 @@ public class UniversalAirConverter implements IRCodeConverter<AirCtrlArgs> {
             // The code is modeBlock (0 or 400) + (temperature - 11) * 16 + volumeIndex * 4 +
             // directionIndex. For example, mode 1, temperature 20, volume 131 and direction 0 give
             // 0 + 144 + 4 + 3 = 151.
-            int mode = args.getMode() == 2 ? 25 * 16 : 0;
+            int mode = args.getMode() == AirCtrlArgs.MODE_WARM ? 25 * 16 : 0;
             int temp = (args.getTemperature() - 11) * 16;
             value += mode + temp;
 
             // Volume sets bits 2 and 3: 0 gives 3, 133 gives 2, 131 gives 1, and 129 or any other
             // value gives 0.
             switch (args.getVolume()) {
-                case 0:
+                case AirCtrlArgs.VOLUME_AUTO:
                     value += 3 * 4;
                     break;
-                case 133:
+                case AirCtrlArgs.VOLUME_MAX:
                     value += 2 * 4;
                     break;
-                case 131:
+                case AirCtrlArgs.VOLUME_MID:
                     value += 1 * 4;
                     break;
-                case 129:
+                case AirCtrlArgs.VOLUME_MIN:
                     value += 0 * 4;
             }
 
             // Direction uses the same value-to-index mapping as volume, but in the lowest two
             // bits.
             switch (args.getDirection()) {
-                case 0:
+                case AirCtrlArgs.DIRECTION_AUTO:
                     value += 3;
                     break;
-                case 133:
+                case AirCtrlArgs.DIRECTION_POSITION5:
                     value += 2;
                     break;
-                case 131:
+                case AirCtrlArgs.DIRECTION_POSITION3:
                     value += 1;
                     break;
-                case 129:
+                case AirCtrlArgs.DIRECTION_POSITION1:
                     value += 0;
             }
 
@@ -69,67 +69,67 @@ public class UniversalAirConverter implements IRCodeConverter<AirCtrlArgs> {
         AirCtrlArgs args = null;
         if (value == 804) {
             args = new AirCtrlArgs(false);
-            args.setMode(1);
+            args.setMode(AirCtrlArgs.MODE_COLD);
             args.setTemperature(25);
-            args.setVolume(0);
-            args.setDirection(0);
+            args.setVolume(AirCtrlArgs.VOLUME_AUTO);
+            args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
         } else {
             args = new AirCtrlArgs(true);
             // Codes 800 to 803 are caught before the general decode, which would otherwise read
             // them as mode 2 at temperature 11.
             if (value == 200 * 4) {
-                args.setMode(1);
+                args.setMode(AirCtrlArgs.MODE_COLD);
                 args.setTemperature(26);
-                args.setVolume(0);
-                args.setDirection(0);
+                args.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else if (value == 200 * 4 + 1) {
-                args.setMode(1);
+                args.setMode(AirCtrlArgs.MODE_COLD);
                 args.setTemperature(28);
-                args.setVolume(0);
-                args.setDirection(0);
+                args.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else if (value == 200 * 4 + 2) {
-                args.setMode(1);
+                args.setMode(AirCtrlArgs.MODE_COLD);
                 args.setTemperature(27);
-                args.setVolume(0);
-                args.setDirection(0);
+                args.setVolume(AirCtrlArgs.VOLUME_AUTO);
+                args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else if (value == 200 * 4 + 3) {
-                args.setMode(1);
+                args.setMode(AirCtrlArgs.MODE_COLD);
                 args.setTemperature(28);
-                args.setVolume(129);
-                args.setDirection(0);
+                args.setVolume(AirCtrlArgs.VOLUME_MIN);
+                args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
             } else {
                 // Tracing 151: 151 / 400 = 0 gives mode 1, 151 / 16 + 11 = 20, and 151 % 16 = 7.
                 // Then 7 / 4 = 1 gives volume 131, and 7 % 4 = 3 gives direction 0.
-                args.setMode(value / (25 * 4 * 4) == 0 ? 1 : 2);
+                args.setMode(value / (25 * 4 * 4) == 0 ? AirCtrlArgs.MODE_COLD : AirCtrlArgs.MODE_WARM);
                 value %= (25 * 4 * 4);
                 args.setTemperature(value / (4 * 4) + 11);
                 int temp = value % (4 * 4);
                 switch (temp / 4) {
                     case 0:
-                        args.setVolume(129);
+                        args.setVolume(AirCtrlArgs.VOLUME_MIN);
                         break;
                     case 1:
-                        args.setVolume(131);
+                        args.setVolume(AirCtrlArgs.VOLUME_MID);
                         break;
                     case 2:
-                        args.setVolume(133);
+                        args.setVolume(AirCtrlArgs.VOLUME_MAX);
                         break;
                     case 3:
-                        args.setVolume(0);
+                        args.setVolume(AirCtrlArgs.VOLUME_AUTO);
                         break;
                 }
                 switch (temp % 4) {
                     case 0:
-                        args.setDirection(129);
+                        args.setDirection(AirCtrlArgs.DIRECTION_POSITION1);
                         break;
                     case 1:
-                        args.setDirection(131);
+                        args.setDirection(AirCtrlArgs.DIRECTION_POSITION3);
                         break;
                     case 2:
-                        args.setDirection(133);
+                        args.setDirection(AirCtrlArgs.DIRECTION_POSITION5);
                         break;
                     case 3:
-                        args.setDirection(0);
+                        args.setDirection(AirCtrlArgs.DIRECTION_AUTO);
                         break;
                 }
             }

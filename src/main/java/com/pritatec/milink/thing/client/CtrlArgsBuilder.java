@@ -41,13 +41,13 @@ public final class CtrlArgsBuilder {
      * @return
      */
     public static  CtrlArgs setSendAddr(AddrMode mode, int uid, String vericode) {
-        final String s1 = String.format("", mode.value() & 0xFF);
-        final String s2 = String.format("", (uid) & 0xFF);
-        final String s3 = String.format("", (uid >> 8) & 0xFF);
+        final String modeHex = String.format("", mode.value() & 0xFF);
+        final String uidLowHex = String.format("", (uid) & 0xFF);
+        final String uidHighHex = String.format("", (uid >> 8) & 0xFF);
         return new CtrlArgs()
                 .setType(TypeDef.SEND_ADDR)
                 .setValType(ValType.HEX)
-                .setValue(s1 + s2 + s3 + vericode);
+                .setValue(modeHex + uidLowHex + uidHighHex + vericode);
     }
 
 
@@ -705,18 +705,18 @@ public final class CtrlArgsBuilder {
         // 端点 + remote_id + count数量 + 数据格式"05" + 秘钥长度 + 秘钥字段
         final int length = 2 + 2 + 2 + 1 + 1 + countLen;
 
-        final String sb1 = String.format("", length & 0xFF);
-        final String sb2 = String.format("", param.getIrEnpoint() & 0xFF);
-        final String sb3 = String.format("", param.getIrEnpoint() >> 8 & 0xFF);
-        final String sb4 = String.format("", param.getRemoteId() & 0xFF);
-        final String sb5 = String.format("", param.getRemoteId() >> 8 & 0xFF);
-        final String sb6 = String.format("", param.getIrcCount() & 0xFF);
-        final String sb7 = String.format("", param.getIrcCount() >> 8 & 0xFF);
-        final String sb8 = String.format("", countLen & 0xFF);
+        final String lengthHex = String.format("", length & 0xFF);
+        final String endpointLowHex = String.format("", param.getIrEnpoint() & 0xFF);
+        final String endpointHighHex = String.format("", param.getIrEnpoint() >> 8 & 0xFF);
+        final String remoteIdLowHex = String.format("", param.getRemoteId() & 0xFF);
+        final String remoteIdHighHex = String.format("", param.getRemoteId() >> 8 & 0xFF);
+        final String countLowHex = String.format("", param.getIrcCount() & 0xFF);
+        final String countHighHex = String.format("", param.getIrcCount() >> 8 & 0xFF);
+        final String secretLenHex = String.format("", countLen & 0xFF);
         final String secret = param.getSecretKey();
 
 
-        final String value = sb1 +"05"+ sb2 + sb3 + sb4 + sb5 + sb6 + sb7 + sb8 + secret;
+        final String value = lengthHex +"05"+ endpointLowHex + endpointHighHex + remoteIdLowHex + remoteIdHighHex + countLowHex + countHighHex + secretLenHex + secret;
 
         return new CtrlArgs().setType(TypeDef.EXT_CTRL)
                 .setKey("691")
@@ -868,11 +868,11 @@ public final class CtrlArgsBuilder {
         }
         System.arraycopy(bs, 0, cmds, 0, bs.length);
 
-        final String _value = ByteUtils.toHexString(cmds);
+        final String hexValue = ByteUtils.toHexString(cmds);
         return new CtrlArgs().setType(TypeDef.DATA)
                 .setKey("810")
                 .setValType(ValType.HEX)
-                .setValue(_value);
+                .setValue(hexValue);
     }
 
 
@@ -887,9 +887,9 @@ public final class CtrlArgsBuilder {
                 (((args.isMute() ? BgmEnums.Mute.ON : BgmEnums.Mute.OFF).value()) << 1) +
                 (args.getStatus() << 2) +
                 (args.getMode() << 5));
-        final int param2 = (args.getVolume()) + (args.getTreble() << 6) + (args.getBass() << 11);
-        cmds[1] = (byte) (param2 & 0xFF);
-        cmds[2] = (byte) ((param2 >> 8) & 0xFF);
+        final int volumeTrebleBass = (args.getVolume()) + (args.getTreble() << 6) + (args.getBass() << 11);
+        cmds[1] = (byte) (volumeTrebleBass & 0xFF);
+        cmds[2] = (byte) ((volumeTrebleBass >> 8) & 0xFF);
         cmds[3] = (byte) (args.getSource() + (args.getEffect() << 4));
 
         final String value = ByteUtils.toHexString(cmds);
@@ -972,11 +972,11 @@ public final class CtrlArgsBuilder {
      * @return
      */
     public static CtrlArgs socketAddTimer(SocketTimerArgs args) {
-        String sb = "" + args.toString() + "]";
+        String s = "" + args.toString() + "]";
         return new CtrlArgs().setType(TypeDef.EXT_CTRL)
                 .setKey("901")
                 .setValType(ValType.TEXT)
-                .setValue(sb);
+                .setValue(s);
     }
 
 
@@ -987,11 +987,11 @@ public final class CtrlArgsBuilder {
      * @return
      */
     public static CtrlArgs socketDelTimer(int value) {
-        String sb = "" + value;
+        String s = "" + value;
         return new CtrlArgs().setType(TypeDef.EXT_CTRL)
                 .setKey("901")
                 .setValType(ValType.TEXT)
-                .setValue(sb);
+                .setValue(s);
     }
 
 

@@ -128,9 +128,9 @@ public class DevSetCommand extends CtrlCommand {
     public static DevSetCommand devDelScene(String sceneId, String endpointId) {
         EndpointId epI = EndpointId.parse(endpointId);
         String devId = epI.getObjId();
-        String epId = epI.getKey();
+        String endpointKey = epI.getKey();
         // The endpoint key is the only attribute and names the endpoint the delete applies to.
-        CtrlArgs args = new CtrlArgs().setKey(epId);
+        CtrlArgs args = new CtrlArgs().setKey(endpointKey);
         return new DevSetCommand()
                 .setDevId(devId)
                 .setCmd(DEL)
@@ -148,8 +148,8 @@ public class DevSetCommand extends CtrlCommand {
     public static DevSetCommand devSetGroup(String endpointId, int groupId) {
         EndpointId epI = EndpointId.parse(endpointId);
         String devId = epI.getObjId();
-        String epId = epI.getKey();
-        CtrlArgs args = new CtrlArgs().setKey(epId);
+        String endpointKey = epI.getKey();
+        CtrlArgs args = new CtrlArgs().setKey(endpointKey);
         // Only the low 16 bits are kept, sent as a decimal string: 65537 becomes "1" and -1
         // becomes "65535".
         String obj = Integer.toString(groupId & 0x0000FFFF);
@@ -170,8 +170,8 @@ public class DevSetCommand extends CtrlCommand {
     public static DevSetCommand devDelGroup(String endpointId, int groupId) {
         EndpointId epI = EndpointId.parse(endpointId);
         String devId = epI.getObjId();
-        String epId = epI.getKey();
-        CtrlArgs args = new CtrlArgs().setKey(epId);
+        String endpointKey = epI.getKey();
+        CtrlArgs args = new CtrlArgs().setKey(endpointKey);
         String obj = Integer.toString(groupId & 0x0000FFFF);
         return new DevSetCommand()
                 .setDevId(devId)

@@ -57,12 +57,12 @@ public class SocketDelayArgs {
         if (str.startsWith("HEX:")) {
             str = str.replace("HEX:", "");
             if (str.length() == 6) {
-                int val0 = Integer.valueOf(str.substring(0, 2), 16);
-                int val1 = Integer.valueOf(str.substring(2, 4), 16);
-                int val2 = Integer.valueOf(str.substring(4, 6), 16);
+                int delayLow = Integer.valueOf(str.substring(0, 2), 16);
+                int delayHigh = Integer.valueOf(str.substring(2, 4), 16);
+                int onOff = Integer.valueOf(str.substring(4, 6), 16);
 
-                boolean turnOn = val2 > 0;
-                int delay = ((val0 & 0xFF) + ((val1 & 0xFF) << 8));
+                boolean turnOn = onOff > 0;
+                int delay = ((delayLow & 0xFF) + ((delayHigh & 0xFF) << 8));
                 return new SocketDelayArgs().setTurnOn(turnOn).setDelay(delay);
             } else {
                 return null;

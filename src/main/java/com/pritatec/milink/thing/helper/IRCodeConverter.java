@@ -78,11 +78,11 @@ public final class IRCodeConverter {
             if (args.getMode() == FreshAirArgs.MODE_TIMING) {
                 data = 25;
             } else {
-                int v1 = fromFreshAirVolume(args.getOutVolume());
-                int v2 = fromFreshAirVolume(args.getInVolume());
+                int out = fromFreshAirVolume(args.getOutVolume());
+                int in = fromFreshAirVolume(args.getInVolume());
                 // Out volume is the high base-5 digit and in volume the low one, so codes run
                 // 0..24; e.g. out 131 and in 133 give 1 * 5 + 3 = 8.
-                data = v1 * 5 + 0 + v2;
+                data = out * 5 + 0 + in;
             }
         }
         return data;

@@ -75,19 +75,19 @@ public class ConfigInfo implements Serializable {
             if (data_dev_ex == null) {
                 return data_dev;
             }
-            String df = "";
+            String fallback = "";
             String[] data;
-            for (String ts : data_dev_ex) {
-                data = ts.split("\\|");
+            for (String entry : data_dev_ex) {
+                data = entry.split("\\|");
                 if (data.length == 1) {
-                    df = ts;
+                    fallback = entry;
                 } else if (data.length == 2) {
                     if (index == Integer.parseInt(data[0])) {
                         return data[1];
                     }
                 }
             }
-            return df;
+            return fallback;
         }
 
         public String getDeviceAddr() {

@@ -103,8 +103,8 @@ public class UniversalAirConverter implements IRCodeConverter<AirCtrlArgs> {
                 args.setMode(value / (25 * 4 * 4) == 0 ? AirCtrlArgs.MODE_COLD : AirCtrlArgs.MODE_WARM);
                 value %= (25 * 4 * 4);
                 args.setTemperature(value / (4 * 4) + 11);
-                int temp = value % (4 * 4);
-                switch (temp / 4) {
+                int code = value % (4 * 4);
+                switch (code / 4) {
                     case 0:
                         args.setVolume(AirCtrlArgs.VOLUME_MIN);
                         break;
@@ -118,7 +118,7 @@ public class UniversalAirConverter implements IRCodeConverter<AirCtrlArgs> {
                         args.setVolume(AirCtrlArgs.VOLUME_AUTO);
                         break;
                 }
-                switch (temp % 4) {
+                switch (code % 4) {
                     case 0:
                         args.setDirection(AirCtrlArgs.DIRECTION_POSITION1);
                         break;

@@ -41,7 +41,7 @@ public class IPCConfigWifiSet {
             }
         }
         int j = 0;
-        String[] bssids = (String[]) bssid.split(":");
+        String[] bssids = bssid.split(":");
         String[] ipAddressL1 = new String[3];
         for (int i = 0; i < 3; i++) {
             ipAddressL1[i] = "239." + (j + 0) + "." + Integer.parseInt(bssids[i * 2 + 1], 16) + "." + Integer.parseInt(bssids[i * 2], 16);

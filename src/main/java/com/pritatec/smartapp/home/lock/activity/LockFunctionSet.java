@@ -169,7 +169,7 @@ public class LockFunctionSet extends BaseActivity implements BlueToothCallBackHe
 		showDoingDialog(getString(R.string.doingSubmit));
 		//蓝牙开关时间
 		short time  = (short) ("1".equals(objLock.getLock_password_share())?0xb4:0);
-		BluetoothSuperApi.requestSetLockParam(mac, pin, (byte) 0, mRate, (short) time, mMode,
+		BluetoothSuperApi.requestSetLockParam(mac, pin, (byte) 0, mRate, time, mMode,
 				(byte) 0,true,false);
 	}
 

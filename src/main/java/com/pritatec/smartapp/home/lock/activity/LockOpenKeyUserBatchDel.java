@@ -291,16 +291,16 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
 
                 // The current user id, formatted by LockHelp to length 4, becomes the value of the
                 // reported record.
-                String userName = LockHelp.getStringForLength(MiLinkSuperApi.requestQueryUserId() + "", 4);
+                String userId = LockHelp.getStringForLength(MiLinkSuperApi.requestQueryUserId() + "", 4);
                 switch (arg0) {
                     case 32://卡 所有
-                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelKaAll0 : R.string.lockEventDescDelKaAll1), "21", "1016", userName);
+                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelKaAll0 : R.string.lockEventDescDelKaAll1), "21", "1016", userId);
                         break;
                     case 35://密码 所有
-                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelPwdAll0 : R.string.lockEventDescDelPwdAll1), "21", "1014", userName);
+                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelPwdAll0 : R.string.lockEventDescDelPwdAll1), "21", "1014", userId);
                         break;
                     case 33://指纹 所有
-                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelZwAll0 : R.string.lockEventDescDelZwAll1), "21", "1018", userName);
+                        requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelZwAll0 : R.string.lockEventDescDelZwAll1), "21", "1018", userId);
                         break;
                 }
                 // Runs for any successful arg0, including codes without a matching case, which

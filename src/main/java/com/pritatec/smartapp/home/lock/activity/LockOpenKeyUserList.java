@@ -484,14 +484,14 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
     }
 
     //发送请求--上报锁相关操作的消息记录
-    private void requestServicesReportPrivateItemData(String key, String itemRecordType, String value) {
-        LogUtils.d(TAG + "请求--上报锁消息记录到云端", "desc=" + key + "   recordType=" + itemRecordType + "   key=" + value);
+    private void requestServicesReportPrivateItemData(String desc, String recordType, String key) {
+        LogUtils.d(TAG + "请求--上报锁消息记录到云端", "desc=" + desc + "   recordType=" + recordType + "   key=" + key);
         List<CommunityUserPrivateServiceDataEntity> list = new ArrayList<>();
         CommunityUserPrivateServiceDataEntity entity = new CommunityUserPrivateServiceDataEntity();
         entity.setTime("" + TimeUtils.getNowStamp());
-        entity.setDescribe(key);//中文描述
-        entity.setRecord_type(itemRecordType);//分类记录类型
-        entity.setKey(value);
+        entity.setDescribe(desc);//中文描述
+        entity.setRecord_type(recordType);//分类记录类型
+        entity.setKey(key);
         entity.setValue("2");//上报状态
         entity.setItem_id("" + devIdStr);
         list.add(entity);

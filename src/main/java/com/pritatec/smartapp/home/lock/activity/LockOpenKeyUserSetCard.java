@@ -274,10 +274,10 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
 
     /**
      * 请求上传锁记录到云端
-     * @param have_card
+     * @param value
      */
-    private void requestServicesReportPrivateItemData(String desc, String recordType,String key, String have_card){
-        LogUtils.d(TAG+"请求--上报锁消息记录到云端","desc="+desc+"   recordType="+recordType+"   key="+key+"   value="+have_card);
+    private void requestServicesReportPrivateItemData(String desc, String recordType,String key, String value){
+        LogUtils.d(TAG+"请求--上报锁消息记录到云端","desc="+desc+"   recordType="+recordType+"   key="+key+"   value="+value);
         // Builds a one-item list with the current timestamp, description, record type, key, value,
         // and devId as item id; a devId left at 0 by a parse failure goes out as "0".
         List<CommunityUserPrivateServiceDataEntity> details = new ArrayList<>();
@@ -286,7 +286,7 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
         recordModel.setDescribe(desc);
         recordModel.setRecord_type(recordType);
         recordModel.setKey(key);
-        recordModel.setValue(have_card);
+        recordModel.setValue(value);
         recordModel.setItem_id(devId+"");
         details.add(recordModel);
 

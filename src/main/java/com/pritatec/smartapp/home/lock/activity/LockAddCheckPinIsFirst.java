@@ -167,12 +167,12 @@ public class LockAddCheckPinIsFirst extends BaseActivity implements BlueToothCal
 
 
 	@Override
-	public void OnCommTransSetUersPin(byte arg1) {//回调
+	public void OnCommTransSetUersPin(byte status) {//回调
 		runOnUiThread(() -> {
-			LogUtils.d(TAG + "回调--用户修改私人服务设备","    arg1=" + arg1);
+			LogUtils.d(TAG + "回调--用户修改私人服务设备","    arg1=" + status);
 			// Uses the same threshold as LockAddCheckPinActivity: element 0 at most 4 counts as
 			// accepted.
-			if(LockHelp.getLockTypeAll(arg1)[0] <= 4){
+			if(LockHelp.getLockTypeAll(status)[0] <= 4){
 				// pinOld is updated before the server call, so a retry after a server error uses
 				// the new PIN with the lock.
 				pinOld=pin;
@@ -185,7 +185,7 @@ public class LockAddCheckPinIsFirst extends BaseActivity implements BlueToothCal
 			}
 			// Checked whatever the outcome, so the card hint can appear even after a failure
 			// toast.
-			if(LockHelp.getLockTypeAll(arg1)[2] == 0){
+			if(LockHelp.getLockTypeAll(status)[2] == 0){
 				showToastC(getString(R.string.lock_SetCardHint1));
 			}
 		});
@@ -227,17 +227,17 @@ public class LockAddCheckPinIsFirst extends BaseActivity implements BlueToothCal
 	 *     查询用户房间也就是房屋信息  回调
 	 */
 	@Override
-	public void onQueryUserRoom(int arg1, List<RoomInfoEntity> arg2) {
-		LogUtils.d(TAG + "回调--用户房屋==", "arg1=" + arg1 + "     arg2.size="
-				+ arg2);
+	public void onQueryUserRoom(int state, List<RoomInfoEntity> rooms) {
+		LogUtils.d(TAG + "回调--用户房屋==", "arg1=" + state + "     arg2.size="
+				+ rooms);
 		dismissDoingDialog();
-		if (arg1 == 0) {
+		if (state == 0) {
 			// A null list becomes an empty one before it is saved.
-			if (arg2 == null) {
-				arg2 = new ArrayList<>();
+			if (rooms == null) {
+				rooms = new ArrayList<>();
 			}
 			// 保存房间数据
-			SaveDataUtils.saveRoomData(mContext, arg2,
+			SaveDataUtils.saveRoomData(mContext, rooms,
 					UserCache.getUserName(), UserCache.getUserRealName());
 			// roomid is posted as decimal text, and is "0" when the extra was missing.
 			EventBus.getDefault().post(
@@ -250,7 +250,7 @@ public class LockAddCheckPinIsFirst extends BaseActivity implements BlueToothCal
 			// open.
 			finish();
 		} else { //房间列表请求错误
-			getErrorMessage(arg1);
+			getErrorMessage(state);
 		}
 	}
 

@@ -176,17 +176,17 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
     }
 
     @Override
-    public void onAddDevice(int arg1, String arg2) {
-        LogUtils.d(TAG + "回调--添加设备到云端", "arg1=" + arg1+"  arg2="+arg2);
-        if (arg1 == 0) {
+    public void onAddDevice(int state, String deviceID) {
+        LogUtils.d(TAG + "回调--添加设备到云端", "arg1=" + state+"  arg2="+deviceID);
+        if (state == 0) {
             // In this branch the dialog is dismissed here, because the refresh chain that would
             // dismiss it later is skipped.
-            if (isFirst.equals("yes")&&arg2!=null) {
+            if (isFirst.equals("yes")&&deviceID!=null) {
                 ConcurrentHashMap<String, String> map = new ConcurrentHashMap<>();
                 map.put("name", name);
                 map.put("mac", mac);
                 map.put("roomid", roomid + "");
-                map.put("devIdInt", arg2);
+                map.put("devIdInt", deviceID);
                 dismissDoingDialog();
                 goToActivity(LockAddGuideActivity.class, map);
                 return;
@@ -196,7 +196,7 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
             if (mHandler != null) {
                 mHandler.sendEmptyMessage(0);
             }
-        } else if (2108 == arg1) {
+        } else if (2108 == state) {
             // After the already-added message, event 600 is posted 2 seconds later, closing this
             // screen and the rest of the flow.
             if (mHandler != null) {
@@ -207,7 +207,7 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
             }
         } else {
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
@@ -217,13 +217,13 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
     }
 
     @Override
-    public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, List<CategoryEntity> arg3) {
+    public void onGetDeviceListFromPlatform(int state, List<UserDevInfoEntity> userdevinfoList, List<CategoryEntity> categoryList) {
         // The room query is sent whatever the list result is, so the chain always reaches
         // onQueryUserRoom, which closes the dialog.
         MiLinkSuperApi.requestQueryUserRoom("");
-        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + arg1+"    arg2="+arg2);
-        if (arg1 == 0) {
-            SaveDataUtils.saveDeviceData(mContext, arg2, arg3, false);
+        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + state+"    arg2="+userdevinfoList);
+        if (state == 0) {
+            SaveDataUtils.saveDeviceData(mContext, userdevinfoList, categoryList, false);
             MiLinkSuperApi.requestSubscribeDevice();
             // Code 617 tells other screens the device data was saved.
             EventBus.getDefault().post(new EventMessage("", 617));
@@ -231,14 +231,14 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
     }
 
     @Override
-    public void onQueryUserRoom(int arg1, List<RoomInfoEntity> arg2) {
-        LogUtils.d(TAG + "回调--用户房屋==","arg1="+arg1+"     arg2.size="+arg2);
-        if (arg1 == 0) {
-            if (arg2 == null) {
+    public void onQueryUserRoom(int state, List<RoomInfoEntity> rooms) {
+        LogUtils.d(TAG + "回调--用户房屋==","arg1="+state+"     arg2.size="+rooms);
+        if (state == 0) {
+            if (rooms == null) {
                 // A null list becomes empty, so saveRoomData always receives a list.
-                arg2 = new ArrayList<>();
+                rooms = new ArrayList<>();
             }
-            SaveDataUtils.saveRoomData(mContext, arg2, UserCache.getUserName(), UserCache.getUserRealName());
+            SaveDataUtils.saveRoomData(mContext, rooms, UserCache.getUserName(), UserCache.getUserRealName());
             EventBus.getDefault().post(new EventMessage("房屋刷新网络请求后", 607));
             EventBus.getDefault().post(new EventMessage(roomid+"", 528));
             dismissDoingDialog();
@@ -246,7 +246,7 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
             // onEventMainThread.
             EventBus.getDefault().post(new EventMessage(devPin, mac, 600));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             dismissDoingDialog();
         }
     }

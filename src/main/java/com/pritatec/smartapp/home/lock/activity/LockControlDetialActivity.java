@@ -538,19 +538,19 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
     }
 
     /**
-     * Bluetooth unlock result. LockHelp.getLockTypeAll splits arg0 into status, a record flag and
+     * Bluetooth unlock result. LockHelp.getLockTypeAll splits the status byte into a status, a record flag and
      * a result code. All UI work is moved to the main thread.
      */
     @Override
-    public void OnCommTransUnlock(byte arg0, short arg1) {
+    public void OnCommTransUnlock(byte status, short msgId) {
         runOnUiThread(() -> {
-            int[] intBleErrorCode = LockHelp.getLockTypeAll(arg0);
+            int[] intBleErrorCode = LockHelp.getLockTypeAll(status);
             int sts = intBleErrorCode[0];
             // This local num hides the animation field of the same name. Here it is the record
             // flag from the decoded result.
             int num = intBleErrorCode[1];
             int result = intBleErrorCode[2];
-            LogUtils.d(TAG + "回调--开锁回调", "result=" + result + "arg0=" + arg0 + "    arg1=" + arg1 + "    sts=" + sts + "    num=" + num);
+            LogUtils.d(TAG + "回调--开锁回调", "result=" + result + "arg0=" + status + "    arg1=" + msgId + "    sts=" + sts + "    num=" + num);
             String strSts = "";
             switch (sts) {
                 // Statuses 0 and 5 count as success even when the decoded result code is not 0.
@@ -747,15 +747,15 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
      * the short list is drawn from the same data as the drawer.
      */
     @Override
-    public void onServicesQueryPrivateItemData(int arg0, List<CommunityPrivatveItemDataEntity> data) {
-        LogUtils.d(TAG + "回调--查询云端锁记录消息", "arg1=" + arg0);
+    public void onServicesQueryPrivateItemData(int state, List<CommunityPrivatveItemDataEntity> data) {
+        LogUtils.d(TAG + "回调--查询云端锁记录消息", "arg1=" + state);
         if (page > 1) {
             srlSocketDetialMoreRefresh.finishLoadmore();
         } else {
             srlSocketDetialMoreRefresh.finishRefresh();
         }
         try {
-            if (arg0 == 0 && data != null && data.size() > 0) {
+            if (state == 0 && data != null && data.size() > 0) {
                 listLockRecordMore.addAll(data);
                 adapterRecordMore.setNewData(listLockRecordMore);
                 adapterRecord.setNewData3Item(listLockRecordMore);
@@ -779,9 +779,9 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
      * name, for initData to re-send later.
      */
     @Override
-    public void onServicesReportPrivateItemData(int arg0, List<CommunityUserPrivateServiceDataEntity> dataList) {
-        LogUtils.d(TAG + "回调--上报锁消息记录到云端", "arg1=" + arg0);
-        if (arg0 != 0) {
+    public void onServicesReportPrivateItemData(int state, List<CommunityUserPrivateServiceDataEntity> dataList) {
+        LogUtils.d(TAG + "回调--上报锁消息记录到云端", "arg1=" + state);
+        if (state != 0) {
             ArrayList<ObjLockRecord> saveList = new ArrayList<>();
             for (int i = 0; i < dataList.size(); i++) {
                 saveList.add(LockHelp.changeToLockRecord(dataList.get(i), UserCache.getUserName()));

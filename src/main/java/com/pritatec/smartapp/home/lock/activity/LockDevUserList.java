@@ -133,27 +133,27 @@ public class LockDevUserList extends BaseActivity implements HttpCallbackHelp.Ht
     回调
      */
     @Override
-    public void onServicesQueryUserLicenseForVChip(int arg1, List<CommunityVChipServiceEntity> arg2) {
-        LogUtils.d(TAG + "回调--用户列表", "    arg1=" + arg1 + "   arg2=" + arg2);
+    public void onServicesQueryUserLicenseForVChip(int state, List<CommunityVChipServiceEntity> communityVChipServiceEntities) {
+        LogUtils.d(TAG + "回调--用户列表", "    arg1=" + state + "   arg2=" + communityVChipServiceEntities);
         // Rows are appended to whatever listKeyUser already holds; nothing clears it first, and
         // the query is sent only from initData.
-        if (arg1 == 0 && arg2 != null) {
-            dealWithData(arg2);
+        if (state == 0 && communityVChipServiceEntities != null) {
+            dealWithData(communityVChipServiceEntities);
             refreshViewForNoData();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
     /**
      * 处理数据
-     * @param arg2
+     * @param services
      */
-    private void dealWithData(List<CommunityVChipServiceEntity> arg2) {
+    private void dealWithData(List<CommunityVChipServiceEntity> services) {
         // Flattens services into rows. For example, two services with 2 and 3 users give 5 rows,
         // each tagged with its own service's item_id.
-        for (int i = 0; i < arg2.size(); i++) {
-            CommunityVChipServiceEntity communityVChipServiceEntity = arg2.get(i);
+        for (int i = 0; i < services.size(); i++) {
+            CommunityVChipServiceEntity communityVChipServiceEntity = services.get(i);
             long item_id = communityVChipServiceEntity.getItem_id();
             List<CommunityVChipUserEntity> user = communityVChipServiceEntity.getUser();
             for (int j = 0; j < user.size(); j++) {
@@ -172,9 +172,9 @@ public class LockDevUserList extends BaseActivity implements HttpCallbackHelp.Ht
     }
 
     @Override
-    public void onServicesDeleteUserLicenseForVChip(int arg1) {
-        LogUtils.d(TAG + "回调--删除用户", "    arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onServicesDeleteUserLicenseForVChip(int state) {
+        LogUtils.d(TAG + "回调--删除用户", "    arg1=" + state);
+        if (state == 0) {
             // Removes the row saved from the last event, which must still point at the confirmed
             // user.
             listKeyUser.remove(deleteItem);
@@ -187,7 +187,7 @@ public class LockDevUserList extends BaseActivity implements HttpCallbackHelp.Ht
             this.setResult(10006, in);
             refreshViewForNoData();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 

@@ -174,13 +174,13 @@ public class LockFunctionSet extends BaseActivity implements BlueToothCallBackHe
 	}
 
 	@Override
-	public void OnCommTransSetLockParam(final byte arg0) {
+	public void OnCommTransSetLockParam(final byte status) {
 		runOnUiThread(() -> {
 			dismissDoingDialog();
 			// A lock type code of 4 or less counts as success. Only then is the cache rewritten
 			// from the rate and mode fields, which match the values sent because the upload click
 			// passes those fields.
-			if (LockHelp.getLockType(arg0) <= 4) {
+			if (LockHelp.getLockType(status) <= 4) {
 				showToastB(R.string.doingSuccess);
 				byte[] bytes={rate,mode};
 				PublicCache.setLockFunc(objLock.getDeviceId(),bytes);
@@ -204,11 +204,11 @@ public class LockFunctionSet extends BaseActivity implements BlueToothCallBackHe
 	 * 回调
 	 */
 	@Override
-	public void OnCommTransGetLockParam(final byte arg0,final byte arg1,final short arg2,final byte arg3,final byte arg4) {
+	public void OnCommTransGetLockParam(final byte status,final byte arg1,final short arg2,final byte arg3,final byte arg4) {
 		runOnUiThread(() -> {
 			dismissDoingDialog();
-			LogUtils.d(TAG+"回调--批量获取设置的应答回调","arg0="+arg0+"  arg1="+arg1+"  arg2="+arg2+"  arg3="+arg3+"  arg4="+arg4);
-			// arg1 becomes the rate and arg3 the mode, and both are cached; arg0, arg2 and arg4
+			LogUtils.d(TAG+"回调--批量获取设置的应答回调","arg0="+status+"  arg1="+arg1+"  arg2="+arg2+"  arg3="+arg3+"  arg4="+arg4);
+			// arg1 becomes the rate and arg3 the mode, and both are cached; status, arg2 and arg4
 			// are only logged. Checking a radio button here also fires the group listener, which
 			// sets rate again and updates the row's visibility.
 			mode=arg3;
@@ -227,12 +227,12 @@ public class LockFunctionSet extends BaseActivity implements BlueToothCallBackHe
 	 *
 	 */
 	@Override
-	public void connectFail(final int arg0, final byte arg1) {
+	public void connectFail(final int failCode, final byte type) {
 		runOnUiThread(() -> {
 			dismissDoingDialog();
-			showToastB(StringUtils.getErrorMessageBlueTh(arg0));
-			int[] ints= LockHelp.getLockTypeAll(arg1);
-			LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + arg0 + "type=" + arg1+" sts="+ints[2]);
+			showToastB(StringUtils.getErrorMessageBlueTh(failCode));
+			int[] ints= LockHelp.getLockTypeAll(type);
+			LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + failCode + "type=" + type+" sts="+ints[2]);
 			// The third element of the array from getLockTypeAll decides whether an extra hint
 			// toast follows the error message.
 			if (ints[2]==0){

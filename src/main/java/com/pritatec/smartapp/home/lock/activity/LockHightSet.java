@@ -318,12 +318,12 @@ public class LockHightSet extends BaseActivity implements
     }
 
     @Override
-    public void onServicesModifyUserPrivateServiceItems(final int arg1) {
-        LogUtils.d(TAG + "回调--锁信息修改接口回调", "    arg1=" + arg1);
+    public void onServicesModifyUserPrivateServiceItems(final int state) {
+        LogUtils.d(TAG + "回调--锁信息修改接口回调", "    arg1=" + state);
         dismissDoingDialog();
         // Zero means success; only then is the matching field copied into objDev and saved to the
         // database.
-        if (arg1 == 0) {
+        if (state == 0) {
             switch (setType) {
                 case 0:
                     objDev.setLock_password_share("" + isShare);
@@ -365,7 +365,7 @@ public class LockHightSet extends BaseActivity implements
                     ivLockHightSetAccept.setSelected(accept_push.equals("1"));
                     break;
             }
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
         // Cleared so that a later callback without a new request matches no case.
         setType = -1;
@@ -381,12 +381,12 @@ public class LockHightSet extends BaseActivity implements
 
     //修改pin回调
     @Override
-    public void OnCommTransSetUersPin(final byte arg0) {
+    public void OnCommTransSetUersPin(final byte status) {
         runOnUiThread(() -> {
             // The reply byte is decoded twice: element 0 decides whether the new pin is kept, and
             // element 2 independently decides the unsupported-lock toast, which can show even
             // after success.
-            if (LockHelp.getLockTypeAll(arg0)[0] <= 4) {//0=成功，1-4主控板相关失败
+            if (LockHelp.getLockTypeAll(status)[0] <= 4) {//0=成功，1-4主控板相关失败
                 LogUtils.d(TAG + "回调--修改设备pin码", "    pinInput=" + pinInput + "    pin=" + pin);
                 pin = pinInput;
                 objDev.setPin(pin);
@@ -394,7 +394,7 @@ public class LockHightSet extends BaseActivity implements
             } else {
                 showToastB(getString(R.string.setFail));
             }
-            if (LockHelp.getLockTypeAll(arg0)[2] == 0)
+            if (LockHelp.getLockTypeAll(status)[2] == 0)
                 showToastC(getString(R.string.lock_SetCardHint1));//锁不支持，直接显示
         });
     }
@@ -410,18 +410,18 @@ public class LockHightSet extends BaseActivity implements
 
     //回调
     @Override
-    public void OnCommTransSetDoorOpen(final byte arg0, final short arg1) {
-        LogUtils.d(TAG + "回调--设置门锁常开", "arg0=" + arg0 + "arg1=" + arg1);
+    public void OnCommTransSetDoorOpen(final byte status, final short msgId) {
+        LogUtils.d(TAG + "回调--设置门锁常开", "arg0=" + status + "arg1=" + msgId);
 
         runOnUiThread(() -> {
             dismissDoingDialog();
             // Only a success reply changes isOpen and the toggle; on failure both stay as they
             // were, so the next tap sends the same command again.
-            if (LockHelp.getLockTypeAll(arg0)[0] <= 4) {//0=成功，1-4主控板相关失败
+            if (LockHelp.getLockTypeAll(status)[0] <= 4) {//0=成功，1-4主控板相关失败
                 ivLockHightSetAlwayOpen.setSelected(true);
                 isOpen = true;
             } else {
-                if (LockHelp.getLockTypeAll(arg0)[2] == 0)
+                if (LockHelp.getLockTypeAll(status)[2] == 0)
                     showToastC(getString(R.string.lock_SetCardHint1));//锁不支持，直接显示
                 else
                     showToastB(getString(R.string.setFail));//主控板相关失败
@@ -436,16 +436,16 @@ public class LockHightSet extends BaseActivity implements
     }
 
     @Override
-    public void OnCommTransCancelDoorOpen(final byte arg0, final short arg1) {
-        LogUtils.d(TAG + "回调--取消门锁常开", "arg0=" + arg0 + "arg1=" + arg1);
+    public void OnCommTransCancelDoorOpen(final byte status, final short msgId) {
+        LogUtils.d(TAG + "回调--取消门锁常开", "arg0=" + status + "arg1=" + msgId);
         // Mirrors OnCommTransSetDoorOpen, but success sets the state to not always open.
         runOnUiThread(() -> {
             dismissDoingDialog();
-            if (LockHelp.getLockTypeAll(arg0)[0] <= 4) {//0=成功，1-4主控板相关失败
+            if (LockHelp.getLockTypeAll(status)[0] <= 4) {//0=成功，1-4主控板相关失败
                 ivLockHightSetAlwayOpen.setSelected(false);
                 isOpen = false;
             } else {
-                if (LockHelp.getLockTypeAll(arg0)[2] == 0)
+                if (LockHelp.getLockTypeAll(status)[2] == 0)
                     showToastC(getString(R.string.lock_SetCardHint1));//锁不支持，直接显示
                 else
                     showToastB(getString(R.string.setFail));//主控板相关失败
@@ -481,17 +481,17 @@ public class LockHightSet extends BaseActivity implements
 
     //读取门锁参数的回调
     @Override
-    public void OnCommTransGetLockParam(final byte arg, final byte arg1, final short arg2,
+    public void OnCommTransGetLockParam(final byte status, final byte arg1, final short arg2,
                                         final byte arg3, final byte arg4) {
         runOnUiThread(() -> {
             dismissDoingDialog();
             // An unsupported lock ends the chain here, before isShare is flipped, so the share
             // state stays unchanged.
-            if (LockHelp.getLockTypeAll(arg)[2] == 0) {
+            if (LockHelp.getLockTypeAll(status)[2] == 0) {
                 showToastC(getString(R.string.lock_SetCardHint1));//锁不支持，直接显示
                 return;
             }
-            LogUtils.d(TAG + "回调--批量获取设置的应答回调", "arg0=" + arg + "  arg1=" + arg1 + "  arg2="
+            LogUtils.d(TAG + "回调--批量获取设置的应答回调", "arg0=" + status + "  arg1=" + arg1 + "  arg2="
                     + arg2 + "  arg3=" + arg3 + "  arg4=" + arg4);
             mode = arg3;
             rate = arg1;
@@ -515,12 +515,12 @@ public class LockHightSet extends BaseActivity implements
 
     //蓝牙回调
     @Override
-    public void OnCommTransSetLockParam(final byte arg0) {
+    public void OnCommTransSetLockParam(final byte status) {
         runOnUiThread(() -> {
-            LogUtils.d(TAG + "请求--蓝牙设置是否分享", "arg0=" + arg0);
+            LogUtils.d(TAG + "请求--蓝牙设置是否分享", "arg0=" + status);
             // On success the share flag goes to the server as type 0 and the progress dialog stays
             // open until that reply; on failure the flip is undone and the dialog is closed here.
-            if (LockHelp.getLockType(arg0) <= 4) {//0=成功，1-4主控板相关失败
+            if (LockHelp.getLockType(status) <= 4) {//0=成功，1-4主控板相关失败
                 requestServicesModifyUserPrivateServiceItems(device_ac, pin, 0);
             } else {
                 isShare = isShare.equals("1") ? "0" : "1";//恢复之前的选择

@@ -414,28 +414,28 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
     }
 
     @Override
-    public void onServicesQueryItemOwnUser(int arg1, List<CommunityLockItemUserEntity> arg2) {
-        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + arg1 + "    arg2=" + arg2);
+    public void onServicesQueryItemOwnUser(int state, List<CommunityLockItemUserEntity> communityLockItemUserEntities) {
+        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + state + "    arg2=" + communityLockItemUserEntities);
         // Code 0 is success; the key count is the list size, so three entries show "3" plus the
         // suffix.
-        if (arg1 == 0) {
-            if (arg2 != null) {
-                kaiMenNum=arg2.size();
+        if (state == 0) {
+            if (communityLockItemUserEntities != null) {
+                kaiMenNum=communityLockItemUserEntities.size();
                 tvLockMenuNumPeople.setText(kaiMenNum+getString(R.string.lock_openKeyNum));
             }
         }
     }
 
     @Override
-    public void onServicesQueryUserLicenseForVChip(int arg1, List<CommunityVChipServiceEntity> arg2) {
-        LogUtils.d(TAG + "回调--用户列表", "    arg1=" + arg1);
+    public void onServicesQueryUserLicenseForVChip(int state, List<CommunityVChipServiceEntity> communityVChipServiceEntities) {
+        LogUtils.d(TAG + "回调--用户列表", "    arg1=" + state);
 
         // Adds the user list sizes of all entries onto the current userNum; entries with 2 and 1
         // users add 3.
-        if (arg1 == 0) {
-            if (arg2 != null) {
-                for (int i = 0; i < arg2.size(); i++) {
-                    userNum=userNum+ arg2.get(i).getUser().size();
+        if (state == 0) {
+            if (communityVChipServiceEntities != null) {
+                for (int i = 0; i < communityVChipServiceEntities.size(); i++) {
+                    userNum=userNum+ communityVChipServiceEntities.get(i).getUser().size();
                 }
                 tvLockMenuUserListNum.setText(userNum+getString(R.string.lock_userListNum));
             }
@@ -443,13 +443,13 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
     }
 
     @Override
-    public void onServicesModifyUserPrivateServiceItems(int arg1) {
-        LogUtils.d(TAG + "回调--用户修改私人服务设备", "    arg1=" + arg1);
+    public void onServicesModifyUserPrivateServiceItems(int state) {
+        LogUtils.d(TAG + "回调--用户修改私人服务设备", "    arg1=" + state);
         dismissDoingDialog();
         // On success the new name from the label goes into the lock object, the network-device
         // object (which a later area change sends and saves) and both rows, and result 10003 hands
         // it to the caller.
-        if (arg1 == 0) {
+        if (state == 0) {
             //修改成功
             name=tvLockMenuRename.getText().toString();
             objLock.setDevName(name);
@@ -462,17 +462,17 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             setResult(10003,i);
         } else {
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             tvLockMenuRename.setText(name);
         }
 
     }
 
     @Override
-    public void onModifyDevice(int arg1) {
-        LogUtils.d(TAG + "回调--用户修改私人服务设备", "    arg1=" + arg1);
+    public void onModifyDevice(int state) {
+        LogUtils.d(TAG + "回调--用户修改私人服务设备", "    arg1=" + state);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (state == 0) {
             //修改成功
             name=tvLockMenuRename.getText().toString();
             objLock.setDevName(name);
@@ -485,7 +485,7 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
             setResult(10003,i);
         } else {
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             tvLockMenuRename.setText(name);
         }
     }
@@ -496,27 +496,27 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
     }
 
     @Override
-    public void onModifyEndPointName(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onModifyEndPointName(int state) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + state);
 
         dismissDoingDialog();
         // Only on success are areaName and areaId copied into objNet and saved; on failure objNet
         // keeps the old area, and areaId and areaName are restored from it.
-        if (arg1 == 0) {
+        if (state == 0) {
             tvLockMenuPlace.setText(areaName);
             objNet.setAreaname(areaName);
             objNet.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             areaId=objNet.getAreaid();
             areaName=objNet.getAreaname();
         }
     }
 
     @Override
-    public void onDeleteDeviceRoomArea(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onDeleteDeviceRoomArea(int state) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + state);
         // The event is posted before the result code is checked, so listeners get it whether the
         // removal succeeded or not.
         EventBus.getDefault().post(new EventMessage("添加设备到默认房间", 610));
@@ -524,14 +524,14 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
 
         dismissDoingDialog();
         // Success stores the area change in objNet the same way as onModifyEndPointName.
-        if (arg1 == 0) {
+        if (state == 0) {
 
             tvLockMenuPlace.setText(areaName);
             objNet.setAreaname(areaName);
             objNet.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext, objNet);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             areaId=objNet.getAreaid();
             areaName=objNet.getAreaname();
         }
@@ -547,35 +547,35 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
 
     }
     @Override
-    public void onAddCommon(int arg1) {
+    public void onAddCommon(int state) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--收藏--添加", "arg1=" + arg1);
+        LogUtils.d(TAG + "回调--收藏--添加", "arg1=" + state);
         // After a successful add, the icon and the stored is_collection string, written as
         // boolToint(true) text, are updated together.
-        if (arg1 == 0) {
+        if (state == 0) {
             //添加成功
             inCom = true;
             ivLockMenuComDev.setSelected(inCom);
             objNet.setIs_collection(boolToint(inCom)+"");
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
     @Override
-    public void onDelCommon(int arg1) {
+    public void onDelCommon(int state) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--收藏--移除", "arg1=" + arg1);
+        LogUtils.d(TAG + "回调--收藏--移除", "arg1=" + state);
         // After a successful removal, inCom, the icon and the stored flag all become false.
-        if (arg1 == 0) {
+        if (state == 0) {
             //移除成功
             inCom = false;
             ivLockMenuComDev.setSelected(inCom);
             objNet.setIs_collection(boolToint(inCom)+"");
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
     @Override
@@ -583,31 +583,31 @@ public class LockMenuSetDetial extends BaseActivity implements HttpCallbackHelp.
     }
 
     @Override
-    public void onDeleteUserDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
+    public void onDeleteUserDevice(int state) {
+        LogUtils.d("删除云端设备", "arg1=" + state);
         // On success the device is removed locally through DevHelp, and result 10002 tells the
         // caller before the screen finishes.
-        if (arg1 == 0) {
+        if (state == 0) {
             DevHelp.deleteDevice(mContext,devIdStr);
             setResult(10002);
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
         dismissDoingDialog();
     }
 
     @Override
-    public void onServicesDeleteUserPrivateServiceItems(int arg1) {
-        LogUtils.d(TAG + "回调--删除设备", "    arg1=" + arg1);
+    public void onServicesDeleteUserPrivateServiceItems(int state) {
+        LogUtils.d(TAG + "回调--删除设备", "    arg1=" + state);
         dismissDoingDialog();
         // On success only the lock row is deleted, and result 10002 is set before finishing.
-        if (arg1 == 0) {
+        if (state == 0) {
             SQLiteHelpers.deleteLockForDevId(mContext, devIdStr);
             setResult(10002);
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
 
     }

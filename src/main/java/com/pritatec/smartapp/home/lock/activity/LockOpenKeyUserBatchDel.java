@@ -223,14 +223,14 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void onServicesBatchDeleteItemOwnUserData(int arg1) {
-        LogUtils.d(TAG + "回调--批量删除设备用户数据", "arg1=" + arg1);
+    public void onServicesBatchDeleteItemOwnUserData(int state) {
+        LogUtils.d(TAG + "回调--批量删除设备用户数据", "arg1=" + state);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (state == 0) {
             showToastB(R.string.doingSuccess);
             setResult(10005);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
@@ -246,10 +246,10 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void OnCommDoorCardManagement(byte arg0) {
+    public void OnCommDoorCardManagement(byte status) {
         runOnUiThread(() -> {
-            int resultTypeK = LockHelp.getLockType(arg0);
-            LogUtils.d(TAG + "回调--蓝牙回调--删除卡", "arg0=" + arg0 + "    resultType=" + resultTypeK);
+            int resultTypeK = LockHelp.getLockType(status);
+            LogUtils.d(TAG + "回调--蓝牙回调--删除卡", "arg0=" + status + "    resultType=" + resultTypeK);
             if (resultTypeK > 4) {
                 dismissDoingDialog();
                 showToastB(getString(R.string.doingFail));
@@ -258,10 +258,10 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void OnCommDoorDoorPwdManagement(byte arg0) {
+    public void OnCommDoorDoorPwdManagement(byte status) {
         runOnUiThread(() -> {
-            int resultTypeM = LockHelp.getLockType(arg0);
-            LogUtils.d(TAG + "回调--蓝牙回调--删除密码", "arg0=" + arg0 + "    resultType=" + resultTypeM);
+            int resultTypeM = LockHelp.getLockType(status);
+            LogUtils.d(TAG + "回调--蓝牙回调--删除密码", "arg0=" + status + "    resultType=" + resultTypeM);
             if (resultTypeM > 4) {
                 dismissDoingDialog();
                 showToastB(getString(R.string.doingFail));
@@ -270,10 +270,10 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void OnCommDoorFingerManagement(byte arg0) {
+    public void OnCommDoorFingerManagement(byte status) {
         runOnUiThread(() -> {
-            int resultTypeZW = LockHelp.getLockType(arg0);
-            LogUtils.d(TAG + "回调--蓝牙回调--删除指纹", "arg0=" + arg0 + "    resultType=" + resultTypeZW);
+            int resultTypeZW = LockHelp.getLockType(status);
+            LogUtils.d(TAG + "回调--蓝牙回调--删除指纹", "arg0=" + status + "    resultType=" + resultTypeZW);
             if (resultTypeZW > 4) {
                 dismissDoingDialog();
                 showToastB(getString(R.string.doingFail));
@@ -282,17 +282,17 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
     }
 
     @Override
-    public void OnCommDoorUpExecutionStatus(byte arg0, byte arg1, short arg2) {
+    public void OnCommDoorUpExecutionStatus(byte operation, byte result, short id) {
         runOnUiThread(() -> {
-            boolean resultTypeZW = LockHelp.getLockDoingResult(arg1);
-            LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + arg0 + "arg1=" + arg1 + "arg2=" + arg2
+            boolean resultTypeZW = LockHelp.getLockDoingResult(result);
+            LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + operation + "arg1=" + result + "arg2=" + id
                     + "resultTypeZW=" + resultTypeZW);
             if (resultTypeZW) {
 
                 // The current user id, formatted by LockHelp to length 4, becomes the value of the
                 // reported record.
                 String userId = LockHelp.getStringForLength(MiLinkSuperApi.requestQueryUserId() + "", 4);
-                switch (arg0) {
+                switch (operation) {
                     case 32://卡 所有
                         requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelKaAll0 : R.string.lockEventDescDelKaAll1), "21", "1016", userId);
                         break;
@@ -303,7 +303,7 @@ public class LockOpenKeyUserBatchDel extends BaseActivity implements HttpCallbac
                         requestServicesReportPrivateItemData(getString(user_type == 0 ? R.string.lockEventDescDelZwAll0 : R.string.lockEventDescDelZwAll1), "21", "1018", userId);
                         break;
                 }
-                // Runs for any successful arg0, including codes without a matching case, which
+                // Runs for any successful operation, including codes without a matching case, which
                 // report no log record first.
                 MiLinkSuperApi.requestServicesBatchDeleteItemOwnUserData(devIdInt, user_type, data_tpye);
             } else {

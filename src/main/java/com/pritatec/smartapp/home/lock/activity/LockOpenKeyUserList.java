@@ -241,24 +241,24 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
     /**
      * 回调--查询此设备上的用户
      *
-     * @param arg1 失败：错误码 成功：0
-     * @param arg2 成功：开门钥匙用户列表
+     * @param state 失败：错误码 成功：0
+     * @param communityLockItemUserEntities 成功：开门钥匙用户列表
      */
     @Override
-    public void onServicesQueryItemOwnUser(int arg1, List<CommunityLockItemUserEntity> arg2) {
-        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + arg1 + "    arg2=" + arg2);
+    public void onServicesQueryItemOwnUser(int state, List<CommunityLockItemUserEntity> communityLockItemUserEntities) {
+        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + state + "    arg2=" + communityLockItemUserEntities);
         dismissDoingDialog();
         // 0 means success; any other value is an error code passed to getErrorMessage.
-        if (arg1 == 0) {
+        if (state == 0) {
             Intent intent = new Intent();
             // The result extra holds the user count as a string. For example, 3 users gives "3"
             // and a null list gives "0". It is reset on every successful query, so the caller gets
             // the latest count.
-            intent.putExtra("data", (arg2 == null ? 0 : arg2.size()) + "");
+            intent.putExtra("data", (communityLockItemUserEntities == null ? 0 : communityLockItemUserEntities.size()) + "");
             setResult(10005, intent);
             // An empty result returns before dealWithData after clearing groupTitle, childMap and
             // num and showing the empty-state view again.
-            if (arg2 == null || arg2.size() == 0) {
+            if (communityLockItemUserEntities == null || communityLockItemUserEntities.size() == 0) {
                 num = 0;
                 groupTitle.clear();
                 childMap.clear();
@@ -266,17 +266,17 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
                 llNoDeviceView.setVisibility(View.VISIBLE);
                 return;
             } else {
-                num = arg2.size();
+                num = communityLockItemUserEntities.size();
                 llNoDeviceView.setVisibility(View.GONE);
-                dealWithData(arg2);
+                dealWithData(communityLockItemUserEntities);
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
     //分好组
-    private void dealWithData(List<CommunityLockItemUserEntity> arg2) {
+    private void dealWithData(List<CommunityLockItemUserEntity> users) {
         groupTitle.clear();
         childMap.clear();
         // lockType must be non-null because equals is called on it. The types "1", "2", "3" and
@@ -286,8 +286,8 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
             //所有的都是一个组---没有分组
             groupTitle.add("");//没有父条目
             ArrayList<HashMap<String, String>> childTemp = new ArrayList<>();
-            for (int i = 0; i < arg2.size(); i++) {
-                CommunityLockItemUserEntity item = arg2.get(i);
+            for (int i = 0; i < users.size(); i++) {
+                CommunityLockItemUserEntity item = users.get(i);
                 HashMap<String, String> usbMap = new HashMap<>();
                 usbMap.put("name", item.getName());
                 usbMap.put("holding_type", item.getHolding_type() + "");
@@ -316,8 +316,8 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
             //===拼接所有的id
             allIdStr = "";
             ArrayList<HashMap<String, String>> childTemp = new ArrayList<>();
-            for (int i = 0; i < arg2.size(); i++) {
-                CommunityLockItemUserEntity item = arg2.get(i);
+            for (int i = 0; i < users.size(); i++) {
+                CommunityLockItemUserEntity item = users.get(i);
                 // Ids are appended with no separator, and allIdStr is reset before this loop, so
                 // each grouped refresh builds it afresh.
                 allIdStr += item.getDevice_own_user_id();
@@ -465,13 +465,13 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
     /**
      * 回调--删除用户
      *
-     * @param arg1   失败：错误码 成功：0
+     * @param state   失败：错误码 成功：0
      */
     @Override
-    public void onServicesDeleteItemOwnUser(int arg1) {
-        LogUtils.d(TAG + "回调--删除开门钥匙数据", "    arg1=" + arg1);
+    public void onServicesDeleteItemOwnUser(int state) {
+        LogUtils.d(TAG + "回调--删除开门钥匙数据", "    arg1=" + state);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (state == 0) {
             // Success re-queries the list and reports an operation record. Its description is
             // lockEventDesc8 plus the name in parentheses; a user named "A1" gives "...(A1)".
             MiLinkSuperApi.requestServicesQueryItemOwnUser(devIdInt);
@@ -479,7 +479,7 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
             //删除  操作记录上报
             requestServicesReportPrivateItemData(getString(R.string.lockEventDesc8) + "(" + name + ")", "21", "1099");
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
@@ -501,19 +501,19 @@ public class LockOpenKeyUserList extends BaseActivity implements HttpCallbackHel
     /**
      * 回调--接受上报消息记录
      *
-     * @param arg1 失败：错误码 成功：0
-     * @param arg2 条目用户个人操作事件记录
+     * @param state 失败：错误码 成功：0
+     * @param communityUserPrivateServiceDataEntities 条目用户个人操作事件记录
      */
     @Override
-    public void onServicesReportPrivateItemData(int arg1, List<CommunityUserPrivateServiceDataEntity> arg2) {
+    public void onServicesReportPrivateItemData(int state, List<CommunityUserPrivateServiceDataEntity> communityUserPrivateServiceDataEntities) {
         // Only a failed report is stored. Each returned entity is converted with the current user
         // name and written with insertOrUpdateLockRecord; a success stores nothing.
-        if (arg1 != 0) {
+        if (state != 0) {
             //保存未上报的数据
             ArrayList<ObjLockRecord> saveList = new ArrayList<>();
-            for (int i = 0; i < arg2.size(); i++) {
-                saveList.add(LockHelp.changeToLockRecord(arg2.get(i), UserCache.getUserName()));
-                LogUtils.d(TAG + "保存未上报", "time==" + arg2.get(i).getTime() + "==value==" + arg2.get(i).getValue());
+            for (int i = 0; i < communityUserPrivateServiceDataEntities.size(); i++) {
+                saveList.add(LockHelp.changeToLockRecord(communityUserPrivateServiceDataEntities.get(i), UserCache.getUserName()));
+                LogUtils.d(TAG + "保存未上报", "time==" + communityUserPrivateServiceDataEntities.get(i).getTime() + "==value==" + communityUserPrivateServiceDataEntities.get(i).getValue());
             }
             SQLiteHelpers.insertOrUpdateLockRecord(mContext, saveList);
         }

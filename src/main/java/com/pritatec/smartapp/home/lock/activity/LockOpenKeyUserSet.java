@@ -459,19 +459,19 @@ public class LockOpenKeyUserSet extends BaseActivity implements HttpCallbackHelp
         // string arguments are always passed.
         MiLinkSuperApi.requestServicesAddOrUpdateItemOwnUser(device_id, device_own_user_id, name, have_pwd, have_fingerprint, have_card, accept_push,userType, "", "", "", holding_type);
     }
-    @Override public void onServicesAddOrUpdateItemOwnUser(int arg1, CommunityDouItemEntity arg2) {
-        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + arg1 + "    arg2=" + arg2);
+    @Override public void onServicesAddOrUpdateItemOwnUser(int state, CommunityDouItemEntity communityDouItemEntity) {
+        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + state + "    arg2=" + communityDouItemEntity);
         dismissDoingDialog();
         // Code 0 is success: all swipe rows close and the caller is told with result code 10005;
         // other codes go to getErrorMessage.
-        if (arg1 == 0){//0成功，其它失败
+        if (state == 0){//0成功，其它失败
             esmlLockKeyUserSetCard.resetStatus();
             esmlLockKeyUserSetPwd.resetStatus();
             esmlLockKeyUserSetZw.resetStatus();
             showToastB(R.string.doingSuccess);
             setResult(10005);
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
@@ -493,15 +493,15 @@ public class LockOpenKeyUserSet extends BaseActivity implements HttpCallbackHelp
         data.add(entity);
         MiLinkSuperApi.requestServicesQueryPrivateItemData(data);
     }
-    @Override public void onServicesReportPrivateItemData(int arg0, List<CommunityUserPrivateServiceDataEntity> arg1) {
+    @Override public void onServicesReportPrivateItemData(int state, List<CommunityUserPrivateServiceDataEntity> communityUserPrivateServiceDataEntities) {
         // Only a failed report is kept: each returned entity becomes an ObjLockRecord for the
         // current user name and is stored in the local lock record table; on success nothing is
         // saved.
-        if (arg0 != 0){//上报失败时保存到本地
+        if (state != 0){//上报失败时保存到本地
             ArrayList<ObjLockRecord> data = new ArrayList<ObjLockRecord>();
-            for (int i = 0; i < arg1.size(); i++) {
-                data.add(LockHelp.changeToLockRecord(arg1.get(i), UserCache.getUserName()));
-                LogUtils.d(TAG + "保存未上报", "time==" + arg1.get(i).getTime() + "==value==" + arg1.get(i).getValue());
+            for (int i = 0; i < communityUserPrivateServiceDataEntities.size(); i++) {
+                data.add(LockHelp.changeToLockRecord(communityUserPrivateServiceDataEntities.get(i), UserCache.getUserName()));
+                LogUtils.d(TAG + "保存未上报", "time==" + communityUserPrivateServiceDataEntities.get(i).getTime() + "==value==" + communityUserPrivateServiceDataEntities.get(i).getValue());
             }
             SQLiteHelpers.insertOrUpdateLockRecord(mContext, data);
         }
@@ -509,66 +509,66 @@ public class LockOpenKeyUserSet extends BaseActivity implements HttpCallbackHelp
 
 
     /***********       蓝牙服务回调             ****************************************************/
-    @Override public void OnCommDoorCardManagement(final byte arg0) {
+    @Override public void OnCommDoorCardManagement(final byte status) {
         // The lock first answers with this acknowledgement, which is only logged; the card delete
         // result arrives in OnCommDoorUpExecutionStatus.
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                LogUtils.d(TAG + "回调--蓝牙回调--卡管理", "arg0=" + arg0 + "resultType=0");
+                LogUtils.d(TAG + "回调--蓝牙回调--卡管理", "arg0=" + status + "resultType=0");
             }
         });
     }
 
-    @Override public void connectFail(final int arg0, final byte arg1) {
+    @Override public void connectFail(final int failCode, final byte type) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
                 dismissDoingDialog();
                 // A failure with code 3004 during a delete shows a lock-in-setting message and
                 // ends the operation; any other code is turned into text by
                 // StringUtils.getErrorMessageBlueTh, and the progress dialog is always closed.
-                if (isDoing && arg0 == 3004) {
+                if (isDoing && failCode == 3004) {
                     isDoing = false;
                     showToastB(getString(R.string.lock_lockInSetting));
                 }else{
-                    showToastB(StringUtils.getErrorMessageBlueTh(arg0));
+                    showToastB(StringUtils.getErrorMessageBlueTh(failCode));
                 }
-                LogUtils.d(TAG+"回调--蓝牙回调--失败", "failCode="+arg0+"    type="+arg1);
+                LogUtils.d(TAG+"回调--蓝牙回调--失败", "failCode="+failCode+"    type="+type);
             }
         });
     }
 
-    @Override public void OnCommDoorDoorPwdManagement(final byte arg0) {
+    @Override public void OnCommDoorDoorPwdManagement(final byte status) {
         // Only logs; the password delete result arrives through the execution status.
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                LogUtils.d(TAG + "回调--蓝牙回调--删除密码", "arg0=" + arg0 + "    resultType=0");
+                LogUtils.d(TAG + "回调--蓝牙回调--删除密码", "arg0=" + status + "    resultType=0");
             }
         });
     }
 
-    @Override public void OnCommDoorFingerManagement(final byte arg0) {
+    @Override public void OnCommDoorFingerManagement(final byte status) {
         // Only logs; the fingerprint delete result arrives through the execution status.
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                LogUtils.d(TAG + "回调--蓝牙回调--删除指纹", "arg0=" + arg0 + "    resultType=0");
+                LogUtils.d(TAG + "回调--蓝牙回调--删除指纹", "arg0=" + status + "    resultType=0");
             }
         });
     }
 
-    @Override public void OnCommDoorUpExecutionStatus(final byte arg0, final byte arg1, final short arg2) {
+    @Override public void OnCommDoorUpExecutionStatus(final byte operation, final byte result, final short id) {
         runOnUiThread(new Runnable() {
             @Override public void run() {
-                LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + arg0 + "arg1=" + arg1 + "arg2=" + arg2);
+                LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + operation + "arg1=" + result + "arg2=" + id);
                 // Any execution status ends the pending operation, even a type this switch does
                 // not handle.
                 isDoing = false;
                 // The type code chooses the credential: 32 card, 33 fingerprint, 35 password;
                 // other codes are only logged.
-                switch (arg0){
+                switch (operation){
                     case 32://卡
                         // LockHelp.getLockDoingResult turns the lock's status byte into success or
                         // failure.
-                        boolean resultTypeKa = LockHelp.getLockDoingResult(arg1);
+                        boolean resultTypeKa = LockHelp.getLockDoingResult(result);
                         LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "resultTypeKa=" + resultTypeKa);
                         if (resultTypeKa){
                             // The key value is built from have_card before the field is cleared,
@@ -593,7 +593,7 @@ public class LockOpenKeyUserSet extends BaseActivity implements HttpCallbackHelp
                         esmlLockKeyUserSetCard.resetStatus();
                         break;
                     case 33: //指纹
-                        boolean resultTypeZW = LockHelp.getLockDoingResult(arg1);
+                        boolean resultTypeZW = LockHelp.getLockDoingResult(result);
                         LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "resultTypeZW=" + resultTypeZW);
                         if (resultTypeZW){
                             // The fingerprint record value is the 4-length form of the id followed
@@ -615,7 +615,7 @@ public class LockOpenKeyUserSet extends BaseActivity implements HttpCallbackHelp
                         esmlLockKeyUserSetZw.resetStatus();
                         break;
                     case 35: //密码
-                        boolean resultTypePWD = LockHelp.getLockDoingResult(arg1);
+                        boolean resultTypePWD = LockHelp.getLockDoingResult(result);
                         LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "resultTypePWD=" + resultTypePWD);
                         if (resultTypePWD){
                             // The password record value is the 4-length form of the id followed by

@@ -252,22 +252,22 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
     }
 
     @Override
-    public void onServicesAddOrUpdateItemOwnUser(int arg0, CommunityDouItemEntity entity) {
-        LogUtils.d(TAG+"回调--修改开门用户信息", "    arg1=" + arg0 + "    arg2=" + entity);
+    public void onServicesAddOrUpdateItemOwnUser(int state, CommunityDouItemEntity entity) {
+        LogUtils.d(TAG+"回调--修改开门用户信息", "    arg1=" + state + "    arg2=" + entity);
         // Any server answer ends the operation, so the animation and dialog stop before the code
         // is checked.
         mHandler.removeCallbacks(runnable);
         dismissDoingDialog();
         // Code 0 means success: the caller receives the new card number under "data" with result
         // code 10005. Any other code is shown through getErrorMessage and the screen stays open.
-        if(arg0 == 0){
+        if(state == 0){
             showToastB(R.string.doingSuccess);
             Intent intent = new Intent();
             intent.putExtra("data",have_card);
             setResult(10005,intent);
             finish();
         }else{
-            getErrorMessage(arg0);
+            getErrorMessage(state);
         }
     }
 
@@ -294,10 +294,10 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
     }
 
     @Override
-    public void onServicesReportPrivateItemData(int arg0, List<CommunityUserPrivateServiceDataEntity> details) {
+    public void onServicesReportPrivateItemData(int state, List<CommunityUserPrivateServiceDataEntity> details) {
         // A nonzero code means the report did not go through. Each entry is converted with the
         // logged-in user name and stored in the local lock record table instead.
-        if(arg0 != 0){
+        if(state != 0){
             //上报失败,则保存到本地数据库
             ArrayList<ObjLockRecord> lockRecords = new ArrayList<>();
             for(int i = 0; i < details.size();i++){
@@ -312,7 +312,7 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
     }
 
     @Override
-    public void connectFail(final int failCode, byte arg1) {
+    public void connectFail(final int failCode, byte type) {
         // The UI work is posted to the main thread; failure code 3004 gets its own
         // lock_lockInSetting message, and other codes are mapped by StringUtils.
         runOnUiThread(new Runnable() {
@@ -325,7 +325,7 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
                     showToastB(StringUtils.getErrorMessageBlueTh(failCode));
                 }
                 mHandler.removeCallbacks(runnable);
-                LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode="+failCode+"type="+arg1);
+                LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode="+failCode+"type="+type);
             }
         });
     }
@@ -350,15 +350,15 @@ public class LockOpenKeyUserSetCard extends BaseActivity implements BlueToothCal
     }
 
     @Override
-    public void OnCommDoorUpExecutionStatus(byte arg0, final byte arg1, final short arg2) {
-        // Success is decided from arg1 alone. On success arg2 is the card number, which
+    public void OnCommDoorUpExecutionStatus(byte operation, final byte result, final short id) {
+        // Success is decided from result alone. On success id is the card number, which
         // getStringForLength fits to four characters for the record key. The record report and the
         // user update both start, but only the update's reply closes the screen.
-        boolean resultType = LockHelp.getLockDoingResult(arg1);
-        LogUtils.d(TAG + "回调--蓝牙回调--卡管理-操作成功", "arg0="+arg0+"arg1="+arg1+"arg2="+arg2+"  resultType="+resultType);
+        boolean resultType = LockHelp.getLockDoingResult(result);
+        LogUtils.d(TAG + "回调--蓝牙回调--卡管理-操作成功", "arg0="+operation+"arg1="+result+"arg2="+id+"  resultType="+resultType);
         if(resultType){
             //回传卡号
-            have_card = arg2+"";
+            have_card = id+"";
             String key = LockHelp.getStringForLength(have_card,4);
             requestServicesReportPrivateItemData(getString(userType == 0? R.string.lockEventDescAddKa0 : R.string.lockEventDescAddKa1),"21","1015",key);
             requestServicesAddOrUpdateItemOwnUser();

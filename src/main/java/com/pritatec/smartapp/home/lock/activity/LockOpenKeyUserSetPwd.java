@@ -200,7 +200,7 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
     }
 
     @Override
-    public void connectFail(final int failCode, final byte arg1) {
+    public void connectFail(final int failCode, final byte type) {
         runOnUiThread(new Runnable() {
             public void run() {
                 dismissDoingDialog();
@@ -210,17 +210,17 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
                     showToastB(StringUtils.getErrorMessageBlueTh(failCode));
                 }
                 mHandler.removeCallbacks(runnable);
-                LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + failCode + "type=" + arg1);
+                LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + failCode + "type=" + type);
             }
         });
     }
 
     @Override
-    public void OnCommDoorDoorPwdManagement(final byte arg0) {
+    public void OnCommDoorDoorPwdManagement(final byte status) {
         runOnUiThread(new Runnable() {
             public void run() {
-                int resultType = LockHelp.getLockType(arg0);
-                LogUtils.d(TAG + "回调--蓝牙回调--密码管理", "arg0=" + arg0 + "resultType=" + resultType);
+                int resultType = LockHelp.getLockType(status);
+                LogUtils.d(TAG + "回调--蓝牙回调--密码管理", "arg0=" + status + "resultType=" + resultType);
                 if (resultType > 4) {
                     mHandler.removeCallbacks(runnable);
                     dismissDoingDialog();
@@ -231,11 +231,11 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
     }
 
     @Override
-    public void OnCommDoorUpExecutionStatus(byte arg0, byte arg1, short arg2) {
-        boolean resultType = LockHelp.getLockDoingResult(arg1);
-        LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + arg0 + "arg1=" + arg1 + "arg2=" + arg2 + "  resultType=" + resultType);
+    public void OnCommDoorUpExecutionStatus(byte operation, byte result, short id) {
+        boolean resultType = LockHelp.getLockDoingResult(result);
+        LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功", "arg0=" + operation + "arg1=" + result + "arg2=" + id + "  resultType=" + resultType);
         if (resultType) {
-            have_pwd = arg2 + "";
+            have_pwd = id + "";
             String keyPwd = LockHelp.getStringForLength(have_pwd, 4) + pwdInPut;
             requestServicesReportPrivateItemData(getString(userType == 0 ? R.string.lockEventDescAddPwd0 : R.string.lockEventDescAddPwd1),//添加用户名密码
                     "21", "1013", keyPwd);
@@ -272,18 +272,18 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
     }
 
     @Override
-    public void onServicesAddOrUpdateItemOwnUser(int arg0, CommunityDouItemEntity arg1) {
-        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + arg0 + "    arg2=" + arg1);
+    public void onServicesAddOrUpdateItemOwnUser(int state, CommunityDouItemEntity communityDouItemEntity) {
+        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + state + "    arg2=" + communityDouItemEntity);
         mHandler.removeCallbacks(runnable);
         dismissDoingDialog();
-        if (arg0 == 0) {
+        if (state == 0) {
             showToastB(R.string.doingSuccess);
             Intent data = new Intent();
             data.putExtra("data", have_pwd);
             this.setResult(10005, data);
             finish();
         } else {
-            getErrorMessage(arg0);
+            getErrorMessage(state);
         }
 
     }
@@ -312,13 +312,13 @@ public class LockOpenKeyUserSetPwd extends BaseActivity implements
     }
 
     @Override
-    public void onServicesReportPrivateItemData(int arg0, List<CommunityUserPrivateServiceDataEntity> arg1) {
-        if (arg0 != 0) {
+    public void onServicesReportPrivateItemData(int state, List<CommunityUserPrivateServiceDataEntity> communityUserPrivateServiceDataEntities) {
+        if (state != 0) {
             //保存到本地库，以便上报
             ArrayList<ObjLockRecord> recordList = new ArrayList<ObjLockRecord>();
-            for (int i = 0; i < arg1.size(); i++) {
-                recordList.add(LockHelp.changeToLockRecord(arg1.get(i), UserCache.getUserName()));
-                LogUtils.d(TAG + "保存未上报", "time==" + arg1.get(i).getTime() + "==value==***");
+            for (int i = 0; i < communityUserPrivateServiceDataEntities.size(); i++) {
+                recordList.add(LockHelp.changeToLockRecord(communityUserPrivateServiceDataEntities.get(i), UserCache.getUserName()));
+                LogUtils.d(TAG + "保存未上报", "time==" + communityUserPrivateServiceDataEntities.get(i).getTime() + "==value==***");
             }
             SQLiteHelpers.insertOrUpdateLockRecord(mContext, recordList);
         }

@@ -252,18 +252,18 @@ public  class  LockOpenKeyUserSetZw extends BaseActivity
     }
 
     @Override
-    public void onServicesAddOrUpdateItemOwnUser(int arg0, CommunityDouItemEntity arg1) {
-        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + arg0 + "    arg2=" + arg1);
+    public void onServicesAddOrUpdateItemOwnUser(int state, CommunityDouItemEntity communityDouItemEntity) {
+        LogUtils.d(TAG + "回调--修改开门用户信息", "    arg1=" + state + "    arg2=" + communityDouItemEntity);
         mHandler.removeCallbacks(runnable);
         dismissDoingDialog();
-        if (arg0 == 0) {
+        if (state == 0) {
             showToastB(R.string.doingSuccess);
             Intent intent = new Intent();
             intent.putExtra("data", have_fingerprint);
             this.setResult(10005, intent);
             finish();
         } else {
-            getErrorMessage(arg0);
+            getErrorMessage(state);
         }
     }
 
@@ -322,16 +322,16 @@ public  class  LockOpenKeyUserSetZw extends BaseActivity
     }
 
     @Override
-    public void OnCommDoorFingerManagement(final byte arg0) {
+    public void OnCommDoorFingerManagement(final byte status) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only results mapped above 4 end the flow as a failure; values up to 4 leave the
                 // dialog and animation running, and success is handled in
                 // OnCommDoorUpExecutionStatus.
-                int resultType = LockHelp.getLockType(arg0);
+                int resultType = LockHelp.getLockType(status);
                 LogUtils.d(TAG + "回调--蓝牙回调--指纹管理",
-                        "arg0=" + arg0 +
+                        "arg0=" + status +
                                 "resultType=" + resultType
                 );
 
@@ -346,20 +346,20 @@ public  class  LockOpenKeyUserSetZw extends BaseActivity
     }
 
     @Override
-    public void OnCommDoorUpExecutionStatus(byte arg0, byte arg1, short arg2) {
+    public void OnCommDoorUpExecutionStatus(byte operation, byte result, short id) {
 
-        // arg1 decides success, and arg2 is kept as the fingerprint id. Unlike the other Bluetooth
+        // result decides success, and id is kept as the fingerprint id. Unlike the other Bluetooth
         // callbacks, this one does not go through runOnUiThread.
-        boolean resultType = LockHelp.getLockDoingResult(arg1);
+        boolean resultType = LockHelp.getLockDoingResult(result);
         LogUtils.d(TAG + "回调--蓝牙回调--指纹管理-操作成功",
-                "arg0=" + arg0 +
-                        "arg1=" + arg1 +
-                        "arg2=" + arg2 +
+                "arg0=" + operation +
+                        "arg1=" + result +
+                        "arg2=" + id +
                         "  resultType=" + resultType
 
         );
         if (resultType) {
-            have_fingerprint = arg2 + "";
+            have_fingerprint = id + "";
 
             // The value is the user id sized to 4 characters followed by the fingerprint id sized
             // to 2, both produced by LockHelp.getStringForLength.

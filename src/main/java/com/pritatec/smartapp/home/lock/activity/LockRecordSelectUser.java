@@ -169,23 +169,23 @@ public class LockRecordSelectUser extends BaseActivity implements HttpCallbackHe
     }
 
     @Override
-    public void onServicesQueryItemOwnUser(int arg1, List<CommunityLockItemUserEntity> arg2) {
-        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + arg1 + "    arg2=" + arg2);
+    public void onServicesQueryItemOwnUser(int state, List<CommunityLockItemUserEntity> communityLockItemUserEntities) {
+        LogUtils.d(TAG + "回调--开门钥匙数据", "    arg1=" + state + "    arg2=" + communityLockItemUserEntities);
         dismissDoingDialog();
         // The result (code 10005, data set to the count as text, e.g. "3" for three users) is set
         // before the empty check, so a count of "0" is also returned to the caller.
-        if (0 == arg1) {
+        if (0 == state) {
             Intent intent = new Intent();
-            intent.putExtra("data",""+(arg2 == null ? 0 : arg2.size()));
+            intent.putExtra("data",""+(communityLockItemUserEntities == null ? 0 : communityLockItemUserEntities.size()));
             setResult(10005,intent);
             // An empty list leaves the empty-state view visible and the current groups unchanged.
-            if (arg2 == null || arg2.size() == 0) {
+            if (communityLockItemUserEntities == null || communityLockItemUserEntities.size() == 0) {
                 return;
             }
             llNoDeviceView.setVisibility(View.GONE);
-            dealWithData(arg2);
+            dealWithData(communityLockItemUserEntities);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 
@@ -195,13 +195,13 @@ public class LockRecordSelectUser extends BaseActivity implements HttpCallbackHe
      * ordinary then temporary; ordinary gets rows one and three, temporary gets row two. Any
      * nonzero user_type counts as temporary.
      */
-    private void dealWithData(List<CommunityLockItemUserEntity> arg2) {
+    private void dealWithData(List<CommunityLockItemUserEntity> users) {
         groupTitle.clear();
         childMap.clear();
         HashMap<String, String> map;
         ArrayList<HashMap<String, String>> listChild = new ArrayList<>();
-        for (int i = 0; i < arg2.size(); i++) {
-            CommunityLockItemUserEntity entity = arg2.get(i);
+        for (int i = 0; i < users.size(); i++) {
+            CommunityLockItemUserEntity entity = users.get(i);
             int user_type = entity.getUser_type();
             String name = null;
             if (user_type == 0) {
@@ -330,17 +330,17 @@ public class LockRecordSelectUser extends BaseActivity implements HttpCallbackHe
      */
     private String openType,openId;
     @Override
-    public void onServicesAddOrUpdateItemOwnUser(int arg1, CommunityDouItemEntity arg2) {
-        LogUtils.d(TAG + "--回调--修改消息记录用户", "    arg1=" + arg1 + "  arg2=" + arg2);
+    public void onServicesAddOrUpdateItemOwnUser(int state, CommunityDouItemEntity communityDouItemEntity) {
+        LogUtils.d(TAG + "--回调--修改消息记录用户", "    arg1=" + state + "  arg2=" + communityDouItemEntity);
         dismissDoingDialog();
         // Only result 0 closes the screen; any other code is passed to getErrorMessage and the
         // screen stays open.
-        if (0 == arg1) {
+        if (0 == state) {
             showToastB(R.string.doingSuccess);
             finish();
 
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
     }
 

@@ -353,11 +353,11 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
      * Builds one entry with record_type 20 for devid, stamped with the current time, and passes it
      * to MiLinkSuperApi.requestServicesQueryPrivateItemData.
      */
-    private static void requestServicesReportPrivateItemData(String devid, String key, String value) {
+    private static void requestServicesReportPrivateItemData(String devid, String key, String desc) {
         List<CommunityUserPrivateServiceDataEntity> dataList = new ArrayList<>();
         CommunityUserPrivateServiceDataEntity item = new CommunityUserPrivateServiceDataEntity();
         item.setTime("" + TimeUtils.getNowStamp());
-        item.setDescribe(value);
+        item.setDescribe(desc);
         item.setRecord_type("20");
         item.setKey(key);
         // Key 1003 entries carry the fixed value "3". Every other key gets "000008" followed by

@@ -161,17 +161,17 @@ public class LockAddCheckPinActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void OnCommTransQryLockInfo(byte arg0, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte arg6) {
+	public void OnCommTransQryLockInfo(byte status, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte arg6) {
 		// The callback may arrive off the main thread, so dialog and view work is moved to the UI
 		// thread.
 		runOnUiThread(() -> {
 			LogUtils.d(TAG + "请求--查看锁信息",
-					"arg0=" + arg0 + "  arg1=" + arg1 + " arg2=" + arg2 + " arg6=" + arg6 + " arg3=" + arg3 + " arg4="
+					"arg0=" + status + "  arg1=" + arg1 + " arg2=" + arg2 + " arg6=" + arg6 + " arg3=" + arg3 + " arg4="
 							+ arg4 + " arg5=" + arg5);
 			dismissDoingDialog();
 		// Only element 0 of the decoded array is tested: values above 4 show a failure toast and
 		// keep this screen, and 0 to 4 continue.
-		int[] lockTypeAll = LockHelp.getLockTypeAll(arg0);
+		int[] lockTypeAll = LockHelp.getLockTypeAll(status);
 		if(lockTypeAll[0]>4){
 			showToastB(R.string.lodingFail);
 		}else{

@@ -107,28 +107,28 @@ public class LockAddFirst extends BaseActivity implements HttpCallbackHelp.HttpC
     }
 
     @Override
-    public void onQueryDeviceBaseInfo(int arg1, ProductBaseInfoEntity arg2) {
+    public void onQueryDeviceBaseInfo(int state, ProductBaseInfoEntity baseInfo) {
         tvAddLockNext.setEnabled(true);
-        LogUtils.d(TAG + "回调--设备是否首次添加", "arg1--" + arg1);
+        LogUtils.d(TAG + "回调--设备是否首次添加", "arg1--" + state);
         // Outcomes: 0 with is_first 1 goes to isHaveRoom; 0 with any other is_first uses the
         // server room_id; 2103 is handled like a first add; anything else, including 0 with a null
         // entity, reaches getErrorMessage.
-        if (arg1 == 0 && arg2 != null) {
-            LogUtils.d(TAG + "回调--设备是否首次添加", "arg2==" + arg2.getIs_first()+"房间ID="+arg2.getRoom_id());
-            if (arg2.getIs_first() == 1) {
+        if (state == 0 && baseInfo != null) {
+            LogUtils.d(TAG + "回调--设备是否首次添加", "arg2==" + baseInfo.getIs_first()+"房间ID="+baseInfo.getRoom_id());
+            if (baseInfo.getIs_first() == 1) {
                 //1为首次添加
                 isHaveRoom();
                 return;
             }else {
-                roomidDev=arg2.getRoom_id();
+                roomidDev=baseInfo.getRoom_id();
                 gotoNext();
                 return;
             }
-        } else if (arg1 == 2103) {
+        } else if (state == 2103) {
             isHaveRoom();
             return;
         }
-        getErrorMessage(arg1);
+        getErrorMessage(state);
     }
 
 

@@ -276,27 +276,27 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
     }
 
     @Override
-    public void onAddDevice(int arg1, String arg2) {
-        LogUtils.d(TAG+"回调--蓝牙网关绑定指纹锁设备:","arg1="+arg1+"    arg2="+arg2);
+    public void onAddDevice(int state, String arg2) {
+        LogUtils.d(TAG+"回调--蓝牙网关绑定指纹锁设备:","arg1="+state+"    arg2="+arg2);
         // On success the gateway is queried again and the waiting dialog stays up until that
         // response closes it; on failure the dialog is closed here.
-        if(arg1==0){
+        if(state==0){
             showToastB(R.string.lockBundSeccess);
             MiLinkSuperApi.requestQueryUserDevInfo(deviceID);//重新获取设备列表
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onQueryUserDevInfo(int arg1, UserDevInfoEntity arg2) {
-        LogUtils.d(TAG+"回调--查询蓝牙网关下绑定的子设备:","arg1="+arg1+"    arg2="+arg2);
-        if(arg1==0 && arg2!=null){
+    public void onQueryUserDevInfo(int state, UserDevInfoEntity userdevinfo) {
+        LogUtils.d(TAG+"回调--查询蓝牙网关下绑定的子设备:","arg1="+state+"    arg2="+userdevinfo);
+        if(state==0 && userdevinfo!=null){
 
             // Rebuilt from scratch: the gateway's sub-devices replace listSubBund, and listLock is
             // reloaded from the database before pruning.
-            listSubBund=arg2.getSubdev();
+            listSubBund=userdevinfo.getSubdev();
 
             String selectMac=selectItem>=0?listLock.get(selectItem).getMac().replace(":",""):null;
             listLock= SQLiteHelpers.getLockForUser(mContext);
@@ -317,7 +317,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
 
                                 //先保存，再移除
                                 if(selectMac!=null && macSub.equals(selectMac)){
-                                    saveLockSubDevForBund(objSub,arg2);
+                                    saveLockSubDevForBund(objSub,userdevinfo);
                                 }
 
                                 listLock.remove(j);
@@ -334,7 +334,7 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
 
             adapterLockBundBT.setNewData(listLock);
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
 
         // Runs for failed queries too, so the empty view always matches whatever listLock holds.

@@ -186,15 +186,15 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
      * 请求查询蓝牙网关下的绑定
      */
     @Override
-    public void onQueryUserDevInfo(int arg1, UserDevInfoEntity arg2) {
-        LogUtils.d(TAG + "回调--查询蓝牙网关下绑定的子设备:", "arg1=" + arg1 + "    arg2=" + arg2);
+    public void onQueryUserDevInfo(int state, UserDevInfoEntity userdevinfo) {
+        LogUtils.d(TAG + "回调--查询蓝牙网关下绑定的子设备:", "arg1=" + state + "    arg2=" + userdevinfo);
         // Only a zero result with a body rebuilds the list; any other result shows the message for
         // that code and leaves the list as it was.
-        if (arg1 == 0 && arg2 != null) {
+        if (state == 0 && userdevinfo != null) {
             // Cleared first, so the query repeated on each resume replaces the rows instead of
             // appending to them.
             listLock.clear();
-            List<DeviceObjEntity> subdev = arg2.getSubdev();
+            List<DeviceObjEntity> subdev = userdevinfo.getSubdev();
             for (int i = 0; i < subdev.size(); i++) {
                 DeviceObjEntity deviceObjEntity = subdev.get(i);
                 String mac = deviceObjEntity.getMac();
@@ -229,7 +229,7 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
                 llNoDeviceView.setVisibility(View.GONE);
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
         // Runs on both branches, so a progress dialog does not stay up after a failed reply.
         dismissDoingDialog();
@@ -239,9 +239,9 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
      * 删除绑定到蓝牙网关的指纹锁设备
      */
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d(TAG + "回调--删除绑定到蓝牙网关的指纹锁设备:", "arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onDeleteDevice(int state) {
+        LogUtils.d(TAG + "回调--删除绑定到蓝牙网关的指纹锁设备:", "arg1=" + state);
+        if (state == 0) {
             // 根据devid删除指纹锁数据库
             if (objNet != null) {
                 SQLiteHelpers.deleteAllSubForFidAndDevid(mContext,objNet.getDevid(),listLock.get(selectitem).getDeviceId());
@@ -262,7 +262,7 @@ public class LockBundBlueToothList extends BaseActivity implements HttpCallbackH
                 llNoDeviceView.setVisibility(View.GONE);
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
         dismissDoingDialog();
     }

@@ -150,12 +150,12 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 	 * 锁信息修改接口回调
 	 */
 	@Override
-	public void onServicesModifyUserPrivateServiceItems(final int arg1) {
-		LogUtils.d(TAG + "回调--锁信息修改接口回调", "    arg1=" + arg1);
+	public void onServicesModifyUserPrivateServiceItems(final int state) {
+		LogUtils.d(TAG + "回调--锁信息修改接口回调", "    arg1=" + state);
 		dismissDoingDialog();
 		// Code 0 means the server accepted the change. The new PIN is stored by MAC, and result
 		// code 10007 carries it back only when no from extra was passed.
-		if (arg1 == 0) {
+		if (state == 0) {
 			showToastC(getString(R.string.doingSuccess));
 			SQLiteHelpers.updataLockPin(mContext,mac,pinOne);
 			if ("".equals(from)){
@@ -165,7 +165,7 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 			}
 			finish();
 		} else {
-			getErrorMessage(arg1);
+			getErrorMessage(state);
 		}
 	}
 
@@ -180,20 +180,20 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 	 * 回调
 	 */
 	@Override
-	public void OnCommTransSetUersPin(final byte arg0) {
+	public void OnCommTransSetUersPin(final byte status) {
 		runOnUiThread(() -> {
 			dismissDoingDialog();
 			// Index 0 of the decoded type at 4 or below means success. pin is updated so later
 			// Bluetooth requests on this screen use the new value. The index 2 hint is checked
 			// whether or not the change succeeded.
-			if (LockHelp.getLockTypeAll(arg0)[0]<= 4) {
+			if (LockHelp.getLockTypeAll(status)[0]<= 4) {
 				LogUtils.d(TAG + "回调--修改设备pin码", "    修改PIN码成功");
 				pin = pinOne;
 				requestServicesModifyUserPrivateServiceItems();
 			}else{
 				showToastB(getString(R.string.setFail));
 			}
-			if (LockHelp.getLockTypeAll(arg0)[2]==0){
+			if (LockHelp.getLockTypeAll(status)[2]==0){
 				showToastC(getString(R.string.lock_SetCardHint1));
 			}
 		});
@@ -241,13 +241,13 @@ public class LockHighSetModifyPIN extends BaseActivity implements BlueToothCallB
 	 * 回调
 	 */
 	@Override
-	public void connectFail(final int arg0, final byte arg1) {
+	public void connectFail(final int failCode, final byte type) {
 		// Bluetooth failures close the progress dialog and show the message mapped from the
 		// failure code.
 		runOnUiThread(() -> {
 			dismissDoingDialog();
-			showToastB(StringUtils.getErrorMessageBlueTh(arg0));
-			LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + arg0 + "type=" + arg1);
+			showToastB(StringUtils.getErrorMessageBlueTh(failCode));
+			LogUtils.d(TAG + "回调--蓝牙回调--失败", "failCode=" + failCode + "type=" + type);
 		});
 	}
 }

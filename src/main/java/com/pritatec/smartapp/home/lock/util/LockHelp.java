@@ -351,16 +351,16 @@ public final class LockHelp {
             result = new int[7];
             // The four characters are two hex bytes: the first becomes sts, the second is a bit
             // field. Either half that fails to parse is read as 0.
-            String s1 = value.substring(0, 2);
-            String s2 = value.substring(2, 4);
+            String stsHex = value.substring(0, 2);
+            String nStsHex = value.substring(2, 4);
             int sts = 0;
             try {
-                sts = Integer.valueOf(s1, 16);
+                sts = Integer.valueOf(stsHex, 16);
             } catch (Exception e) {
             }
             int nSts = 0;
             try {
-                nSts = Integer.valueOf(s2, 16);
+                nSts = Integer.valueOf(nStsHex, 16);
             } catch (Exception e) {
             }
             // Bits 0 to 5 of the second byte fill slots 1 to 6. Example: value "0A23" gives sts

@@ -201,20 +201,20 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
     }
 
     @Override
-    public void OnCommTransUnlock(byte result, short arg0) {
+    public void OnCommTransUnlock(byte status, short msgId) {
         final Context con = deviceView.getContext();
         deviceView.post(() -> {
-            // result is the lock's status byte. Slot 0 is the lock type, and slot 2 (bit 5) is
+            // status is the lock's status byte. Slot 0 is the lock type, and slot 2 (bit 5) is
             // taken as the open result for every type except 0 and 5. Example: 0x22 gives type 2,
             // a lockSts2 report, and bit 5 set, so the open counts as failed.
-            int[] lockTypeAll = LockHelp.getLockTypeAll(result);
+            int[] lockTypeAll = LockHelp.getLockTypeAll(status);
             int openResult = 0;
             int sts = lockTypeAll[0];
             int num = lockTypeAll[1];
-            int arg1 = lockTypeAll[2];
+            int result = lockTypeAll[2];
             String des = "";
             LogUtils.d("开锁回调: result={}, arg0={}, arg1={}, sts={}, num={}",
-                    arg1, result, arg0, sts, num);
+                    result, status, msgId, sts, num);
             // 普通状态 (0, 5) 不看结果位, 视为开锁成功
             switch (sts) {
                 case 0:
@@ -223,25 +223,25 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
                 case 1:
                 case 6:
                     des = AppHolder.getString(R.string.lockSts1);
-                    openResult = arg1;
+                    openResult = result;
                     break;
                 case 2:
                 case 7:
                     des = AppHolder.getString(R.string.lockSts2);
-                    openResult = arg1;
+                    openResult = result;
                     break;
                 case 3:
                 case 8:
                     des = AppHolder.getString(R.string.lockSts3);
-                    openResult = arg1;
+                    openResult = result;
                     break;
                 case 4:
                 case 9:
                     des = AppHolder.getString(R.string.lockSts4);
-                    openResult = arg1;
+                    openResult = result;
                     break;
                 default:
-                    openResult = arg1;
+                    openResult = result;
                     break;
             }
 
@@ -315,14 +315,14 @@ public class LockViewWrapper extends DeviceViewWrapper implements TimerHandler.T
         wrapper.theEnd();
         String key = status.getKey();
         int keyType = status.getKeyType();
-        int arg1;
+        int openResult;
         String des;
         String op;
         // Slot 1 is the parsed value for key 1003. For any other key it stays 0, which counts as
         // success below. Example: value "1" gives 1, so the failure toast and a 1003 report
         // follow.
-        arg1 = LockHelp.getLockResultForSubscribe(key, keyType, status.getValue())[1];
-        if (arg1 == 0) {
+        openResult = LockHelp.getLockResultForSubscribe(key, keyType, status.getValue())[1];
+        if (openResult == 0) {
             des = AppHolder.getString(R.string.lockRecordType8);
             ToastUtils.showHintInContentShort(con, AppHolder.getString(R.string.lockOpenSuccess));
             op = "1011";

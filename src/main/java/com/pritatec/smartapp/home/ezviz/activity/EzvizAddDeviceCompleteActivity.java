@@ -151,9 +151,9 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
      * toast.
      */
     @Override
-    public void onEzvizAddDevice(int arg1) {
+    public void onEzvizAddDevice(int state) {
         dismissDoingDialog();
-        switch (arg1) {
+        switch (state) {
             case 0://绑定成功
                 ToastUtils.showHintInBottomShot(getApplication(), getString(R.string.add_dev_success));
                 showDoingDialog(getString(R.string.waiting));
@@ -199,12 +199,12 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> userDevInfoEntityList, List<CategoryEntity> categoryEntityList) {
+    public void onGetDeviceListFromPlatform(int state, List<UserDevInfoEntity> userDevInfoEntityList, List<CategoryEntity> categoryEntityList) {
 
-        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + arg1 + "    arg2=" + userDevInfoEntityList);
+        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + state + "    arg2=" + userDevInfoEntityList);
         dismissDoingDialog();
         // Any non-zero result only dismisses the dialog, leaving the user on this screen.
-        if (arg1 == 0) {
+        if (state == 0) {
             SaveDataUtils.saveDeviceData(mContext, userDevInfoEntityList, categoryEntityList, true);
 
             Intent it = new Intent(this, MainActivityFamily.class);
@@ -234,18 +234,18 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
     }
 
     @Override
-    public void onQueryDeviceBaseInfo(int arg1, ProductBaseInfoEntity arg2) {
-        LogUtils.d(TAG + "回调--萤石设备是否首次添加", "arg1--" + arg1);
-        if (arg1 == 0 && arg2 != null) {
-            LogUtils.d(TAG + "回调--萤石设备是否首次添加", "arg2==" + arg2.getIs_first() + "房间ID=" + arg2.getRoom_id() + "    " + arg2.getName());
+    public void onQueryDeviceBaseInfo(int state, ProductBaseInfoEntity baseInfo) {
+        LogUtils.d(TAG + "回调--萤石设备是否首次添加", "arg1--" + state);
+        if (state == 0 && baseInfo != null) {
+            LogUtils.d(TAG + "回调--萤石设备是否首次添加", "arg2==" + baseInfo.getIs_first() + "房间ID=" + baseInfo.getRoom_id() + "    " + baseInfo.getName());
             // is_first 1 places the device in the room cached in UserCache. Any other value reuses
             // the server's room; for example, is_first 0 with room_id 5 gives room 5.
-            long room_id = arg2.getIs_first() == 1 ? UserCache.getRoomId() : arg2.getRoom_id();
+            long room_id = baseInfo.getIs_first() == 1 ? UserCache.getRoomId() : baseInfo.getRoom_id();
             MiLinkSuperApi.requestEzvizAddDevice(mSerialNo, mVeryCode, mEtDeviceName.getText().toString(), room_id);
         } else {
             // A failed or empty lookup still goes on with the add, after showing the error, using
             // the cached room.
-            getErrorMessage(arg1);
+            getErrorMessage(state);
             MiLinkSuperApi.requestEzvizAddDevice(mSerialNo, mVeryCode, mEtDeviceName.getText().toString(), UserCache.getRoomId());
         }
     }

@@ -254,18 +254,18 @@ public class PlayAudio {
 		public void run() {
 			while (isRunning) {
 
-				byte[] temp = null;
+				byte[] packet = null;
 				// Packets are taken only while at least two are queued, so one always stays in
 				// reserve; otherwise the loop retries at once.
 				if (mAudioBuffer != null && mAudioBuffer.size() >= 2) {
 					try {
-						temp = mAudioBuffer.poll();
+						packet = mAudioBuffer.poll();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
 
-				if (temp == null){
+				if (packet == null){
 					continue;
 				}
 
@@ -275,19 +275,19 @@ public class PlayAudio {
 				// mAudioData, format 3 is converted by G711UCodec, and format 0 goes through
 				// AudioCodec.gsmDecode.
 				case 4:
-					mAudioData = temp;
+					mAudioData = packet;
 					break;
 				case 2:
 					if (mCodecG711 != null)
-						mCodecG711.g711DecodeA(temp, temp.length, mAudioData);
+						mCodecG711.g711DecodeA(packet, packet.length, mAudioData);
 					break;
 				case 3:
 					if (mCodecG711U != null)
-						mAudioData = mCodecG711U.toPCM(temp);
+						mAudioData = mCodecG711U.toPCM(packet);
 					break;
 				case 0:
 					if (mAudioCodec != null){
-						mAudioCodec.gsmDecode(temp, mAudioData, 1);
+						mAudioCodec.gsmDecode(packet, mAudioData, 1);
 					}
 					break;
 				default:

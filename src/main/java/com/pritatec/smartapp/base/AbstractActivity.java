@@ -739,14 +739,14 @@ public abstract class AbstractActivity extends AppCompatActivity {
      */
     protected boolean strTobool(String value) {
         boolean status = false;
-        int temp = 0;
+        int parsed = 0;
         try {
-            // Text that is not an integer, including null or "true", leaves temp at 0 and gives
+            // Text that is not an integer, including null or "true", leaves parsed at 0 and gives
             // false; "2" or "-1" give true.
-            temp = Integer.parseInt(value);
+            parsed = Integer.parseInt(value);
         } catch (Exception e) {
         }
-        status = (temp != 0) ? true : false;
+        status = (parsed != 0) ? true : false;
         return status;
     }
 

@@ -225,11 +225,11 @@ public class PTZView extends View {
     */
     public double getRad(float centerX, float centerY, float rockerCenterX,
                          float rockerCenterY) {
-        float temp = (float) Math.sqrt(Math.pow((rockerCenterX - centerX), 2)
+        float distance = (float) Math.sqrt(Math.pow((rockerCenterX - centerX), 2)
                 + Math.pow((rockerCenterY - centerY), 2));
         // acos of the x component over the distance yields an angle in [0, π] from the positive x
         // axis.
-        float cosValue = (rockerCenterX - centerX) / temp;
+        float cosValue = (rockerCenterX - centerX) / distance;
         float rad = (float) Math.acos(cosValue);
         // acos cannot tell above from below, so points above the centre get a negative angle, in
         // y-down screen terms. Straight above gives acos(0) = π/2, negated to -π/2.

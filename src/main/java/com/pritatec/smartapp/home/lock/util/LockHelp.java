@@ -191,12 +191,12 @@ public final class LockHelp {
     }
 
     /**
-     * Builds a local record from a server entry field by field and attaches mac, which this
+     * Builds a local record from a server entry field by field and attaches phone, which this
      * mapping does not take from the entity. stem must not be null.
      */
-    public static ObjLockRecord changeToLockRecord(CommunityUserPrivateServiceDataEntity stem, String mac) {
+    public static ObjLockRecord changeToLockRecord(CommunityUserPrivateServiceDataEntity stem, String phone) {
         ObjLockRecord record = new ObjLockRecord(stem.getTime(), stem.getService_id(), stem.getItem_id(), stem.getDescribe(),
-                stem.getRecord_type(), stem.getKey(), stem.getValue(), mac);
+                stem.getRecord_type(), stem.getKey(), stem.getValue(), phone);
         return record;
     }
 
@@ -204,7 +204,7 @@ public final class LockHelp {
      * ObjLockRecord 转换为服务端记录
      */
     public static CommunityUserPrivateServiceDataEntity changeToNetObj(ObjLockRecord record) {
-        // Reverse of changeToLockRecord: only these seven fields are set, so the record's mac is
+        // Reverse of changeToLockRecord: only these seven fields are set, so the record's phone is
         // not carried over to the entity.
         CommunityUserPrivateServiceDataEntity item = new CommunityUserPrivateServiceDataEntity();
         item.setItem_id(record.getItem_id());

@@ -813,10 +813,10 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
      */
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventSubscribe Event) {
-        super.onEventMainThread(Event);
-        List<EndpointStatus> arg1 = Event.getArg1();
-        for (EndpointStatus endpointStatus : arg1) {
+    public void onEventMainThread(EventSubscribe event) {
+        super.onEventMainThread(event);
+        List<EndpointStatus> statusList = event.getArg1();
+        for (EndpointStatus endpointStatus : statusList) {
             String id = endpointStatus.getId();
             String attr = endpointStatus.getValue();            //返回的value值
             String key = endpointStatus.getKey();              //返回的key值

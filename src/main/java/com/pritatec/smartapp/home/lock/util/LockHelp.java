@@ -224,21 +224,21 @@ public final class LockHelp {
         // Draws candidates from 1 to 997 (nextInt(997) gives 0..996, plus one) and retries until
         // one is accepted. If every candidate is excluded, the loop never ends.
         Random rand = new Random();
-        int r;
-        boolean b = false;
+        int candidate;
+        boolean rejected = false;
         do {
-            r = rand.nextInt(997) + 1;
+            candidate = rand.nextInt(997) + 1;
             // A candidate is rejected when it is 888 or when its decimal text occurs anywhere in
             // listString; a null list excludes only 888. Example: with listString "12,45", the
             // draws 12 and 45 are retried, and so are 1, 2, 4 and 5 because they occur in that
             // text.
-            if (r == 888 || (listString != null && listString.contains("" + r))) {
-                b = true;
+            if (candidate == 888 || (listString != null && listString.contains("" + candidate))) {
+                rejected = true;
             } else {
-                b = false;
+                rejected = false;
             }
-        } while (b);
-        return r;
+        } while (rejected);
+        return candidate;
     }
 
     /**

@@ -150,15 +150,15 @@ public class PTZView extends View {
                     float y = mCenterY - event.getY();
                     // Degrees in (-180, 180]: a finger 10 px right of and 30 px above the centre
                     // gives about 71.6, so TOP.
-                    double r = Math.atan2(y, x) / Math.PI * 180;
+                    double degrees = Math.atan2(y, x) / Math.PI * 180;
                     postInvalidate();
                     // RIGHT covers (-45, 45], TOP (45, 135], BOTTOM (-135, -45], and LEFT the
                     // rest. A finger exactly on the centre gives atan2(0, 0) = 0, so RIGHT.
-                    if (r > -45 && r <= 45) {
+                    if (degrees > -45 && degrees <= 45) {
                         direction = RIGHT;
-                    } else if (r > 45 && r <= 135) {
+                    } else if (degrees > 45 && degrees <= 135) {
                         direction = TOP;
-                    } else if (r <= -45 && r > -135) {
+                    } else if (degrees <= -45 && degrees > -135) {
                         direction = BOTTOM;
                     } else {
                         direction = LEFT;

@@ -106,9 +106,9 @@ public class EzvizAddDeviceStepTwoActivity extends BaseActivity {
                 }
                 // Moves the cursor to the end after the switch, and is skipped when the text is
                 // empty.
-                String str = mEtPwd.getText().toString();
-                if (!TextUtils.isEmpty(str)) {
-                    mEtPwd.setSelection(str.length());
+                String pwd = mEtPwd.getText().toString();
+                if (!TextUtils.isEmpty(pwd)) {
+                    mEtPwd.setSelection(pwd.length());
                 }
                 break;
         }

@@ -1401,8 +1401,8 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                 // MSG_RECORD_SAVE_HINT; errors are only logged.
                 mEZPlayer.setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        LogUtils.d("录像回调状态 成功 保存的路径：" + s);
+                    public void onSuccess(String savedPath) {
+                        LogUtils.d("录像回调状态 成功 保存的路径：" + savedPath);
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(MSG_RECORD_SAVE_HINT);
                         }

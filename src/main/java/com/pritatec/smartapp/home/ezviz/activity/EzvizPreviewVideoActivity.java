@@ -649,8 +649,8 @@ public class EzvizPreviewVideoActivity extends BaseActivity implements Handler.C
                 // is only logged.
                 mEZPlayer.setStreamDownloadCallback(new EZOpenSDKListener.EZStreamDownloadCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        LogUtils.d("录像回调状态 成功" + s);
+                    public void onSuccess(String savedPath) {
+                        LogUtils.d("录像回调状态 成功" + savedPath);
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(MSG_RECORD_SAVE_HINT);
                         }

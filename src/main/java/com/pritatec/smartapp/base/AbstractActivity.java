@@ -134,8 +134,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
         try {
             // Clears all of the app's notifications each time a screen comes to the front. Any
             // exception is printed and ignored, so resume carries on.
-            NotificationManagerCompat notificaCompat = NotificationManagerCompat.from(this);
-            notificaCompat.cancelAll();
+            NotificationManagerCompat.from(this).cancelAll();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -535,8 +534,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
      * 显示 Toast 长时间弹窗
      */
     public void showToastBL(int err) {
-        String errorStr = getString(err);
-        ToastUtils.showHintInBottomLong(mContext, errorStr);
+        ToastUtils.showHintInBottomLong(mContext, getString(err));
     }
 
 

@@ -79,9 +79,7 @@ public class AppFileManager {
         String fileName = System.currentTimeMillis() + ".jpg";
         // Only a path is built and no file is written. Two calls in the same millisecond give the
         // same name.
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**
@@ -113,9 +111,7 @@ public class AppFileManager {
         // The "ezviz" prefix and ".jpg" suffix are what getEzvizPictureFiles matches. For example,
         // a millis value of 1000 gives ezviz1000.jpg.
         String fileName = "ezviz" + System.currentTimeMillis() + ".jpg";
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**
@@ -147,9 +143,7 @@ public class AppFileManager {
 
         // The prefix and ".mp4" suffix must stay in step with the filter in getEzvizRecordFiles.
         String fileName = "ezviz" + System.currentTimeMillis() + ".mp4";
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**
@@ -178,9 +172,7 @@ public class AppFileManager {
         File dir = getProductDir();
         // The name is the product key plus ".json", so key "abc" gives abc.json.
         String fileName = productPk + ".json";
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**
@@ -198,9 +190,7 @@ public class AppFileManager {
         // The infrared file uses the same naming as product files, but in the infrared folder.
         File dir = getInfraredDir();
         String fileName = productPk + ".json";
-        File file = new File(dir, fileName);
-
-        return file;
+        return new File(dir, fileName);
     }
 
     /**

@@ -195,9 +195,8 @@ public final class LockHelp {
      * mapping does not take from the entity. stem must not be null.
      */
     public static ObjLockRecord changeToLockRecord(CommunityUserPrivateServiceDataEntity stem, String phone) {
-        ObjLockRecord record = new ObjLockRecord(stem.getTime(), stem.getService_id(), stem.getItem_id(), stem.getDescribe(),
+        return new ObjLockRecord(stem.getTime(), stem.getService_id(), stem.getItem_id(), stem.getDescribe(),
                 stem.getRecord_type(), stem.getKey(), stem.getValue(), phone);
-        return record;
     }
 
     /**

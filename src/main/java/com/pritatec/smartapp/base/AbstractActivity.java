@@ -519,8 +519,7 @@ public abstract class AbstractActivity extends AppCompatActivity {
     public void showToastB(int err) {
         // Resolves the resource first, so err must be a valid string resource id or getString
         // throws.
-        String errorStr = getString(err);
-        ToastUtils.showHintInBottomShot(mContext, errorStr);
+        ToastUtils.showHintInBottomShot(mContext, getString(err));
     }
 
     /**

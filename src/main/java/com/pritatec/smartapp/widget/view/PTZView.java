@@ -129,10 +129,10 @@ public class PTZView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // 当触屏区域不在活动区域或者不在摇杆上，则不予处理
-                double sqrt = Math.sqrt(Math.pow((event.getX() - mCenterX), 2) + Math.pow((event.getY() - mCenterY), 2));
+                double pressDistance = Math.sqrt(Math.pow((event.getX() - mCenterX), 2) + Math.pow((event.getY() - mCenterY), 2));
                 // A press counts only within half the view width of the centre, and only with x
                 // and y above 0.
-                if (event.getX() > 0 && event.getY() > 0 && sqrt <= mCenterX) {
+                if (event.getX() > 0 && event.getY() > 0 && pressDistance <= mCenterX) {
                     mRockerImg_X = (int) event.getX();
                     mRockerImg_Y = (int) event.getY();
                     setPressed(true);
@@ -173,11 +173,11 @@ public class PTZView extends View {
                 }
 
                 // 触屏点在活动范围内时摇杆跟随手指，否则停在范围边缘
-                double sqrt1 = Math.sqrt(Math.pow((event.getX() - mCenterX), 2) + Math.pow((event.getY() - mCenterY), 2));
+                double moveDistance = Math.sqrt(Math.pow((event.getX() - mCenterX), 2) + Math.pow((event.getY() - mCenterY), 2));
                 // The knob follows the finger only while it stays within mCenterX minus the knob
                 // radius, so the whole knob stays on the disc; width 340 gives a 120-pixel travel
                 // limit.
-                if (event.getX() > 0 && event.getY() > 0 && sqrt1 <= (mCenterX - mRockerImg_R)) {
+                if (event.getX() > 0 && event.getY() > 0 && moveDistance <= (mCenterX - mRockerImg_R)) {
                     mRockerImg_X = (int) event.getX();
                     mRockerImg_Y = (int) event.getY();
                 } else {

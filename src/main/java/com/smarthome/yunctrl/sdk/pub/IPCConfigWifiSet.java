@@ -22,8 +22,8 @@ public class IPCConfigWifiSet {
     private int MulticastPort = 4321;
     private int sendCount = 50;
 
-    public IPCConfigWifiSet(Context c, String ssid, String pwd) {
-        mContext = c;
+    public IPCConfigWifiSet(Context context, String ssid, String pwd) {
+        mContext = context;
         wifiSSID = ssid;
         wifiPwd = pwd;
     }

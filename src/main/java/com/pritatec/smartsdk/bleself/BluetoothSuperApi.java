@@ -89,8 +89,8 @@ public class BluetoothSuperApi {
             // Concatenating with "" turns a null name into the text "null", which never contains
             // the filter, so unnamed devices are skipped without a null check.
             String bluetoothSysName = ""+pMTBLEDevice.getDevice().getName();
-            int isContainsFilter = bluetoothSysName.indexOf(SCAN_NAME_FILTER);
-            if(isContainsFilter!=-1){
+            int filterIndex = bluetoothSysName.indexOf(SCAN_NAME_FILTER);
+            if(filterIndex!=-1){
                 scanListener.onScan(pMTBLEDevice);
             }
         }

@@ -161,18 +161,18 @@ public class EzvizAddDeviceCompleteActivity extends BaseActivity implements Http
                 // The rename is a blocking SDK call, so it is wrapped in an Observable and
                 // subscribed on Schedulers.io(). The emitter reports only BaseException as an
                 // error.
-                Observable.create((ObservableOnSubscribe<Object>) e -> {
+                Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     try {  //萤石添加完摄影头修改设备名称
                         EZOpenSDK.getInstance().setDeviceName(mSerialNo, mEtDeviceName.getText().toString());
-                        e.onComplete();
-                    } catch (BaseException e1) {
-                        e.onError(e1);
+                        emitter.onComplete();
+                    } catch (BaseException e) {
+                        emitter.onError(e);
                     }
                 }).subscribeOn(Schedulers.io()).subscribe((o) -> {
-                }, (o) -> {
+                }, (throwable) -> {
                     // With no observeOn, this error handler also runs on the IO thread. It retries
                     // the rename once, and a second failure is only printed.
-                    BaseException e = (BaseException) o;
+                    BaseException e = (BaseException) throwable;
                     ErrorInfo errorInfo = e.getErrorInfo();
                     LogUtils.d(TAG, "添加萤石设备 修改名称失败" + errorInfo);
                     try {

@@ -1319,7 +1319,7 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
             // observeOn and so runs on that io thread, which is why the path goes through mHandler
             // as MSG_CAPTURE_SUCCESS. A null bitmap or empty path emits nothing, and every bitmap
             // obtained is recycled.
-            Observable.create(e -> {
+            Observable.create(emitter -> {
                 Bitmap bmp = mEZPlayer.capturePicture();
                 if (bmp != null) {
                     String name = AppFileManager.getInstance().newEzvizPictureFile().getAbsolutePath();
@@ -1332,9 +1332,9 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
                         FileUtils.saveBitmap(name, bmp);
                         MediaScanner mediaScanner = new MediaScanner(getApplication());
                         mediaScanner.scanFile(name, "jpg");
-                        e.onNext(name);
-                    } catch (InnerException e1) {
-                        e.onError(e1);
+                        emitter.onNext(name);
+                    } catch (InnerException e) {
+                        emitter.onError(e);
                     } finally {
                         if (bmp != null) {
                             bmp.recycle();
@@ -1570,22 +1570,22 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
     /**
      * 云台控制
      */
-    private void ptzOption(EZConstants.EZPTZCommand Command, EZConstants.EZPTZAction Action) {
+    private void ptzOption(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action) {
         // Sends one start or stop command on the io scheduler and only logs the boolean result or
         // the exception; no failure reaches the UI.
-        Observable.create(e -> {
+        Observable.create(emitter -> {
             try {
-                boolean result = EZOpenSDK.getInstance().controlPTZ(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo(), Command, Action, 1);
-                e.onNext(result);
-            } catch (BaseException e1) {
-                e.onError(e1);
+                boolean result = EZOpenSDK.getInstance().controlPTZ(mCameraInfo.getDeviceSerial(), mCameraInfo.getCameraNo(), command, action, 1);
+                emitter.onNext(result);
+            } catch (BaseException e) {
+                emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(e -> {
-                    LogUtils.d("云台控制结果: " + e + " "
-                            + Command + " " + Action);
-                }, e -> LogUtils.d("云台控制结果: 异常 " + e));
+                .subscribe(result -> {
+                    LogUtils.d("云台控制结果: " + result + " "
+                            + command + " " + action);
+                }, throwable -> LogUtils.d("云台控制结果: 异常 " + throwable));
     }
 
     private void setQualityMode(EZConstants.EZVideoLevel mode) {
@@ -1990,17 +1990,17 @@ public class EzvizCameraFuncActivity extends BaseActivity implements
         if (mDeviceInfo == null) {
             return;
         }
-        Observable.<Boolean>create(e -> {
+        Observable.<Boolean>create(emitter -> {
             try {
                 List<EZStorageStatus> storageStatus = EzvizAPI.getInstance().getStorageStatus(mDeviceInfo.getDeviceSerial());
                 if (storageStatus != null && !storageStatus.isEmpty()) {
-                    e.onNext(Stream.of(storageStatus)
+                    emitter.onNext(Stream.of(storageStatus)
                             .anyMatch(status -> status.getStatus() == 0 || status.getStatus() == 2));
                 } else {
-                    e.onNext(false);
+                    emitter.onNext(false);
                 }
-            } catch (BaseException e1) {
-                e.onError(e1);
+            } catch (BaseException e) {
+                emitter.onError(e);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(hasStorage -> {

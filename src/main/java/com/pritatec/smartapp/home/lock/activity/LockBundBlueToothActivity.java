@@ -311,9 +311,9 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
                         // AABBCCDDEEFF count as the same lock.
                         String macSub=objSub.getMac().replace(":","").toString();
                         for(int j=0;j<listLock.size();j++){
-                            String mac1=listLock.get(j).getMac().replace(":","");
-                            if(mac1.equals(macSub)){
-                                LogUtils.d(TAG+"绑定锁--查询蓝牙网关下绑定的子设备:","mac1="+mac1+"==devid=="+listLock.get(j).getDeviceId());
+                            String lockMac=listLock.get(j).getMac().replace(":","");
+                            if(lockMac.equals(macSub)){
+                                LogUtils.d(TAG+"绑定锁--查询蓝牙网关下绑定的子设备:","mac1="+lockMac+"==devid=="+listLock.get(j).getDeviceId());
 
                                 //先保存，再移除
                                 if(selectMac!=null && macSub.equals(selectMac)){
@@ -349,8 +349,8 @@ public class LockBundBlueToothActivity extends BaseActivity implements HttpCallb
 
             addMac=addMac.replace(":","");
             for(int i=0;i<listLock.size();i++){
-                String mac1=listLock.get(i).getMac().replace(":","");
-                if(addMac.equals(mac1)){
+                String lockMac=listLock.get(i).getMac().replace(":","");
+                if(addMac.equals(lockMac)){
                     showDoingDialog(getString(R.string.doingBund));
                     selectItem=i;
                     requestAddSubDevice();

@@ -628,12 +628,12 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
     }
 
     @Override
-    public void OnCommTransGetRecordInfo(byte Result, byte Response, short CurrentTime, short TotalCount, short WriteIndex) {
-        LogUtils.d(TAG + "回调--获取蓝牙开门记录信息", "arg0=" + Result + "==arg1==" + Response + "==arg2==" + CurrentTime + "==arg3==" + TotalCount + "==arg4==" + WriteIndex);
-        // With no stored records there is nothing to fetch. Otherwise TotalCount records are
-        // requested, starting at WriteIndex.
-        if (TotalCount > 0) {
-            requestGetRecords(WriteIndex, (byte) TotalCount);
+    public void OnCommTransGetRecordInfo(byte result, byte response, short currentTime, short totalCount, short writeIndex) {
+        LogUtils.d(TAG + "回调--获取蓝牙开门记录信息", "arg0=" + result + "==arg1==" + response + "==arg2==" + currentTime + "==arg3==" + totalCount + "==arg4==" + writeIndex);
+        // With no stored records there is nothing to fetch. Otherwise totalCount records are
+        // requested, starting at writeIndex.
+        if (totalCount > 0) {
+            requestGetRecords(writeIndex, (byte) totalCount);
         }
 
     }

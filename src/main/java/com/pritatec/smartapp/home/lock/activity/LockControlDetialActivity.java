@@ -948,25 +948,25 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
      * Builds one record stamped with the current time and reports it as a "Self" request, raising
      * the pending count that onServicesReportPrivateItemData lowers.
      */
-    private void reportOneRecord(String describe, String value) {
-        List<CommunityUserPrivateServiceDataEntity> list1 = new ArrayList<>();
+    private void reportOneRecord(String describe, String key) {
+        List<CommunityUserPrivateServiceDataEntity> dataList = new ArrayList<>();
         CommunityUserPrivateServiceDataEntity lockPersonUploadObj = new CommunityUserPrivateServiceDataEntity();
         lockPersonUploadObj.setTime("" + TimeUtils.getNowStamp());
         lockPersonUploadObj.setDescribe(describe);
         lockPersonUploadObj.setRecord_type("20");
-        lockPersonUploadObj.setKey(value);
+        lockPersonUploadObj.setKey(key);
         // Key "1003" records always carry the value "3". Every other key carries "000008" followed
         // by the current time bytes.
-        if ("1003".equals(value)) {
+        if ("1003".equals(key)) {
             lockPersonUploadObj.setValue("3");
         } else {
             lockPersonUploadObj.setValue("000008" + TimeUtils.getTimeByteNow());
         }
         lockPersonUploadObj.setItem_id(devIdStr);
-        list1.add(lockPersonUploadObj);
+        dataList.add(lockPersonUploadObj);
         requestType = requestType + "Self";
         requestTime++;
-        requestServicesReportPrivateItemData(list1);
+        requestServicesReportPrivateItemData(dataList);
         // Releases the shared SemaphoreUtils permit 2 s after the report is sent, but only while
         // mHandler exists.
         if (mHandler != null) {

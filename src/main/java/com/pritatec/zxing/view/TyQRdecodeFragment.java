@@ -166,10 +166,10 @@ public class TyQRdecodeFragment extends Fragment {
             layoutParams.topMargin = box.bottom - llLight.getHeight() - 10;
             llLight.setLayoutParams(layoutParams);
 
-            FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) tvSweepHint.getLayoutParams();
+            FrameLayout.LayoutParams hintLayoutParams = (FrameLayout.LayoutParams) tvSweepHint.getLayoutParams();
             //调整提示文字的位置
-            layoutParams2.topMargin = box.top - tvSweepHint.getHeight() - 10;
-            tvSweepHint.setLayoutParams(layoutParams2);
+            hintLayoutParams.topMargin = box.top - tvSweepHint.getHeight() - 10;
+            tvSweepHint.setLayoutParams(hintLayoutParams);
 
             llLight.setVisibility(View.VISIBLE);
             tvSweepHint.setVisibility(View.VISIBLE);

@@ -54,15 +54,15 @@ public class EzvizAddDeviceStepOneActivity extends BaseActivity {
                 finish();
                 break;
             case com.smarthome.mili.mihome.R.id.tv_config_net://配置网络
-                Intent it0 = getIntent();
+                Intent startIntent = getIntent();
                 // As on the other screens, a missing "data" extra makes the tap do nothing.
-                if (it0.hasExtra("data")) {
-                    Bundle data = it0.getBundleExtra("data");
-                    Intent intent0 = new Intent(this, EzvizAddDeviceStepTwoActivity.class);
-                    intent0.putExtra("data", data);
+                if (startIntent.hasExtra("data")) {
+                    Bundle data = startIntent.getBundleExtra("data");
+                    Intent stepTwoIntent = new Intent(this, EzvizAddDeviceStepTwoActivity.class);
+                    stepTwoIntent.putExtra("data", data);
                     // No finish() here, unlike the restart screen, so this step stays in the back
                     // stack.
-                    startActivity(intent0);
+                    startActivity(stepTwoIntent);
                 }
                 break;
             case com.smarthome.mili.mihome.R.id.tv_connect_net://已网线接入网络

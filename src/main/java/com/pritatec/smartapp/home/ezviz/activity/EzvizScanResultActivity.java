@@ -235,22 +235,22 @@ public class EzvizScanResultActivity extends BaseActivity implements Handler.Cal
                     // 设备支持配网
                     Bundle bundle = intent.getBundleExtra("data");
                     bundle.putBooleanArray("supportConfigWays", supportWays);
-                    Intent intent1 = null;
+                    Intent nextIntent = null;
                     // mFlag keeps its default 0 until handleMessage sets 3 or 4, and with 0 no
                     // activity is started.
                     switch (mFlag) {
                         case 3:
-                            intent1 = new Intent(EzvizScanResultActivity.this, EzvizAddDeviceStepOneActivity.class);
+                            nextIntent = new Intent(EzvizScanResultActivity.this, EzvizAddDeviceStepOneActivity.class);
                             break;
                         case 4:
-                            intent1 = new Intent(EzvizScanResultActivity.this, EzvizAddDeviceCompleteActivity.class);
+                            nextIntent = new Intent(EzvizScanResultActivity.this, EzvizAddDeviceCompleteActivity.class);
                             break;
                         default:
                             break;
                     }
-                    if (intent1 != null) {
-                        intent1.putExtra("data", bundle);
-                        startActivity(intent1);
+                    if (nextIntent != null) {
+                        nextIntent.putExtra("data", bundle);
+                        startActivity(nextIntent);
                     }
                 }
                 break;

@@ -14,6 +14,7 @@ import android.util.SparseIntArray;
 import com.elmevik.infrared.bean.ACModel;
 import com.elmevik.infrared.bean.IRDataBean;
 import com.elmevik.infrared.bean.IrKeyBean;
+import com.elmevik.infrared.constants.Constants;
 import com.hzy.tvmao.BaseACManager;
 import com.hzy.tvmao.KKACManagerV2;
 import com.hzy.tvmao.KKACZipManagerV2;
@@ -312,9 +313,9 @@ public class KKACMatchManager {
         ACStateV2.UDWindDirectType udWindDirectType = mBaseACManager.getCurUDDirectType();
         switch (udWindDirectType) {
             case UDDIRECT_ONLY_FIX:
-                return 1;
+                return Constants.UDWindDirectType.UDDIRECT_ONLY_FIX;
             case UDDIRECT_FULL:
-                return 2;
+                return Constants.UDWindDirectType.UDDIRECT_FULL;
             // Every other direction type collapses to 0, so different non-fixed, non-full states
             // cannot be told apart through this method.
             default:
@@ -341,9 +342,9 @@ public class KKACMatchManager {
     public void changeUDWindDirect(int state) {
         // Only 1 and 0 are acted on; any other value, such as 2, is ignored with no call and no
         // exception.
-        if (state == 1) {
+        if (state == Constants.UDWindDirectKey.UDDIRECT_KEY_FIX) {
             mBaseACManager.changeUDWindDirect(ACStateV2.UDWindDirectKey.UDDIRECT_KEY_FIX);
-        } else if (state == 0) {
+        } else if (state == Constants.UDWindDirectKey.UDDIRECT_KEY_SWING) {
             mBaseACManager.changeUDWindDirect(ACStateV2.UDWindDirectKey.UDDIRECT_KEY_SWING);
         }
     }

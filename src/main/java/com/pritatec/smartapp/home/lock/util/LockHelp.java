@@ -171,23 +171,23 @@ public final class LockHelp {
     /**
      * 获取制定长度字符串, 不足自动补0
      */
-    public static String getStringForLength(String mac, int length) {
+    public static String getStringForLength(String text, int length) {
         // A null input is treated as empty, so null with length 4 returns "0000".
-        if (mac == null) {
-            mac = "";
+        if (text == null) {
+            text = "";
         }
         // Only shorter strings change: zeros are inserted at the front until the length is
         // reached, so "A1" with length 4 becomes "00A1". A string already at or over the length is
         // returned as is and never cut.
-        if (mac.length() < length) {
-            int inputLen = mac.length();
-            StringBuilder tagBuilder = new StringBuilder(mac);
+        if (text.length() < length) {
+            int inputLen = text.length();
+            StringBuilder tagBuilder = new StringBuilder(text);
             for (int i = 0; i < length - inputLen; i++) {
                 tagBuilder.insert(0, "0");
             }
-            mac = tagBuilder.toString();
+            text = tagBuilder.toString();
         }
-        return mac;
+        return text;
     }
 
     /**

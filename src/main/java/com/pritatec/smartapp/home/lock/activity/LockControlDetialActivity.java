@@ -538,8 +538,8 @@ public class LockControlDetialActivity extends BaseActivity implements BlueTooth
     }
 
     /**
-     * Bluetooth unlock result. LockHelp.getLockTypeAll splits the status byte into a status, a record flag and
-     * a result code. All UI work is moved to the main thread.
+     * Bluetooth unlock result. LockHelp.getLockTypeAll splits the status byte into a status, a
+     * record flag and a result code. All UI work is moved to the main thread.
      */
     @Override
     public void OnCommTransUnlock(byte status, short msgId) {

@@ -156,7 +156,7 @@ public class VideoCallInfoSettingActivity extends BaseActivity implements HttpCa
             imgDvicollShare.setSelected(true);
             // The row is built from the current user name, the capability type and the device id,
             // and createNewObj prepares it for the current user before it is inserted.
-            ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, (long) userServiceItemBeam.getId());
+            ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, userServiceItemBeam.getId());
             ObjComCollectionEntity collectionEntities = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
             SQLiteHelpers.insertComCollectionitemEntity(mContext, collectionEntities);
             // Notifies subscribers on the default EventBus with community_id and code 561 after
@@ -175,7 +175,7 @@ public class VideoCallInfoSettingActivity extends BaseActivity implements HttpCa
         dismissDoingDialog();
         if (arg1 == 0) {
             imgDvicollShare.setSelected(false);
-            ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, (long) userServiceItemBeam.getId());
+            ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, userServiceItemBeam.getId());
             ObjComCollectionEntity collectionEntities = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
             SQLiteHelpers.deleteComCollectionitemAll(mContext, collectionEntities.getPkid());
             EventBus.getDefault().post(new EventMessage(community_id, 561));

@@ -87,7 +87,7 @@ public class MsgListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             view = mInflater.inflate(R.layout.item_comm_msg_layout, null);
-            holder.layouType = (View)view.findViewById(R.id.layou_type);
+            holder.layouType = view.findViewById(R.id.layou_type);
             holder.tvType = (TextView)view.findViewById(R.id.tv_type);
             holder.img = (ImageView) view.findViewById(R.id.img);
             holder.title = (TextView) view.findViewById(R.id.tv_tible);

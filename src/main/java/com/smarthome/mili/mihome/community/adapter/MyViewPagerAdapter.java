@@ -38,7 +38,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     public void destroyItem(ViewGroup container, int position, Object object) {
         SurfaceInfoBeam videoBena = videoList.get(position);
-        ((ViewGroup) container).removeView(videoBena.getSurfaceView());
+        container.removeView(videoBena.getSurfaceView());
     }
 
     public Object instantiateItem(ViewGroup container, int position) {

@@ -707,9 +707,9 @@ public class ViewPageAndVideoView extends LinearLayout implements
             // The active dot gets dot_blur and all others dot_focus; videoList must not be empty,
             // because the modulo by its size would throw.
             if (i == pos % videoList.size()) {
-                ((View) dotViewsList.get(i)).setBackgroundResource(R.drawable.dot_blur);
+                dotViewsList.get(i).setBackgroundResource(R.drawable.dot_blur);
             } else {
-                ((View) dotViewsList.get(i)).setBackgroundResource(R.drawable.dot_focus);
+                dotViewsList.get(i).setBackgroundResource(R.drawable.dot_focus);
             }
         }
     }

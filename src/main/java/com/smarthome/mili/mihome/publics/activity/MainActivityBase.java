@@ -30,7 +30,6 @@ import com.pritatec.milink.https.entity.CommunityServiceEntity;
 import com.pritatec.milink.https.entity.CommunityServiceListEntity;
 import com.pritatec.milink.https.entity.CommunityUserServiceEntity;
 import com.pritatec.milink.https.entity.CommunityUserServiceItemEntity;
-import com.pritatec.milink.https.entity.DeviceObjEntity;
 import com.pritatec.milink.https.entity.IpcListEntity;
 import com.pritatec.milink.https.entity.RoomInfoEntity;
 import com.pritatec.milink.https.entity.TokenEntity;
@@ -915,8 +914,8 @@ public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, 
             if (arg2.get(i).getSubdev() != null) {
                 subdevCount += arg2.get(i).getSubdev().size();
                 for (int j = 0; j < arg2.get(i).getSubdev().size(); j++) {
-                    if (((DeviceObjEntity) arg2.get(i).getSubdev().get(j)).getChannel().getData() != null) {
-                        channelCount += ((DeviceObjEntity) arg2.get(i).getSubdev().get(j)).getChannel().getData().size();
+                    if (arg2.get(i).getSubdev().get(j).getChannel().getData() != null) {
+                        channelCount += arg2.get(i).getSubdev().get(j).getChannel().getData().size();
                     }
                 }
             }
@@ -1126,7 +1125,7 @@ public void onServicesQueryIpcList(int arg1, IpcListEntity arg2) {
         SQLiteHelpers.deleteIpcForCommunity(AppHolder.getContext(), userByID1.getSeleteCommunityid());
         if (arg2.getDevice() != null && arg2.getDevice().size() > 0) {
             for (int i = 0; i < arg2.getDevice().size(); i++) {
-                ObjCommunityIpcEntity objCommunityIpcEntity = new ObjCommunityIpcEntity(UserCache.getUserName(), userByID1.getSeleteCommunityid(), (IpcListEntity.IpcEntity) arg2.getDevice().get(i));
+                ObjCommunityIpcEntity objCommunityIpcEntity = new ObjCommunityIpcEntity(UserCache.getUserName(), userByID1.getSeleteCommunityid(), arg2.getDevice().get(i));
                 SQLiteHelpers.insertOrUpdateIpc(AppHolder.getContext(), objCommunityIpcEntity);
             }
         }

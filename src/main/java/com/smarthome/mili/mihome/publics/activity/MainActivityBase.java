@@ -531,22 +531,22 @@ public abstract class MainActivityBase extends BaseActivitySimple
 
         //token判断Main界面
         @Override
-        public void onUserValidateToken(int arg1, final TokenEntity arg2) {
-            super.onUserValidateToken(arg1, arg2);
+        public void onUserValidateToken(int code, final TokenEntity token) {
+            super.onUserValidateToken(code, token);
             String isShow = PublicCache.getIsShow();
-            LogUtils.d(TAG + "Main-MqttToken验证_判断", "arg1--" + arg1 + "==arg2==" + arg2 + "==isMainShow==" + isMainShow + "==isShow==" + isShow);
+            LogUtils.d(TAG + "Main-MqttToken验证_判断", "arg1--" + code + "==arg2==" + token + "==isMainShow==" + isMainShow + "==isShow==" + isShow);
             // The reply is acted on only when isShow is non-null and not "yes". Success and error
             // then both refresh the user device cache from DevHelp and clear
             // MyApplication.isLoginRequest. In every other case only the loading dialog is closed.
             if (isShow != null && !isShow.equals("yes")) {
                 // A non-zero code or a missing entity shows the mapped error message instead of
                 // checking the token.
-                if (arg1 != 0 || arg2 == null) {
-                    String message = StringUtils.getErrorMessage(mActivity, arg1);
+                if (code != 0 || token == null) {
+                    String message = StringUtils.getErrorMessage(mActivity, code);
                     ToastUtils.showHintInBottomShot(mContext, message);
                     // A 404 on account type 3, with a Tuya account and no MiLink devices, switches
                     // to Tuya local-network mode and loads family devices through FamilyManager.
-                    if (!SPUtils.getSPIsMLDevice() && arg1 == 404 && ConstantClass.AccountType == 3 && SPUtils.getSPIsTuyaAccount()) {
+                    if (!SPUtils.getSPIsMLDevice() && code == 404 && ConstantClass.AccountType == 3 && SPUtils.getSPIsTuyaAccount()) {
 
                         LogUtils.d("局域网情况下请求涂鸦数据");
                         TuyaApi.init((Application) AppHolder.getContext());
@@ -557,7 +557,7 @@ public abstract class MainActivityBase extends BaseActivitySimple
                     }
                     dismissDoingDialog(TAG + "onUserValidateToken");
                 } else {
-                    checkToken(arg2);
+                    checkToken(token);
                 }
                 //*****无论如何执行这个*******
                 MiLinkSuperApi.setUserDevInfoCache(DevHelp.getUserDevInfoEntity(mContext));
@@ -623,13 +623,13 @@ public abstract class MainActivityBase extends BaseActivitySimple
         // During a video call the queued call is kept untouched for a later resume.
         if (!isVideoInto) {
             if (callInDeviceInfo == null) return;
-            String s = callInDeviceInfo.msg.split("<")[3].split(">")[0];
+            String callTimeText = callInDeviceInfo.msg.split("<")[3].split(">")[0];
             try {
-                long l = TimeUtils.dateToStamp13(s);
-                long l1 = System.currentTimeMillis();
-                long l2 = l1 - l;
-                LogUtils.i("onCall: 呼入的时间: " + s + " 转化为时间戳: " + l + " 当前时间戳: " + l1 + " 时间差为: " + l2);
-                if (l2 < 60 * 1000) {//小于1分钟
+                long callTimeMillis = TimeUtils.dateToStamp13(callTimeText);
+                long nowMillis = System.currentTimeMillis();
+                long elapsedMillis = nowMillis - callTimeMillis;
+                LogUtils.i("onCall: 呼入的时间: " + callTimeText + " 转化为时间戳: " + callTimeMillis + " 当前时间戳: " + nowMillis + " 时间差为: " + elapsedMillis);
+                if (elapsedMillis < 60 * 1000) {//小于1分钟
                     DongHttpCallbackHelp.openAnswerPlay(mContext, callInDeviceInfo.dwDeviceID);
                 }
                 callInDeviceInfo = null;
@@ -808,23 +808,23 @@ public abstract class MainActivityBase extends BaseActivitySimple
     //===============注册个推回调===================
 
     @Override
-    public void onPushSet(int arg1) {
-        LogUtils.d("个推注册Token返回", "==arg1==" + arg1);
+    public void onPushSet(int code) {
+        LogUtils.d("个推注册Token返回", "==arg1==" + code);
     }
 
     /**
      * 获取 用户信息 回调 , 修改 用户信息回调
      */
     @Override
-    public void onQueryUserInfo(int arg1, UserInfoEntity arg2) {
-        LogUtils.d(TAG + "回调--用户信息11", "arg1=" + arg1 + "---arg2=" + arg2);
+    public void onQueryUserInfo(int code, UserInfoEntity userInfo) {
+        LogUtils.d(TAG + "回调--用户信息11", "arg1=" + code + "---arg2=" + userInfo);
         // The stored password is read from the local user row so that saving the new user info
         // keeps it; event 508 follows the save.
-        if (arg1 == 0 && arg2 != null) {
+        if (code == 0 && userInfo != null) {
             ObjUser userByID = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
             String password = userByID.getPassword();
             //保存数据到数据库
-            SaveDataUtils.saveUserInfoToDB(mContext, arg2, UserCache.getUserName(), password, UserCache.getUserToken());
+            SaveDataUtils.saveUserInfoToDB(mContext, userInfo, UserCache.getUserName(), password, UserCache.getUserToken());
 
             EventBus.getDefault().post(new EventMessage("修改用户信息", 508));
 
@@ -846,14 +846,14 @@ public abstract class MainActivityBase extends BaseActivitySimple
      * 获取用户房屋列表
      */
     @Override
-    public void onQueryUserRoom(int arg1, final List<RoomInfoEntity> arg2) {
-        LogUtils.d(TAG + "回调--用户房屋", "arg1=" + arg1 + "     arg2.size=" + arg2);
+    public void onQueryUserRoom(int code, final List<RoomInfoEntity> rooms) {
+        LogUtils.d(TAG + "回调--用户房屋", "arg1=" + code + "     arg2.size=" + rooms);
         // The device list is requested on every room reply, success or not, before the rooms are
         // saved.
         MiLinkSuperApi.requestGetDeviceListFromPlatform(0);
-        if (arg1 == 0) {
+        if (code == 0) {
             //保存数据到数据库
-            SaveDataUtils.saveRoomData(mContext, arg2, UserCache.getUserName(), UserCache.getUserRealName());
+            SaveDataUtils.saveRoomData(mContext, rooms, UserCache.getUserName(), UserCache.getUserRealName());
             // Event 535 carries the current room id to its listeners.
             EventBus.getDefault().post(new EventMessage(UserCache.getRoomId(), 0, 535));
         }
@@ -863,40 +863,40 @@ public abstract class MainActivityBase extends BaseActivitySimple
  * 获取用户所有设备列表
  */
 @Override
-public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, List<CategoryEntity> arg3) {
-    com.pritatec.smartapp.widget.utils.LogUtils.d("回调--获取设备列表----->arg1={},arg2={},arg3={}", arg1, arg2, arg3);
+public void onGetDeviceListFromPlatform(int code, List<UserDevInfoEntity> devices, List<CategoryEntity> categories) {
+    com.pritatec.smartapp.widget.utils.LogUtils.d("回调--获取设备列表----->arg1={},arg2={},arg3={}", code, devices, categories);
     // Records whether the account has any MiLink devices; checkToken and onUserValidateToken
     // branch on this flag.
-    boolean hasLocalDevices = arg2 != null && arg2.size() > 0;
+    boolean hasLocalDevices = devices != null && devices.size() > 0;
     SPUtils.setSPIsMLDevice(hasLocalDevices);//是否为米粒设备
 
-    // b tells whether network devices are already stored locally.
-    boolean b = SQLiteHelpers.getNetDeviceListAll(mContext) != null && SQLiteHelpers.getNetDeviceListAll(mContext).size() > 0;
+    // hasStoredNetDevices tells whether network devices are already stored locally.
+    boolean hasStoredNetDevices = SQLiteHelpers.getNetDeviceListAll(mContext) != null && SQLiteHelpers.getNetDeviceListAll(mContext).size() > 0;
 
     // An empty list logs into Tuya and, when network devices are stored, passes the empty list to
     // saveDeviceData before returning; a null list skips this branch.
-    if (arg2 != null && arg2.size() <= 0) {
+    if (devices != null && devices.size() <= 0) {
         TyLoginManager.getInstance().login();
-        if (b) {
-            SaveDataUtils.saveDeviceData(mContext, arg2, arg3, true);
+        if (hasStoredNetDevices) {
+            SaveDataUtils.saveDeviceData(mContext, devices, categories, true);
         }
         return;
     }
 
     // A successful, non-empty reply posts TyAccountTypeChangeEvent(false, 1).
-    if (arg1 == 0) EventBus.getDefault().post(new TyAccountTypeChangeEvent(false, 1));
+    if (code == 0) EventBus.getDefault().post(new TyAccountTypeChangeEvent(false, 1));
 
     int time;
     //******************下拉刷新设备*******************
     if (MainRoom.isRefresh) {
         MainRoom.isRefresh = false;
-        if (arg2 != null && arg2.size() != 0) {
+        if (devices != null && devices.size() != 0) {
             MyApplication.myDeviceList.clear();
-            MyApplication.myDeviceList = arg2;
+            MyApplication.myDeviceList = devices;
             EventBus.getDefault().post(new EventMessage("下拉刷新设备", 560));
         }
         return;
-    } else if (arg1 != 0 && (arg2 == null || MainRoom.isRefresh)) {
+    } else if (code != 0 && (devices == null || MainRoom.isRefresh)) {
         dismissDoingDialog(TAG + "arg1!=0");
         time = 0;
     } else {
@@ -905,17 +905,17 @@ public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, 
         int endpointCount = 0;
         int subdevCount = 0;
         int channelCount = 0;
-        for (int i = 0; i < arg2.size(); i++) {
+        for (int i = 0; i < devices.size(); i++) {
             deviceCount++;
-            if (arg2.get(i).getEndpointlist().getData() != null) {
-                endpointCount += arg2.get(i).getEndpointlist().getData().size();
+            if (devices.get(i).getEndpointlist().getData() != null) {
+                endpointCount += devices.get(i).getEndpointlist().getData().size();
             }
 
-            if (arg2.get(i).getSubdev() != null) {
-                subdevCount += arg2.get(i).getSubdev().size();
-                for (int j = 0; j < arg2.get(i).getSubdev().size(); j++) {
-                    if (arg2.get(i).getSubdev().get(j).getChannel().getData() != null) {
-                        channelCount += arg2.get(i).getSubdev().get(j).getChannel().getData().size();
+            if (devices.get(i).getSubdev() != null) {
+                subdevCount += devices.get(i).getSubdev().size();
+                for (int j = 0; j < devices.get(i).getSubdev().size(); j++) {
+                    if (devices.get(i).getSubdev().get(j).getChannel().getData() != null) {
+                        channelCount += devices.get(i).getSubdev().get(j).getChannel().getData().size();
                     }
                 }
             }
@@ -929,12 +929,12 @@ public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, 
         handler.postDelayed(runnable, time);
     }
 
-    LogUtils.d(TAG + "回调--获取设备列表" + time, "arg2=" + arg2 + "==arg3==" + arg3);
+    LogUtils.d(TAG + "回调--获取设备列表" + time, "arg2=" + devices + "==arg3==" + categories);
     // Only a successful reply is saved and errors show a toast; device state subscription is
     // requested in both cases.
-    if (arg1 == 0) {
+    if (code == 0) {
         //保存数据到数据库
-        SaveDataUtils.saveDeviceData(mContext, arg2, arg3, true);
+        SaveDataUtils.saveDeviceData(mContext, devices, categories, true);
     } else {
         showToastB(getString(R.string.noMoreData_error));
 
@@ -945,11 +945,11 @@ public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, 
 }
 
 @Override
-public void onCommunityQuerySeviceList(int arg1, List<CommunityServiceListEntity> arg2) {
-    LogUtils.d(TAG + "回调--是否开通社区服务", "result=" + arg1 + " arg2= " + arg2);
+public void onCommunityQuerySeviceList(int code, List<CommunityServiceListEntity> communities) {
+    LogUtils.d(TAG + "回调--是否开通社区服务", "result=" + code + " arg2= " + communities);
     // Requires a non-empty community list and a local user row. The user is marked as a community
     // user, and Dong login starts if it has not happened yet.
-    if (arg1 == 0 && arg2 != null && arg2.size() > 0) {
+    if (code == 0 && communities != null && communities.size() > 0) {
         //*************将数据保存到数据库***************
         ObjUser userByID = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
         if (userByID == null) return;
@@ -967,18 +967,18 @@ public void onCommunityQuerySeviceList(int arg1, List<CommunityServiceListEntity
         // isHasCommont records whether the saved selection is still among the returned
         // communities.
         boolean isHasCommont = false;
-        for (int i = 0; i < arg2.size(); i++) {
-            if (userByID.getSeleteCommunityid() == arg2.get(i).getCommunity_id()) {
+        for (int i = 0; i < communities.size(); i++) {
+            if (userByID.getSeleteCommunityid() == communities.get(i).getCommunity_id()) {
                 isHasCommont = true;
             }
             // Communities are stored with their list index i; each room is stored under its
             // community id and each service under its room.
-            SQLiteHelpers.insertOrUpdateCommunityList(mContext, new DaoCommunityServer().createNewObj(arg2.get(i)), i);
+            SQLiteHelpers.insertOrUpdateCommunityList(mContext, new DaoCommunityServer().createNewObj(communities.get(i)), i);
             //保存服务组
-            List<CommunityRoomEntity> roomOB = arg2.get(i).getRoom();
+            List<CommunityRoomEntity> roomOB = communities.get(i).getRoom();
             for (int j = 0; j < roomOB.size(); j++) {
                 CommunityRoomEntity bean = roomOB.get(j);
-                ObjCommunityRoomEntity ObjRoom = DaoCommunityRoomEntity.createNewObj(UserCache.getUserName(), bean, "" + arg2.get(i).getCommunity_id());
+                ObjCommunityRoomEntity ObjRoom = DaoCommunityRoomEntity.createNewObj(UserCache.getUserName(), bean, "" + communities.get(i).getCommunity_id());
                 SQLiteHelpers.insertCommunityRoomEntity(mContext, ObjRoom);
                 //保存服务列表
                 List<CommunityServiceEntity> dataOB = bean.getService();
@@ -995,7 +995,7 @@ public void onCommunityQuerySeviceList(int arg1, List<CommunityServiceListEntity
         if (isHasCommont) {
             mSelectCommunityId = userByID.getSeleteCommunityid();
         } else {
-            mSelectCommunityId = arg2.get(0).getCommunity_id();
+            mSelectCommunityId = communities.get(0).getCommunity_id();
             userByID.setSeleteCommunityid(mSelectCommunityId);
         }
         //***************请求用户设备***************
@@ -1011,27 +1011,27 @@ public void onCommunityQuerySeviceList(int arg1, List<CommunityServiceListEntity
 }
 
 @Override
-public void onCommunityUserSevice(int arg1, List<CommunityUserServiceEntity> arg2) {
-    LogUtils.d(TAG + "回调--查询社区服务设备", "result=" + arg1 + " arg2= " + arg2);
+public void onCommunityUserSevice(int code, List<CommunityUserServiceEntity> services) {
+    LogUtils.d(TAG + "回调--查询社区服务设备", "result=" + code + " arg2= " + services);
     // The reply is filed under mSelectCommunityId as it stands when the reply arrives.
-    if (arg1 == 0 && arg2 != null) {
+    if (code == 0 && services != null) {
 
         //*************将数据保存到数据库***************
         //先清空数据，再插入数据
         SQLiteHelpers.deleteCommunityListDeviceAll(mContext, mSelectCommunityId);
         // Rows of the selected community are cleared first, then rebuilt from the reply.
         SQLiteHelpers.deleteCommunityAll(mContext, String.valueOf(mSelectCommunityId));
-        for (int i = 0; i < arg2.size(); i++) {
+        for (int i = 0; i < services.size(); i++) {
             try {
                 // Services whose end time, in yyyyMMddHHmm, has passed are skipped entirely; a
                 // time that fails to parse keeps the service.
-                long l = TimeUtils.dateToStamp13(arg2.get(i).getEnd_time(), "yyyyMMddHHmm");
-                if (System.currentTimeMillis() > l) continue;
+                long endTime = TimeUtils.dateToStamp13(services.get(i).getEnd_time(), "yyyyMMddHHmm");
+                if (System.currentTimeMillis() > endTime) continue;
 
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            CommunityUserServiceEntity bean = arg2.get(i);
+            CommunityUserServiceEntity bean = services.get(i);
 
             ObjCommunityServiceEntity ObjCS = DaoCommunityDevice.createNewObj(bean, String.valueOf(mSelectCommunityId));
             SQLiteHelpers.insertCommunity(mContext, ObjCS);
@@ -1062,16 +1062,16 @@ public void onCommunityUserSevice(int arg1, List<CommunityUserServiceEntity> arg
 }
 
 @Override
-public void onServicesQueryAllUserCommunityDev(int arg1, List<CommunityAllUserServiceEntity> arg2) {
+public void onServicesQueryAllUserCommunityDev(int code, List<CommunityAllUserServiceEntity> communityServices) {
     // Rebuilds service data for all communities; the three tables are cleared as a whole, not per
     // community.
-    if (arg1 == 0 && arg2 != null) {
+    if (code == 0 && communityServices != null) {
         //*************将数据保存到数据库***************
         //先清空数据，再插入数据
         SQLiteHelpers.deleteCommunityAll(mContext);
         SQLiteHelpers.deleteCommunityListDeviceAll(mContext);
         SQLiteHelpers.deleteComCollectionitemAll(mContext);
-        for (CommunityAllUserServiceEntity bean : arg2) {
+        for (CommunityAllUserServiceEntity bean : communityServices) {
 
             List<CommunityUserServiceEntity> data = bean.getService();
             for (CommunityUserServiceEntity bean1 : data) {
@@ -1081,8 +1081,8 @@ public void onServicesQueryAllUserCommunityDev(int arg1, List<CommunityAllUserSe
                 // Unlike onCommunityUserSevice, the service row is inserted before the expiry
                 // check, so an expired service is stored without its items and collections.
                 try {
-                    long l = TimeUtils.dateToStamp13(bean1.getEnd_time(), "yyyyMMddHHmm");
-                    if (System.currentTimeMillis() > l) continue;
+                    long endTime = TimeUtils.dateToStamp13(bean1.getEnd_time(), "yyyyMMddHHmm");
+                    if (System.currentTimeMillis() > endTime) continue;
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -1114,18 +1114,18 @@ public void onServicesQueryAllUserCommunityDev(int arg1, List<CommunityAllUserSe
 }
 
 @Override
-public void onServicesQueryIpcList(int arg1, IpcListEntity arg2) {
-    if (arg1 == 0 && arg2 != null) {
-        LogUtils.d(TAG, "回调--查询社区ipc设备列表" + "  设备的数量: " + (arg2.getDevice() == null ? 0 : arg2.getDevice().size()) + " 访问设备列表H5地址: " + (arg2.getH5Url() == null ? "" : arg2.getH5Url().getDeviceUrl()));
+public void onServicesQueryIpcList(int code, IpcListEntity ipcList) {
+    if (code == 0 && ipcList != null) {
+        LogUtils.d(TAG, "回调--查询社区ipc设备列表" + "  设备的数量: " + (ipcList.getDevice() == null ? 0 : ipcList.getDevice().size()) + " 访问设备列表H5地址: " + (ipcList.getH5Url() == null ? "" : ipcList.getH5Url().getDeviceUrl()));
         // IPC rows are replaced for the community saved on the user row, which
         // onCommunityQuerySeviceList stores.
-        ObjUser userByID1 = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
+        ObjUser user = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
         //*************将数据保存到数据库***************
         //先清空数据，再插入数据
-        SQLiteHelpers.deleteIpcForCommunity(AppHolder.getContext(), userByID1.getSeleteCommunityid());
-        if (arg2.getDevice() != null && arg2.getDevice().size() > 0) {
-            for (int i = 0; i < arg2.getDevice().size(); i++) {
-                ObjCommunityIpcEntity objCommunityIpcEntity = new ObjCommunityIpcEntity(UserCache.getUserName(), userByID1.getSeleteCommunityid(), arg2.getDevice().get(i));
+        SQLiteHelpers.deleteIpcForCommunity(AppHolder.getContext(), user.getSeleteCommunityid());
+        if (ipcList.getDevice() != null && ipcList.getDevice().size() > 0) {
+            for (int i = 0; i < ipcList.getDevice().size(); i++) {
+                ObjCommunityIpcEntity objCommunityIpcEntity = new ObjCommunityIpcEntity(UserCache.getUserName(), user.getSeleteCommunityid(), ipcList.getDevice().get(i));
                 SQLiteHelpers.insertOrUpdateIpc(AppHolder.getContext(), objCommunityIpcEntity);
             }
         }
@@ -1142,23 +1142,23 @@ public void onServicesQueryIpcList(int arg1, IpcListEntity arg2) {
  */
 private class BaseActivityMiLinkSubscribeCallbackImp extends MiLinkApiCallbackProxy.MiLinkSubscribeCallbackImp {
     @Override
-    public void onSubscribeDeviceState(DeviceStatus arg1) {
-        super.onSubscribeDeviceState(arg1);
-        LogUtils.d("MainActivityFamily-订阅", String.valueOf(arg1));
+    public void onSubscribeDeviceState(DeviceStatus status) {
+        super.onSubscribeDeviceState(status);
+        LogUtils.d("MainActivityFamily-订阅", String.valueOf(status));
         //更新端点状态
-        ArrayList<ObjDevice> objDevices = SaveDataUtils.upEndpointDeviceSts(arg1.getEndpointStatus(), mContext);
-        ObjDevice objDevice = SaveDataUtils.upSubDeviceSts(arg1, mContext);
-        ObjDevice objDevice1 = SaveDataUtils.upNetDeviceSts(arg1, mContext);
+        ArrayList<ObjDevice> objDevices = SaveDataUtils.upEndpointDeviceSts(status.getEndpointStatus(), mContext);
+        ObjDevice subDevice = SaveDataUtils.upSubDeviceSts(status, mContext);
+        ObjDevice netDevice = SaveDataUtils.upNetDeviceSts(status, mContext);
         // The sub-device and network-device results are added only when non-null; endpoint updates
         // are always included.
-        if (objDevice != null) {
-            objDevices.add(objDevice);
+        if (subDevice != null) {
+            objDevices.add(subDevice);
         }
-        if (objDevice1 != null) {
-            objDevices.add(objDevice1);
+        if (netDevice != null) {
+            objDevices.add(netDevice);
         }
         //发送给Room界面
-        EventSubscribe eventSubscribe = new EventSubscribe(arg1.getEndpointStatus(), objDevices);
+        EventSubscribe eventSubscribe = new EventSubscribe(status.getEndpointStatus(), objDevices);
         EventBus.getDefault().post(eventSubscribe);
     }
 }

@@ -227,13 +227,13 @@ public abstract class BaseActivity extends AbstractActivity {
         }
 
         @Override
-        public void onUserValidateToken(int arg1, TokenEntity arg2) {
-            super.onUserValidateToken(arg1, arg2);
-            LogUtils.d("{} Mqtt订阅_token判断: arg1={}, arg2={}", TAG, arg1, arg2);
-            // Only arg1 == 0 with a non-null entity reaches checkToken; every other result is only
+        public void onUserValidateToken(int code, TokenEntity token) {
+            super.onUserValidateToken(code, token);
+            LogUtils.d("{} Mqtt订阅_token判断: arg1={}, arg2={}", TAG, code, token);
+            // Only code == 0 with a non-null entity reaches checkToken; every other result is only
             // logged.
-            if (arg1 == 0 && arg2 != null) {
-                checkToken(arg2);
+            if (code == 0 && token != null) {
+                checkToken(token);
             }
         }
     }
@@ -391,11 +391,11 @@ public abstract class BaseActivity extends AbstractActivity {
 
         //登录失败
         @Override
-        public void onUserError(int arg0) {
-            Log.e("东东--登入状态", "登入失败！ 错误码:" + arg0);
+        public void onUserError(int error) {
+            Log.e("东东--登入状态", "登入失败！ 错误码:" + error);
             // For these four codes the cached password and user name are sent again through
             // requestSetSecret; any other code is only logged.
-            if (arg0 == 20003 || arg0 == 40003 || arg0 == 20002 || arg0 == 40002) {
+            if (error == 20003 || error == 40003 || error == 20002 || error == 40002) {
                 DongSDKProxy.requestSetSecret(UserCache.getUserPassword(), UserCache.getUserName());
             }
         }

@@ -1513,21 +1513,21 @@ public class SaveDataUtils {
         // For example, "10|10|0,20|3|5" plus key "10" gives "10|10|1,20|3|5".
         if (find.getValue() != null) {
             String[] valuearray = find.getValue().split(",");
-            String temp = "";
+            String unmatchedEntries = "";
             for (int i = 0; i < status.getEndpointStatus().size(); i++) {
                 for (int j = 0; j < valuearray.length; j++) {
                     if (valuearray[j].length() >= 2 && valuearray[j].substring(0, 2).equals(status.getEndpointStatus().get(i).getKey())) {
                         valuearray[j] = status.getEndpointStatus().get(i).getKey() + "|" + status.getEndpointStatus().get(i).getKeyType() + "|" + status.getEndpointStatus().get(i).getValue();
                         break;
                     } else if (j == valuearray.length - 1) {
-                        temp += status.getEndpointStatus().get(i).getKey() + "|" + status.getEndpointStatus().get(i).getKeyType() + "|" + status.getEndpointStatus().get(i).getValue() + ",";
+                        unmatchedEntries += status.getEndpointStatus().get(i).getKey() + "|" + status.getEndpointStatus().get(i).getKeyType() + "|" + status.getEndpointStatus().get(i).getValue() + ",";
                     }
                 }
             }
             for (String value : valuearray) {
                 stringBuffer.append(value + ",");
             }
-            stringBuffer.append(temp);
+            stringBuffer.append(unmatchedEntries);
         }
         String value = "";
         // Drops the trailing comma. When the stored value was null the buffer is empty, the

@@ -245,27 +245,27 @@ public class TimeUtils {
 			return getTimeByteNow();
 		}
 
-		String t1 = ts[0];
-		String t2 = ts[1];
+		String datePart = ts[0];
+		String timePart = ts[1];
 
-		String [] s1 = t1.split("-");
-		String [] s2 = t2.split(":");
+		String [] dateFields = datePart.split("-");
+		String [] timeFields = timePart.split(":");
 		// Both parts need three fields, otherwise the current time is used.
-		if(s1.length < 3 || s2.length < 3){
+		if(dateFields.length < 3 || timeFields.length < 3){
 			return getTimeByteNow();
 		}
 
 		//年
-		String y1 = s1[0];
+		String year = dateFields[0];
 		// Keeps the last two digits of a four-digit year; a shorter year becomes "19".
-		if(y1.length() >= 4){
-			y1 = y1.substring(2,4);
+		if(year.length() >= 4){
+			year = year.substring(2,4);
 		}else{
-			y1 = "19";
+			year = "19";
 		}
 		// Concatenates the fields without separators, e.g. "2016-08-11 16:54:32" gives
 		// "160811165432"; field widths are copied as they appear in the input.
-		return y1+s1[1]+s1[2]+s2[0]+s2[1]+s2[2];
+		return year+dateFields[1]+dateFields[2]+timeFields[0]+timeFields[1]+timeFields[2];
 	}
 
 	//当前时间:字节

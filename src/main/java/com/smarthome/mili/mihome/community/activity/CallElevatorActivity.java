@@ -125,10 +125,10 @@ public class CallElevatorActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String s) {
+            public void onFailed(String msg) {
                 runOnUiThread(() -> {
                     stopAnimation();
-                    ToastUtils.showHintInBottomLong(mContext, s);
+                    ToastUtils.showHintInBottomLong(mContext, msg);
                 });
             }
         });

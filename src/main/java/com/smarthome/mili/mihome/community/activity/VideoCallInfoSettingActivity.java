@@ -145,20 +145,20 @@ public class VideoCallInfoSettingActivity extends BaseActivity implements HttpCa
     }
 
     /**
-     * Result of an add request. Only arg1 == 0 counts as success; any other value just closes the
+     * Result of an add request. Only code == 0 counts as success; any other value just closes the
      * progress dialog and leaves the star unchanged.
      */
     @Override
-    public void onAddCommon(int arg1) {
-        LogUtils.d(TAG + "添加收藏回调", "arg1==" + arg1);
+    public void onAddCommon(int code) {
+        LogUtils.d(TAG + "添加收藏回调", "arg1==" + code);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             imgDvicollShare.setSelected(true);
             // The row is built from the current user name, the capability type and the device id,
             // and createNewObj prepares it for the current user before it is inserted.
             ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, userServiceItemBeam.getId());
-            ObjComCollectionEntity collectionEntities = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
-            SQLiteHelpers.insertComCollectionitemEntity(mContext, collectionEntities);
+            ObjComCollectionEntity userCollectionEntity = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
+            SQLiteHelpers.insertComCollectionitemEntity(mContext, userCollectionEntity);
             // Notifies subscribers on the default EventBus with community_id and code 561 after
             // the favourites of this community changed.
             EventBus.getDefault().post(new EventMessage(community_id, 561));
@@ -170,14 +170,14 @@ public class VideoCallInfoSettingActivity extends BaseActivity implements HttpCa
      * that createNewObj gives an object built from the same user, capability type and device id.
      */
     @Override
-    public void onDelCommon(int arg1) {
-        LogUtils.d(TAG + "取消收藏回调", "arg1==" + arg1);
+    public void onDelCommon(int code) {
+        LogUtils.d(TAG + "取消收藏回调", "arg1==" + code);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             imgDvicollShare.setSelected(false);
             ObjComCollectionEntity collectionEntity = new ObjComCollectionEntity(UserCache.getUserName(), "", capability_type, userServiceItemBeam.getId());
-            ObjComCollectionEntity collectionEntities = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
-            SQLiteHelpers.deleteComCollectionitemAll(mContext, collectionEntities.getPkid());
+            ObjComCollectionEntity userCollectionEntity = DaoComCollectionEntity.createNewObj(collectionEntity, UserCache.getUserName());
+            SQLiteHelpers.deleteComCollectionitemAll(mContext, userCollectionEntity.getPkid());
             EventBus.getDefault().post(new EventMessage(community_id, 561));
         }
     }

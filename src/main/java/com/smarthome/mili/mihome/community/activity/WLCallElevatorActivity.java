@@ -267,12 +267,12 @@ public class WLCallElevatorActivity extends BaseActivity {
                 wlProjectUserKey, "2",
                 floor, new SDKCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String json) {
                         if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                             return;
                         }
                         runOnUiThread(() -> {
-                            LogUtils.d("旺龙召梯成功--->s={}", s);
+                            LogUtils.d("旺龙召梯成功--->s={}", json);
                             if (tvHint != null && animationDrawable != null && imgCallAnim != null) {
                                 tvHint.setVisibility(View.VISIBLE);
                                 animationDrawable.stop();
@@ -282,14 +282,14 @@ public class WLCallElevatorActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String s) {
+                    public void onFailed(String msg) {
                         if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                             return;
                         }
                         runOnUiThread(() -> {
                             if (tvHint != null && animationDrawable != null && imgCallAnim != null) {
-                                ToastUtils.showHintInBottomLong(WLCallElevatorActivity.this, s);
-                                LogUtils.d("旺龙召梯失败--->s={}", s);
+                                ToastUtils.showHintInBottomLong(WLCallElevatorActivity.this, msg);
+                                LogUtils.d("旺龙召梯失败--->s={}", msg);
                                 tvHint.setVisibility(View.INVISIBLE);
                                 animationDrawable.stop();
                                 imgCallAnim.setImageResource(R.drawable.ic_utils_dtzh_1);

@@ -81,31 +81,31 @@ public class Comm_Family_SC_ListAdapter extends RecyclerView.Adapter<RecyclerVie
                 // Monitoring is decided apart from door opening, so one entry can put a service in
                 // both lists.
                 if (DeviceCapabilityHelp.haveYunPower(itemBean.getCapability_type())) {
-                    CommunityUserServiceBeam.CommunityUserServiceItemBeam temp = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
-                    temp.setState(DeviceCapabilityHelp.ONTLAN);
-                    monitoringList.add(temp);
+                    CommunityUserServiceBeam.CommunityUserServiceItemBeam serviceCopy = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
+                    serviceCopy.setState(DeviceCapabilityHelp.ONTLAN);
+                    monitoringList.add(serviceCopy);
                 }
                 // The door-opening cases are exclusive and checked in order. Both haveYunOpenPower
                 // and haveLanYaOpenPower give state ONTLAN, haveYunOpenPower alone gives ONTLAN,
                 // and haveLanYaOpenPower alone gives LANS.
                 if (DeviceCapabilityHelp.haveYunOpenPower(itemBean.getCapability_type()) && DeviceCapabilityHelp.haveLanYaOpenPower(itemBean.getCapability_type())) {
-                    CommunityUserServiceBeam.CommunityUserServiceItemBeam temp = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
-                    temp.setState(DeviceCapabilityHelp.ONTLAN);
-                    openList.add(temp);
+                    CommunityUserServiceBeam.CommunityUserServiceItemBeam serviceCopy = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
+                    serviceCopy.setState(DeviceCapabilityHelp.ONTLAN);
+                    openList.add(serviceCopy);
                 } else if (DeviceCapabilityHelp.haveYunOpenPower(itemBean.getCapability_type())) {
-                    CommunityUserServiceBeam.CommunityUserServiceItemBeam temp = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
+                    CommunityUserServiceBeam.CommunityUserServiceItemBeam serviceCopy = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
                     // A copy with network type 2 and intercom type 5 is left out of openList only
                     // in the haveYunOpenPower-only case. continue skips just this entry, after it
                     // may already have been added to monitoringList.
-                    if (temp.getNetwork_type() == 2 && temp.getIntercom_type() == 5) {
+                    if (serviceCopy.getNetwork_type() == 2 && serviceCopy.getIntercom_type() == 5) {
                         continue;
                     }
-                    temp.setState(DeviceCapabilityHelp.ONTLAN);
-                    openList.add(temp);
+                    serviceCopy.setState(DeviceCapabilityHelp.ONTLAN);
+                    openList.add(serviceCopy);
                 } else if (DeviceCapabilityHelp.haveLanYaOpenPower(itemBean.getCapability_type())) {
-                    CommunityUserServiceBeam.CommunityUserServiceItemBeam temp = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
-                    temp.setState(DeviceCapabilityHelp.LANS);
-                    openList.add(temp);
+                    CommunityUserServiceBeam.CommunityUserServiceItemBeam serviceCopy = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj(bean);
+                    serviceCopy.setState(DeviceCapabilityHelp.LANS);
+                    openList.add(serviceCopy);
                 }
             }
         }

@@ -32,8 +32,8 @@ public class MyViewPagerAdapter extends PagerAdapter {
     /**
      * Matches because instantiateItem returns the view itself as the page object.
      */
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -210,9 +210,9 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onScanFail(int arg0, String arg1) {
+            public void onScanFail(int errorCode, String errorMessage) {
                 // Logs, shows the not-found animation and allows another search.
-                Log.d("=========", "onScanFail:arg0=" + arg0 + "   arg1=" + arg1);
+                Log.d("=========", "onScanFail:arg0=" + errorCode + "   arg1=" + errorMessage);
                 stopAnimation();
                 startAnimation(R.drawable.yaoyiyao_not_anim);
                 isYaoYiYao = true;

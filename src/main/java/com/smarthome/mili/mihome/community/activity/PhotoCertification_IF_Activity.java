@@ -198,9 +198,9 @@ public class PhotoCertification_IF_Activity extends BaseActivity implements Http
      * Opens the certificate camera only when requestPermission reports the camera permission as
      * granted.
      */
-    private void takePhoto(int requestCode) {
+    private void takePhoto(int type) {
         if (requestPermission(Manifest.permission.CAMERA, getString(R.string.permiss_hint_XJ_upData))) {
-            CameraActivity.openCertificateCamera(this, requestCode);
+            CameraActivity.openCertificateCamera(this, type);
         }
     }
 
@@ -242,24 +242,24 @@ public class PhotoCertification_IF_Activity extends BaseActivity implements Http
     }
 
     @Override
-    public void onCommunityRegisterRoomPersonFace(int arg1) {
-        LogUtils.d(TAG + "添加人脸头像认证", "arg1==" + arg1);
+    public void onCommunityRegisterRoomPersonFace(int code) {
+        LogUtils.d(TAG + "添加人脸头像认证", "arg1==" + code);
         dismissDoingDialog();
         // Code 0 means success and closes the screen; any other code goes to getErrorMessage.
-        if (arg1 == 0) {
+        if (code == 0) {
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onCommunityDeleteRoomPersonPhoto(int arg1) {
+    public void onCommunityDeleteRoomPersonPhoto(int code) {
         // Handled the same way as registration, but there is no progress dialog to dismiss here.
-        if (arg1 == 0) {
+        if (code == 0) {
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

@@ -392,10 +392,10 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
                     int role;
 
                     @Override
-                    public void onPosClick(int i) {
+                    public void onPosClick(int position) {
                         // Position 0 becomes role 1, so tapping the third row sends person_role 3.
-                        role = i + 1;
-                        homeRole = nameList[i];
+                        role = position + 1;
+                        homeRole = nameList[position];
                     }
 
                     @Override

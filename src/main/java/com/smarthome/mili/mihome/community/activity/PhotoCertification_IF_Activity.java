@@ -217,8 +217,8 @@ public class PhotoCertification_IF_Activity extends BaseActivity implements Http
         // Handles only request code 19 with result code 20. An empty returned path still
         // overwrites urlpath but leaves the preview unchanged.
         switch (requestCode) {
-            case 19:
-                if (resultCode == 20) {
+            case CameraActivity.REQUEST_CODE:
+                if (resultCode == CameraActivity.RESULT_CODE_FRONT) {
                     urlpath = CameraActivity.getResult(intent);
                     if (!TextUtils.isEmpty(urlpath)) {
                         Bitmap bitmap = BitmapFactory.decodeFile(urlpath);

@@ -479,14 +479,14 @@ public class UpFace_RZ_InfoActivity extends BaseActivity implements HttpCallback
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 19 with a non-empty path is handled; result code 20 fills imgIdFace
         // and positive_path, 21 fills imgIdFace1 and back_path, and any other code is ignored.
-        if (requestCode == 19) {
+        if (requestCode == CameraActivity.REQUEST_CODE) {
             String result = CameraActivity.getResult(data);
             if (!TextUtils.isEmpty(result)) {
-                if (resultCode == 20) {
+                if (resultCode == CameraActivity.RESULT_CODE_FRONT) {
                     imgIdFace.setImageBitmap(BitmapFactory.decodeFile(result));
                     upIdFace.setVisibility(View.INVISIBLE);
                     positive_path = result;
-                } else if (resultCode == 21) {
+                } else if (resultCode == CameraActivity.RESULT_CODE_BACK) {
                     imgIdFace1.setImageBitmap(BitmapFactory.decodeFile(result));
                     // The first image is redrawn from positive_path as well whenever the second
                     // image arrives.

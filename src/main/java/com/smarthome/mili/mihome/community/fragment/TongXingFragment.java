@@ -11,6 +11,7 @@
 package com.smarthome.mili.mihome.community.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -736,9 +737,8 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
         //通过requestCode来区分不同的扫描返回
         switch (requestCode) {
             case 506:
-                // A resultCode of -1 equals Activity.RESULT_OK. The scanner reports "-1" as its
-                // result string when it found nothing.
-                if (resultCode == -1) {
+                // The scanner reports "-1" as its result string when it found nothing.
+                if (resultCode == Activity.RESULT_OK) {
                     if (data != null){
                         String result = data.getStringExtra("result");
                         LogUtils.d("二维码扫描返回结果:", "result=" + result);

@@ -239,8 +239,7 @@ public class ImageLoadUtils {
 
 
     private static RequestManager loadImageView(Context context) {
-        RequestManager manager = Glide.with(context);
-        return manager;
+        return Glide.with(context);
     }
 
 

@@ -63,8 +63,7 @@ public class TimeUtils {
 		// Same parsing as dateToStamp but keeps milliseconds as a long.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = simpleDateFormat.parse(time);
-		long ts = date.getTime();
-		return ts;
+		return date.getTime();
 	}
 
 	/**
@@ -179,8 +178,7 @@ public class TimeUtils {
 			// string.
 			date = new Date();
 		}
-		String res = simpleDateFormat.format(date);
-		return res;
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -196,8 +194,7 @@ public class TimeUtils {
 		}catch (Exception e){
 			date = new Date();
 		}
-		String res = simpleDateFormat.format(date);
-		return res;
+		return simpleDateFormat.format(date);
 	}
 
 	/**
@@ -212,8 +209,7 @@ public class TimeUtils {
 		}catch (Exception e){
 			date = new Date();
 		}
-		String res = simpleDateFormat.format(date);
-		return res;
+		return simpleDateFormat.format(date);
 	}
 
 	/**

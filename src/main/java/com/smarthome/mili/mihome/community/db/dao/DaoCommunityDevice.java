@@ -43,8 +43,7 @@ public class DaoCommunityDevice {
 
     public static ObjCommunityServiceEntity createNewObj(ObjCommunityServiceEntity dbEntity){
         // Takes the owner from the current userPhone rather than from the stored row.
-        ObjCommunityServiceEntity entity = new ObjCommunityServiceEntity(userPhone,dbEntity.getId(),dbEntity.getService_id(),dbEntity.getService_name(),dbEntity.getEnd_time(),dbEntity.getStatus(),dbEntity.getIs_generable(),dbEntity.getFid());
-        return entity;
+        return new ObjCommunityServiceEntity(userPhone,dbEntity.getId(),dbEntity.getService_id(),dbEntity.getService_name(),dbEntity.getEnd_time(),dbEntity.getStatus(),dbEntity.getIs_generable(),dbEntity.getFid());
     }
 
     public static ObjCommunityServiceEntity createNewObj(CommunityUserServiceEntity commVent , String fid){

@@ -36,16 +36,16 @@ public class TimeUtils {
 
 	/**
 	 * 转换时间字符串到时间戳：2016-08-11 16:54:32 ==> 1470905672（秒）
-	 * @param s
+	 * @param time
 	 * @return
 	 * @throws ParseException
 	 */
-	public static String dateToStamp(String s) throws ParseException {
+	public static String dateToStamp(String time) throws ParseException {
 		String res;
 		// The text is read in the device's default time zone, so the same string gives different
 		// stamps on devices in different zones.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Date date = simpleDateFormat.parse(s);
+		Date date = simpleDateFormat.parse(time);
 		long ts = date.getTime();
 		// Seconds as a decimal string; ParseException from a bad string reaches the caller.
 		res = String.valueOf(ts/1000);
@@ -83,14 +83,14 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是秒 2016-08-11 16:54:32
 	 */
-	public static String stampToDateStr(String s) {
+	public static String stampToDateStr(String stamp) {
 		// Starts from the input so that a non-numeric stamp is returned unchanged rather than as
 		// an error.
-		String res = s;
+		String res = stamp;
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			// The value is seconds and is multiplied by 1000 because Date expects milliseconds.
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			Date date = new Date(lt * 1000);
 			res = simpleDateFormat.format(date);
 		}
@@ -102,11 +102,11 @@ public class TimeUtils {
 	/**
 	 * 获取日期转换时间格式：2016/08/11 16:54
 	 */
-	public static String stampToDateStrFor01(String s) {
-		String res = s;
+	public static String stampToDateStrFor01(String stamp) {
+		String res = stamp;
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			Date date = new Date(lt * 1000);
 			res = simpleDateFormat.format(date);
 			// Dashes become slashes only in the date part; the pattern puts no dash in the time
@@ -121,7 +121,7 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是毫秒数值 08-11 16:54
 	 */
-	public static String stampToDateStr13(String s,Context context) {
+	public static String stampToDateStr13(String stamp,Context context) {
 		//2016-08-11 17:16:34
 		String res = "";
 		// Any failure leaves res as "", so callers get an empty label for a bad stamp.
@@ -129,15 +129,15 @@ public class TimeUtils {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			// Unlike the other helpers this stamp is already in milliseconds, so there is no
 			// multiplication.
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			Date date = new Date(lt);
 			String timeStr = simpleDateFormat.format(date);
-			String[] strings = timeStr.split(" ");
-			String[] timeStrings = strings[0].split("-");
-			String[] timeStrings1 = strings[1].split(":");
+			String[] dateAndTime = timeStr.split(" ");
+			String[] dateFields = dateAndTime[0].split("-");
+			String[] timeFields = dateAndTime[1].split(":");
 			// Rebuilt as month, localized month suffix, day, localized day suffix, a space, then
 			// hour:minute; seconds are dropped.
-			res = timeStrings[1]+context.getResources().getString(R.string.dialog_out_M)+timeStrings[2]+context.getResources().getString(R.string.dialog_out_D)+" "+timeStrings1[0]+":"+timeStrings1[1];
+			res = dateFields[1]+context.getResources().getString(R.string.dialog_out_M)+dateFields[2]+context.getResources().getString(R.string.dialog_out_D)+" "+timeFields[0]+":"+timeFields[1];
 		}
 		catch (Exception e){
 		}
@@ -147,17 +147,17 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是毫秒数值 08-11 16:54
 	 */
-	public static String stampToDateStr_HM(String s,Context context) {
+	public static String stampToDateStr_HM(String stamp,Context context) {
 		String res = "";
 		try {
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			Date date = new Date(lt);
 			String timeStr = simpleDateFormat.format(date);
-			String[] strings = timeStr.split(" ");
-			String[] timeStrings = strings[0].split("-");
-			String[] timeStrings1 = strings[1].split(":");
-			res = timeStrings[1]+context.getResources().getString(R.string.dialog_out_M)+timeStrings[2]+context.getResources().getString(R.string.dialog_out_D)+" "+timeStrings1[0]+":"+timeStrings1[1];
+			String[] dateAndTime = timeStr.split(" ");
+			String[] dateFields = dateAndTime[0].split("-");
+			String[] timeFields = dateAndTime[1].split(":");
+			res = dateFields[1]+context.getResources().getString(R.string.dialog_out_M)+dateFields[2]+context.getResources().getString(R.string.dialog_out_D)+" "+timeFields[0]+":"+timeFields[1];
 		}
 		catch (Exception e){
 		}
@@ -167,11 +167,11 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是秒 2016-08-11
 	 */
-	public static String stampToDateStr_YMD(String s) {
+	public static String stampToDateStr_YMD(String stamp) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		Date date;
 		try {
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			date = new Date(lt * 1000);
 		}catch (Exception e){
 			// A bad stamp falls back to the current time, so the result is always a valid date
@@ -184,12 +184,12 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是秒 16:54
 	 */
-	public static String stampToDateStr_HM(String s) {
+	public static String stampToDateStr_HM(String stamp) {
 		// Same seconds-based conversion as stampToDateStr_YMD, with the current time as fallback.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 		Date date;
 		try {
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			date = new Date(lt * 1000);
 		}catch (Exception e){
 			date = new Date();
@@ -200,11 +200,11 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间格式：时间戳是秒 16:54:32
 	 */
-	public static String stampToDateStr_HMS(String s) {
+	public static String stampToDateStr_HMS(String stamp) {
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
 		Date date;
 		try {
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			date = new Date(lt * 1000);
 		}catch (Exception e){
 			date = new Date();
@@ -215,11 +215,11 @@ public class TimeUtils {
 	/**
 	 * 时间戳转换时间   1470905672（秒） 2016-08-11 16:54:32
 	 */
-	public static Date stampToDate(String s) {
+	public static Date stampToDate(String stamp) {
 		// Returns a Date rather than text; a non-numeric stamp yields the current moment.
 		Date date;
 		try{
-			long lt = new Long(s);
+			long lt = new Long(stamp);
 			date = new Date(lt*1000);
 		}
 		catch (Exception e){
@@ -302,9 +302,9 @@ public class TimeUtils {
 		// "01".
 		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String s = sdf.format(cal.getTime());
-		String[] str = s.split("-");
-		return str[2];
+		String dateText = sdf.format(cal.getTime());
+		String[] dateFields = dateText.split("-");
+		return dateFields[2];
 	}
 
 	/**
@@ -322,10 +322,10 @@ public class TimeUtils {
 		// yields "29".
 		cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String s = sdf.format(cal.getTime());
-		String[] str = s.split("-");
+		String dateText = sdf.format(cal.getTime());
+		String[] dateFields = dateText.split("-");
 		// Splits the formatted date and returns its day field only.
-		return str[2];
+		return dateFields[2];
 	}
 
 	/**

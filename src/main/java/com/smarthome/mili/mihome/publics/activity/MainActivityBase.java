@@ -983,8 +983,8 @@ public void onCommunityQuerySeviceList(int code, List<CommunityServiceListEntity
                 //保存服务列表
                 List<CommunityServiceEntity> dataOB = bean.getService();
                 for (int k = 0; k < dataOB.size(); k++) {
-                    CommunityServiceEntity bean2 = dataOB.get(k);
-                    ObjCommunityToolEntity ObjTool = DaoCommunityToolEntity.createNewObj(UserCache.getUserName(), bean.getRoom_id(), bean2, "" + ObjRoom.getRoom_id());
+                    CommunityServiceEntity serviceBean = dataOB.get(k);
+                    ObjCommunityToolEntity ObjTool = DaoCommunityToolEntity.createNewObj(UserCache.getUserName(), bean.getRoom_id(), serviceBean, "" + ObjRoom.getRoom_id());
                     SQLiteHelpers.insertCommunityToolEntity(mContext, ObjTool);
                 }
             }
@@ -1039,18 +1039,18 @@ public void onCommunityUserSevice(int code, List<CommunityUserServiceEntity> ser
             //保存服务列表(令牌)
             List<CommunityUserServiceItemEntity> dataOB = bean.getItem();
             for (int j = 0; j < dataOB.size(); j++) {
-                CommunityUserServiceItemEntity bean2 = dataOB.get(j);
+                CommunityUserServiceItemEntity itemBean = dataOB.get(j);
                 // Each child row takes its parent's id read after the parent's insert: items from
                 // the new service row, collections from the new item row. The inserts must
                 // therefore stay in parent-before-child order.
-                ObjCommunityUserServiceItemEntity ObjTool = DaoCommunityItemDevice.createNewObj(bean2, String.valueOf(ObjCS.getId()), mSelectCommunityId);
+                ObjCommunityUserServiceItemEntity ObjTool = DaoCommunityItemDevice.createNewObj(itemBean, String.valueOf(ObjCS.getId()), mSelectCommunityId);
                 SQLiteHelpers.insertCommunityItemDevice(mContext, ObjTool);
 
                 //保存常用服务列表
-                List<CommunityCollectionEntity> collection = bean2.getCollection();
+                List<CommunityCollectionEntity> collection = itemBean.getCollection();
                 for (int k = 0; k < collection.size(); k++) {
-                    CommunityCollectionEntity bean3 = collection.get(k);
-                    ObjComCollectionEntity objComCollectionitemEntity = DaoComCollectionEntity.createNewObj(bean3, UserCache.getUserName(), Long.valueOf(ObjTool.getId()));
+                    CommunityCollectionEntity collectionBean = collection.get(k);
+                    ObjComCollectionEntity objComCollectionitemEntity = DaoComCollectionEntity.createNewObj(collectionBean, UserCache.getUserName(), Long.valueOf(ObjTool.getId()));
                     SQLiteHelpers.insertComCollectionitemEntity(mContext, objComCollectionitemEntity);
                 }
             }
@@ -1074,14 +1074,14 @@ public void onServicesQueryAllUserCommunityDev(int code, List<CommunityAllUserSe
         for (CommunityAllUserServiceEntity bean : communityServices) {
 
             List<CommunityUserServiceEntity> data = bean.getService();
-            for (CommunityUserServiceEntity bean1 : data) {
-                ObjCommunityServiceEntity ObjCS = DaoCommunityDevice.createNewObj(bean1, "" + bean.getCommunity_id());
+            for (CommunityUserServiceEntity serviceBean : data) {
+                ObjCommunityServiceEntity ObjCS = DaoCommunityDevice.createNewObj(serviceBean, "" + bean.getCommunity_id());
                 SQLiteHelpers.insertCommunity(mContext, ObjCS);
 
                 // Unlike onCommunityUserSevice, the service row is inserted before the expiry
                 // check, so an expired service is stored without its items and collections.
                 try {
-                    long endTime = TimeUtils.dateToStamp13(bean1.getEnd_time(), "yyyyMMddHHmm");
+                    long endTime = TimeUtils.dateToStamp13(serviceBean.getEnd_time(), "yyyyMMddHHmm");
                     if (System.currentTimeMillis() > endTime) continue;
 
                 } catch (ParseException e) {
@@ -1089,17 +1089,17 @@ public void onServicesQueryAllUserCommunityDev(int code, List<CommunityAllUserSe
                 }
 
 
-                List<CommunityUserServiceItemEntity> item = bean1.getItem();
-                for (CommunityUserServiceItemEntity bean2 : item) {
+                List<CommunityUserServiceItemEntity> item = serviceBean.getItem();
+                for (CommunityUserServiceItemEntity itemBean : item) {
 
                     // Items here are keyed by the service id from the reply, and collections by
                     // the item id from the reply.
-                    ObjCommunityUserServiceItemEntity ObjCSI = DaoCommunityItemDevice.createNewObj(bean2, "" + bean1.getId(), bean.getCommunity_id());
+                    ObjCommunityUserServiceItemEntity ObjCSI = DaoCommunityItemDevice.createNewObj(itemBean, "" + serviceBean.getId(), bean.getCommunity_id());
                     SQLiteHelpers.insertCommunityItemDevice(mContext, ObjCSI);
                     //保存常用服务列表
-                    List<CommunityCollectionEntity> collection = bean2.getCollection();
-                    for (CommunityCollectionEntity bean3 : collection) {
-                        ObjComCollectionEntity objComCollectionitemEntity = DaoComCollectionEntity.createNewObj(bean3, UserCache.getUserName(), Long.valueOf(bean2.getId()));
+                    List<CommunityCollectionEntity> collection = itemBean.getCollection();
+                    for (CommunityCollectionEntity collectionBean : collection) {
+                        ObjComCollectionEntity objComCollectionitemEntity = DaoComCollectionEntity.createNewObj(collectionBean, UserCache.getUserName(), Long.valueOf(itemBean.getId()));
                         SQLiteHelpers.insertComCollectionitemEntity(mContext, objComCollectionitemEntity);
                     }
                 }

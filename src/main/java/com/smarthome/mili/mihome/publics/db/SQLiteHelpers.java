@@ -513,28 +513,28 @@ public class SQLiteHelpers {
 
     /**
      * 修改设备的辅助状态数据
-     * @param devId1
+     * @param devId
      * @param deviceSts
      */
-    public static void upDataObjDeviceForId(Context context,String devId1,String value,String deviceSts) {
+    public static void upDataObjDeviceForId(Context context,String devId,String value,String deviceSts) {
         // Writes value and deviceSts for one device, routing by the same '-' and '_' piece counts
         // as getObjDeviceForId. The parameters arrive as (value, deviceSts), while each update
         // helper takes (deviceSts, value), so the calls below swap them into place. The helpers'
         // return codes are ignored, so a failed write shows only in the log.
         int endIndex = 0;int subIndex = 0;
-        try { endIndex = devId1.split("-").length;} catch (Exception ex) { }
-        try { subIndex = devId1.split("_").length;} catch (Exception ex) { }
+        try { endIndex = devId.split("-").length;} catch (Exception ex) { }
+        try { subIndex = devId.split("_").length;} catch (Exception ex) { }
         if (endIndex == 1 && subIndex == 1){
             //网关设备
-            SQLiteHelpers.updateNetOneExpand( context,devId1,deviceSts,value);
-            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库主：deviceSts={}, devId={}, value={}",deviceSts, devId1,value);
+            SQLiteHelpers.updateNetOneExpand( context,devId,deviceSts,value);
+            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库主：deviceSts={}, devId={}, value={}",deviceSts, devId,value);
         } else if (endIndex == 2 && subIndex == 1){
             //子设备
-            SQLiteHelpers.updateSubOneExpand( context,devId1,deviceSts,value);
-            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库子：deviceSts={}, devId={}, value={}",deviceSts, devId1,value);
+            SQLiteHelpers.updateSubOneExpand( context,devId,deviceSts,value);
+            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库子：deviceSts={}, devId={}, value={}",deviceSts, devId,value);
         } else {
-            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库端：deviceSts={}, devId={}, value={}",deviceSts, devId1,value);
-            SQLiteHelpers.updateEndOneDevSts( context,devId1,deviceSts,value);
+            LogUtils.d("下拉刷新设备装填--状态改变--保存数据库端：deviceSts={}, devId={}, value={}",deviceSts, devId,value);
+            SQLiteHelpers.updateEndOneDevSts( context,devId,deviceSts,value);
         }
     }
 

@@ -791,10 +791,10 @@ public class SaveDataUtils {
      */
     private static ObjRoom createObjRoom(Context context, String userName, RoomInfoEntity roomInfoEntity) {
         long room_uid = roomInfoEntity.getRoom_uid();
-        ObjRoom objRoom1 = SQLiteHelpers.getRoomOneNoUser(context, room_uid);
+        ObjRoom storedRoom = SQLiteHelpers.getRoomOneNoUser(context, room_uid);
         int photourIndex = 0;
-        if (objRoom1 != null) {
-            photourIndex = objRoom1.getPhotourIndex();
+        if (storedRoom != null) {
+            photourIndex = storedRoom.getPhotourIndex();
         }
         return new ObjRoom(
                 room_uid,

@@ -819,9 +819,9 @@ public class DialogUtils {
         // first. The dialog slides in at the bottom, spans the full width, and closes on an
         // outside tap.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_photo_select, null);
-        TextView textView1 = contentView.findViewById(R.id.dialog_photo_select_albun);
-        TextView textView2 = contentView.findViewById(R.id.dialog_photo_select_cancel);
-        TextView textView3 = contentView.findViewById(R.id.dialog_photo_select_camera);
+        TextView tvAlbum = contentView.findViewById(R.id.dialog_photo_select_albun);
+        TextView tvCancel = contentView.findViewById(R.id.dialog_photo_select_cancel);
+        TextView tvCamera = contentView.findViewById(R.id.dialog_photo_select_camera);
         photoSelectDialog = new Dialog(activity, R.style.exit_dialog);
         photoSelectDialog.setCancelable(true);
         photoSelectDialog.setCanceledOnTouchOutside(true);
@@ -836,17 +836,17 @@ public class DialogUtils {
         photoSelectDialog.show();
         // 相册选择栏点击事件
         if (localListener == null)
-        textView1.setOnClickListener(v -> {
+        tvAlbum.setOnClickListener(v -> {
             // Default album handler: opens the system image picker, returns its result to the
             // Activity under localTag, then closes the dialog.
-            Intent intent2 = new Intent(Intent.ACTION_PICK, null);
-            intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-            activity.startActivityForResult(intent2, localTag);
+            Intent intent = new Intent(Intent.ACTION_PICK, null);
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+            activity.startActivityForResult(intent, localTag);
             dismissPhotoSelectDialog();
         });
-        else textView1.setOnClickListener(localListener);
+        else tvAlbum.setOnClickListener(localListener);
         if (cameraListener == null)
-        textView3.setOnClickListener(v -> {
+        tvCamera.setOnClickListener(v -> {
             Intent intent = new Intent();
             // On API 24 and above, the intent also grants read permission on its data URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -874,9 +874,9 @@ public class DialogUtils {
             activity.startActivityForResult(intent, cameraTag);
             dismissPhotoSelectDialog();
         });
-        else textView3.setOnClickListener(cameraListener);
+        else tvCamera.setOnClickListener(cameraListener);
         // 取消栏点击事件
-        textView2.setOnClickListener(v -> dismissPhotoSelectDialog());
+        tvCancel.setOnClickListener(v -> dismissPhotoSelectDialog());
     }
 
     /**
@@ -2141,8 +2141,8 @@ public class DialogUtils {
         // Stores the exit dialog in photoSelectDialog, so dismissPhotoSelectDialog closes it. A
         // photo-picker request made while it is open is dropped by that guard.
         View contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_exit, null);
-        TextView textView2 = contentView.findViewById(R.id.dialog_exit_cancel);
-        TextView textView3 = contentView.findViewById(R.id.dialog_exit_out);
+        TextView tvCancel = contentView.findViewById(R.id.dialog_exit_cancel);
+        TextView tvExit = contentView.findViewById(R.id.dialog_exit_out);
         photoSelectDialog = new Dialog(activity, R.style.exit_dialog);
         photoSelectDialog.setCancelable(true);
         photoSelectDialog.setCanceledOnTouchOutside(true);
@@ -2154,9 +2154,9 @@ public class DialogUtils {
         showClass = activity.getClass();
         photoSelectDialog.show();
         // 退出栏点击事件
-        textView3.setOnClickListener(dialogListen);
+        tvExit.setOnClickListener(dialogListen);
         // 取消栏点击事件
-        textView2.setOnClickListener(v -> dismissPhotoSelectDialog());
+        tvCancel.setOnClickListener(v -> dismissPhotoSelectDialog());
     }
 
     /**

@@ -410,9 +410,9 @@ public class StringUtils {
         // Items look like "x|value|min|max"; each field goes into its own list under the keys
         // "axisX", "value", "min" and "max".
         HashMap<String, ArrayList<String>> map = new HashMap<String, ArrayList<String>>();
-        ArrayList<String> arrayList = new ArrayList<String>();
-        ArrayList<String> arrayList1 = new ArrayList<String>();
-        ArrayList<String> arrayList2 = new ArrayList<String>();
+        ArrayList<String> valueList = new ArrayList<String>();
+        ArrayList<String> minList = new ArrayList<String>();
+        ArrayList<String> maxList = new ArrayList<String>();
         ArrayList<String> axisX = new ArrayList<String>();
         if (!isNoString(str)) {
             String[] strs = str.split(",");
@@ -422,17 +422,17 @@ public class StringUtils {
                     // next item.
                     String[] s = strs[i].split("\\|");
                     String max = s[3];
-                    arrayList.add(s[1]);
-                    arrayList1.add(s[2]);
-                    arrayList2.add(max);
+                    valueList.add(s[1]);
+                    minList.add(s[2]);
+                    maxList.add(max);
                     axisX.add(s[0]);
                 } catch (Exception e) {
                 }
             }
         }
-        map.put("value", arrayList);
-        map.put("min", arrayList1);
-        map.put("max", arrayList2);
+        map.put("value", valueList);
+        map.put("min", minList);
+        map.put("max", maxList);
         map.put("axisX", axisX);
         return map;
     }

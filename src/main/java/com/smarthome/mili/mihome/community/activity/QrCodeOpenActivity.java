@@ -462,11 +462,11 @@ public class QrCodeOpenActivity extends BaseActivity {
                                     // Inflated with no parent and never attached;
                                     // ViewInToBitmapHelp later lays it out and renders it to the
                                     // shared bitmap.
-                                    View view2 = LayoutInflater.from(mContext).inflate(R.layout.share_qrcode_img_layout, null);
-                                    ImageView imgQrCode = view2.findViewById(R.id.img_qrCode);
-                                    TextView tvAddress = view2.findViewById(R.id.tv_address);
-                                    TextView tvShareInfo = view2.findViewById(R.id.tv_share_info);
-                                    TextView tvTimeInfo = view2.findViewById(R.id.tv_time_info);
+                                    View shareView = LayoutInflater.from(mContext).inflate(R.layout.share_qrcode_img_layout, null);
+                                    ImageView imgQrCode = shareView.findViewById(R.id.img_qrCode);
+                                    TextView tvAddress = shareView.findViewById(R.id.tv_address);
+                                    TextView tvShareInfo = shareView.findViewById(R.id.tv_share_info);
+                                    TextView tvTimeInfo = shareView.findViewById(R.id.tv_time_info);
                                     // The duration is always printed with the minutes label, so a
                                     // 24-hour choice reads as 1440 minutes.
                                     String time_info = getString(R.string.share_generate) + dateStr +
@@ -475,7 +475,7 @@ public class QrCodeOpenActivity extends BaseActivity {
                                     // At level "3" the image is filled and shared only after the
                                     // server returns a code.
                                     if (QR_CODE_SECURITY_LEVEL_V2.equals(security)) {
-                                        requestShareQrCode(type, nowStamp, view2, imgQrCode, tvAddress, tvShareInfo);
+                                        requestShareQrCode(type, nowStamp, shareView, imgQrCode, tvAddress, tvShareInfo);
                                     } else {
                                         // A local visitor key carries the chosen time, lift level
                                         // and use count; the room goes in with or without
@@ -497,7 +497,7 @@ public class QrCodeOpenActivity extends BaseActivity {
                                         // share_into_my is a format string that gets the chosen
                                         // use count.
                                         tvShareInfo.setText(nickName + String.format(getString(R.string.share_into_my), count));
-                                        Bitmap bitmap = ViewInToBitmapHelp.layoutView(mActivity, view2);
+                                        Bitmap bitmap = ViewInToBitmapHelp.layoutView(mActivity, shareView);
                                         UMImage umImage = new UMImage(mContext, bitmap);
                                         UMImage thumb = new UMImage(mContext, R.drawable.icon);
                                         umImage.setThumb(thumb);
@@ -536,7 +536,7 @@ public class QrCodeOpenActivity extends BaseActivity {
      * Share request: type 5, effective time set to the chosen minutes, times set to the chosen
      * count, and the timestamp reused as business id.
      */
-    private void requestShareQrCode(int type, long timeStamp, View view2, ImageView imgQrCode
+    private void requestShareQrCode(int type, long timeStamp, View shareView, ImageView imgQrCode
             , TextView tvAddress, TextView tvShareInfo) {
         EKeyDTO eKeyDTO = new EKeyDTO();
         eKeyDTO.setType(5);
@@ -555,12 +555,12 @@ public class QrCodeOpenActivity extends BaseActivity {
                     // The image is filled and shared only on success; a failed response shows the
                     // server's error message as a toast.
                     if (response.isSuccess()) {
-                        String str = response.getBody();
-                        Bitmap qrcodeBitmap = new QREncoder().encodeAsBitmap(str);
+                        String codeStr = response.getBody();
+                        Bitmap qrcodeBitmap = new QREncoder().encodeAsBitmap(codeStr);
                         imgQrCode.setImageBitmap(qrcodeBitmap);
                         tvAddress.setText(community_name);
                         tvShareInfo.setText(nickName + String.format(getString(R.string.share_into_my), count));
-                        Bitmap bitmap = ViewInToBitmapHelp.layoutView(mActivity, view2);
+                        Bitmap bitmap = ViewInToBitmapHelp.layoutView(mActivity, shareView);
                         UMImage umImage = new UMImage(mContext, bitmap);
                         UMImage thumb = new UMImage(mContext, R.drawable.icon);
                         umImage.setThumb(thumb);

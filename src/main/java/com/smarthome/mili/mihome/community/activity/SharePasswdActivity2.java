@@ -247,9 +247,9 @@ public class SharePasswdActivity2 extends BaseActivity {
             // The addition happens before the string concatenation, so a stamp of 1000 gives
             // "1600", not "1000600".
             time = TimeUtils.stampToDateStr_HM(nowStamp + 10 * 60 + "");
-            String hint1 = getString(R.string.temporary_psd_end_10min);
-            String hint2 = getString(R.string.temporary_psd_end_10min_end);
-            tvHint.setText(hint1+time+hint2);
+            String hintPrefix = getString(R.string.temporary_psd_end_10min);
+            String hintSuffix = getString(R.string.temporary_psd_end_10min_end);
+            tvHint.setText(hintPrefix+time+hintSuffix);
         }
     };
 

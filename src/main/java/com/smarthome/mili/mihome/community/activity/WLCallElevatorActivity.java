@@ -170,9 +170,9 @@ public class WLCallElevatorActivity extends BaseActivity {
         }
 
         dialogFr = new BottomListMenuDialog();
-        dialogFr.setData(this, listMenuMap, (parent11, view1, position1, id1) -> {
+        dialogFr.setData(this, listMenuMap, (parent11, view1, position, id1) -> {
 
-            userRoom = roomEntityList.get(position1).getRoom_code();
+            userRoom = roomEntityList.get(position).getRoom_code();
             roomFloor.clear();
             if (!TextUtils.isEmpty(userRoom) && userRoom.length() >= 8) {
                 roomFloor.add(userRoom.substring(4, 6));

@@ -194,8 +194,8 @@ public class BlueTLYOpenDialogFragment extends DialogFragment {
                     // first.
                     Collections.sort(existingDevList, new Comparator<MTBLEDevice>() {
                         @Override
-                        public int compare(MTBLEDevice mtbleDevice, MTBLEDevice t1) {
-                            return Double.compare(RssiUtils.getLeDistance(mtbleDevice.getAvgRssi()), RssiUtils.getLeDistance(t1.getAvgRssi()));
+                        public int compare(MTBLEDevice first, MTBLEDevice second) {
+                            return Double.compare(RssiUtils.getLeDistance(first.getAvgRssi()), RssiUtils.getLeDistance(second.getAvgRssi()));
                         }
                     });
                     // Every candidate is checked, so if two entries share the nearest address, the

@@ -655,20 +655,20 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
         // The rows are added in the order home, news, community, so click position 0 is home and
         // position 1 is news.
         listHead.clear();
-        HashMap<String, Object> map = new HashMap<String, Object>();
-        map.put("name", getString(R.string.main_home));
-        map.put("img", R.drawable.icon_no_device_myhome);
+        HashMap<String, Object> homeItem = new HashMap<String, Object>();
+        homeItem.put("name", getString(R.string.main_home));
+        homeItem.put("img", R.drawable.icon_no_device_myhome);
 
-        HashMap<String, Object> map2 = new HashMap<String, Object>();
-        map2.put("name", getString(R.string.main_shequ));
-        map2.put("img", R.drawable.icon_no_device_mycommunity);
+        HashMap<String, Object> communityItem = new HashMap<String, Object>();
+        communityItem.put("name", getString(R.string.main_shequ));
+        communityItem.put("img", R.drawable.icon_no_device_mycommunity);
 
-        HashMap<String, Object> map3 = new HashMap<String, Object>();
-        map3.put("name", getString(R.string.noDevice_news));
-        map3.put("img", R.drawable.icon_no_device_mynews);
-        listHead.add(map);
-        listHead.add(map3);
-        listHead.add(map2);
+        HashMap<String, Object> newsItem = new HashMap<String, Object>();
+        newsItem.put("name", getString(R.string.noDevice_news));
+        newsItem.put("img", R.drawable.icon_no_device_mynews);
+        listHead.add(homeItem);
+        listHead.add(newsItem);
+        listHead.add(communityItem);
 
         adaptHead = new Adapter_BQA_HeadRecyView(listHead);
         listHeader = extendHeader.getRecyclerView();
@@ -681,15 +681,15 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
             if (view.getId() == R.id.item_home_head_bg) {
                 parent.closeExtendHeadAndFooter();
                 if (position == 0) {
-                    Intent intent5 = new Intent(mContext, MainActivityFamily.class);
-                    intent5.putExtra("isTuya", true);
-                    startActivity(intent5);
+                    Intent intent = new Intent(mContext, MainActivityFamily.class);
+                    intent.putExtra("isTuya", true);
+                    startActivity(intent);
                 } else if (position == 1) {
                     isShowRedPoint = false;
                     EventBus.getDefault().post(new EventMessage("", 532));
-                    Intent intent1 = new Intent(mContext, NewsDevice.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mContext.startActivity(intent1);
+                    Intent intent = new Intent(mContext, NewsDevice.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mContext.startActivity(intent);
                 }
 
             }

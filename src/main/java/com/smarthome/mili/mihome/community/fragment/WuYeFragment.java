@@ -85,18 +85,18 @@ public class WuYeFragment extends BaseFragment {
 
     private void initHeadData() {
         listHead.clear();
-        HashMap<String, Object> in1 = new HashMap<>();
-        in1.put("name", getString(R.string.main_home));
-        in1.put("img", R.drawable.icon_no_device_myhome);
-        HashMap<String, Object> in2 = new HashMap<>();
-        in2.put("name", getString(R.string.main_shequ));
-        in2.put("img", R.drawable.icon_no_device_mycommunity);
-        HashMap<String, Object> in3 = new HashMap<>();
-        in3.put("name", getString(R.string.noDevice_news));
-        in3.put("img", R.drawable.icon_no_device_mynews);
-        listHead.add(in1);
-        listHead.add(in3);
-        listHead.add(in2);
+        HashMap<String, Object> homeItem = new HashMap<>();
+        homeItem.put("name", getString(R.string.main_home));
+        homeItem.put("img", R.drawable.icon_no_device_myhome);
+        HashMap<String, Object> communityItem = new HashMap<>();
+        communityItem.put("name", getString(R.string.main_shequ));
+        communityItem.put("img", R.drawable.icon_no_device_mycommunity);
+        HashMap<String, Object> newsItem = new HashMap<>();
+        newsItem.put("name", getString(R.string.noDevice_news));
+        newsItem.put("img", R.drawable.icon_no_device_mynews);
+        listHead.add(homeItem);
+        listHead.add(newsItem);
+        listHead.add(communityItem);
         adaptHead = new Adapter_BQA_HeadRecyView(listHead);
         listHeader = extendHeader.getRecyclerView();
         listHeader.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));

@@ -396,8 +396,8 @@ public abstract class MainActivityBase extends BaseActivitySimple
             try {
                 //最后一个"|"之后是呼叫设备的ID
                 String[] split = calledContent.split("\\|");
-                String s = split[split.length - 1];
-                int callDeviceInfoID = Integer.parseInt(s);
+                String deviceIdText = split[split.length - 1];
+                int callDeviceInfoID = Integer.parseInt(deviceIdText);
                 // During a video call the method returns here, before the clearing below, so
                 // MyApplication.objPushDongDong stays set for a later attempt.
                 if (isVideoInto) {

@@ -364,8 +364,8 @@ public class ImageLoadUtils {
         // Asks the media scanner to index the file at savePath through a file Uri, so gallery apps
         // can list it.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        File f = new File(savePath);
-        Uri contentUri = Uri.fromFile(f);
+        File file = new File(savePath);
+        Uri contentUri = Uri.fromFile(file);
         mediaScanIntent.setData(contentUri);
         context. sendBroadcast(mediaScanIntent);
     }

@@ -40,9 +40,9 @@ public class LocationUtils {
         try {
             Location last = null;
             for (String provider : lm.getProviders(true)) {
-                Location l = lm.getLastKnownLocation(provider);
-                if (l != null && (last == null || l.getTime() > last.getTime())) {
-                    last = l;
+                Location providerLocation = lm.getLastKnownLocation(provider);
+                if (providerLocation != null && (last == null || providerLocation.getTime() > last.getTime())) {
+                    last = providerLocation;
                 }
             }
             if (last != null) {
@@ -81,10 +81,10 @@ public class LocationUtils {
                 List<Address> list = new Geocoder(context, Locale.getDefault())
                         .getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 if (list != null && !list.isEmpty()) {
-                    Address a = list.get(0);
-                    String pro = a.getAdminArea() == null ? "" : a.getAdminArea();
-                    String city = a.getLocality() != null ? a.getLocality() : pro;
-                    String dis = a.getSubLocality() == null ? "" : a.getSubLocality();
+                    Address address = list.get(0);
+                    String pro = address.getAdminArea() == null ? "" : address.getAdminArea();
+                    String city = address.getLocality() != null ? address.getLocality() : pro;
+                    String dis = address.getSubLocality() == null ? "" : address.getSubLocality();
                     msg = new MessageLocation(CODE_OK, location.getLongitude(), location.getLatitude(), pro, city, dis);
                 }
             } catch (Exception e) {

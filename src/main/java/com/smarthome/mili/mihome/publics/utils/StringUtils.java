@@ -379,7 +379,7 @@ public class StringUtils {
      */
     public static HashMap<String, ArrayList<String>> getDataFromString(String str) {
         HashMap<String, ArrayList<String>> map = new HashMap<String, ArrayList<String>>();
-        ArrayList<String> arrayList = new ArrayList<String>();
+        ArrayList<String> valueList = new ArrayList<String>();
         ArrayList<String> axisX = new ArrayList<String>();
         if (!isNoString(str)) {
             // Input looks like "x1|v1,x2|v2"; this yields axisX [x1, x2] and value [v1, v2] in
@@ -388,14 +388,14 @@ public class StringUtils {
             for (int i = 0; i < strs.length; i++) {
                 // The pipe is escaped because split takes a regex; an item without "|" throws and
                 // the exception reaches the caller.
-                String[] s = strs[i].split("\\|");
+                String[] fields = strs[i].split("\\|");
                 // Both lists grow by one per item, so the same index pairs an x label with its
                 // value.
-                arrayList.add(s[1]);
-                axisX.add(s[0]);
+                valueList.add(fields[1]);
+                axisX.add(fields[0]);
             }
         }
-        map.put("value", arrayList);
+        map.put("value", valueList);
         map.put("axisX", axisX);
         return map;
     }
@@ -420,12 +420,12 @@ public class StringUtils {
                 try {
                     // An exception from a short item is swallowed and the loop continues with the
                     // next item.
-                    String[] s = strs[i].split("\\|");
-                    String max = s[3];
-                    valueList.add(s[1]);
-                    minList.add(s[2]);
+                    String[] fields = strs[i].split("\\|");
+                    String max = fields[3];
+                    valueList.add(fields[1]);
+                    minList.add(fields[2]);
                     maxList.add(max);
-                    axisX.add(s[0]);
+                    axisX.add(fields[0]);
                 } catch (Exception e) {
                 }
             }

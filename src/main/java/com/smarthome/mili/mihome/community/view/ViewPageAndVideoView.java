@@ -250,23 +250,23 @@ public class ViewPageAndVideoView extends LinearLayout implements
      * @param time
      */
     private void handleUpView(int time) {
-        // Splits seconds into the two fields shown, for example 125 gives h=2 and m=5 and the text
-        // "02 : 05"; h has no upper bound, so 6000 shows "100 : 00".
-        int h = time / 60;
-        int m = time % 60;
-        String hs = "", ms = "";
-        if (h < 10) {
-            hs = "0" + h;
+        // Splits seconds into the two fields shown, for example 125 gives minutes=2 and seconds=5
+        // and the text "02 : 05"; minutes has no upper bound, so 6000 shows "100 : 00".
+        int minutes = time / 60;
+        int seconds = time % 60;
+        String minutesText = "", secondsText = "";
+        if (minutes < 10) {
+            minutesText = "0" + minutes;
         } else {
-            hs = h + "";
+            minutesText = minutes + "";
         }
-        if (m < 10) {
-            ms = "0" + m;
+        if (seconds < 10) {
+            secondsText = "0" + seconds;
         } else {
-            ms = m + "";
+            secondsText = seconds + "";
         }
-        LogUtils.d("设置时间", "m=" + ms + "h=" + hs);
-        tvTime.setText(hs + " : " + ms);
+        LogUtils.d("设置时间", "m=" + secondsText + "h=" + minutesText);
+        tvTime.setText(minutesText + " : " + secondsText);
     }
 
     /**

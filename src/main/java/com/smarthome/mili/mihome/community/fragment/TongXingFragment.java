@@ -748,10 +748,10 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                         if (result.equals("-1")) {
                             ToastUtils.showHintInBottomShot(mContext, getString(R.string.deviceNoFind));
                         } else {
-                            JniUtils u = new JniUtils();
+                            JniUtils jniUtils = new JniUtils();
                             // JniUtils extracts a device id from the scanned text. An empty id is
                             // reported as "device not found" and handling stops.
-                            String idSencond = u.analysisServerIdFormScanStringValue(result);
+                            String idSencond = jniUtils.analysisServerIdFormScanStringValue(result);
                             if (TextUtils.isEmpty(idSencond)) {
                                 ToastUtils.showHintInBottomShot(mContext, getString(R.string.deviceNoFind));
                                 break;

@@ -1683,11 +1683,11 @@ public class HttpCallbackHelp {
         }
 
         @Override
-        public void onQueryHistoryElec(int state, int t, HistoryElecEntity historyElec) {
-            // The second int, named t here, arrives as the type parameter of HttpCallbackElec.
-            super.onQueryHistoryElec(state, t, historyElec);
+        public void onQueryHistoryElec(int state, int type, HistoryElecEntity historyElec) {
+            // The second int arrives as the type parameter of HttpCallbackElec.
+            super.onQueryHistoryElec(state, type, historyElec);
             if (infaceElec != null && infaceElec.get() != null) {
-                infaceElec.get().onQueryHistoryElec(state, t, historyElec);
+                infaceElec.get().onQueryHistoryElec(state, type, historyElec);
             }
         }
 

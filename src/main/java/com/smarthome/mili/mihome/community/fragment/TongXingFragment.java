@@ -522,8 +522,8 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                 // The dialog stays open if enabling the adapter fails; it is dismissed only when
                 // bleActionSetEnable returns true.
                 showNormalDialog(getString(R.string.lanya_is_open), getString(R.string.home_musicOpen), view -> {
-                    boolean isState = BluetoothApiAction.bleActionSetEnable(mContext, true);
-                    if (isState) {
+                    boolean enabled = BluetoothApiAction.bleActionSetEnable(mContext, true);
+                    if (enabled) {
                         DialogUtils.dismissNormalDialog();
                     }
                 });
@@ -751,12 +751,12 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                             JniUtils jniUtils = new JniUtils();
                             // JniUtils extracts a device id from the scanned text. An empty id is
                             // reported as "device not found" and handling stops.
-                            String idSencond = jniUtils.analysisServerIdFormScanStringValue(result);
-                            if (TextUtils.isEmpty(idSencond)) {
+                            String scannedId = jniUtils.analysisServerIdFormScanStringValue(result);
+                            if (TextUtils.isEmpty(scannedId)) {
                                 ToastUtils.showHintInBottomShot(mContext, getString(R.string.deviceNoFind));
                                 break;
                             }
-                            boolean isT = false;
+                            boolean found = false;
                             // The labelled break leaves both loops at the first item whose id
                             // matches. A match counts as found even when a dialog is already open
                             // and no new one is shown.
@@ -765,7 +765,7 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                                 CommunityUserServiceBeam.CommunityUserServiceItemBeam beam;
                                 for (int i = 0; i < openBeam.getItem().size(); i++) {
                                     beam = openBeam.getItem().get(i);
-                                    if (beam.getId() == Long.valueOf(idSencond)) {
+                                    if (beam.getId() == Long.valueOf(scannedId)) {
                                         if (fragment == null) {
                                             fragment = new BlueTLYOpenDialogFragment();
                                             fragment.setOpenList(mContext, beam);
@@ -777,14 +777,14 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
                                             });
                                             fragment.show(getFragmentManager(), "BTD");
                                         }
-                                        isT = true;
+                                        found = true;
                                         break openSelect;
                                     }
                                 }
                             }
                             // A scanned id that matches no service item of this community shows
                             // the "no permission" dialog.
-                            if (!isT) {
+                            if (!found) {
                                 showNormalDialog(getString(R.string.hint_not_open_permissions), getString(R.string.dialog_sure), new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

@@ -236,17 +236,17 @@ public class WLCallElevatorActivity extends BaseActivity {
         byte[] floorBytes = new byte[4];
         try {
             // 楼层，hex
-            int anInt = Integer.parseInt(floor);
-            byte aByte = Integer.valueOf(Integer.toHexString(anInt), 16).byteValue();
+            int floorNumber = Integer.parseInt(floor);
+            byte floorByte = Integer.valueOf(Integer.toHexString(floorNumber), 16).byteValue();
             // 固定值
             byte bit1 = Byte.parseByte("0", 16);
             // 固定值
             byte bit3 = Byte.parseByte("1", 16);
 
-            floorBytes[0] = aByte;
+            floorBytes[0] = floorByte;
             floorBytes[1] = bit1;
             floorBytes[2] = bit3;
-            floorBytes[3] = aByte;
+            floorBytes[3] = floorByte;
 
             callElevator(floorBytes);
         } catch (Exception e) {

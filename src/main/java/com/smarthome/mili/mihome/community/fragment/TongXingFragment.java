@@ -403,9 +403,9 @@ public class TongXingFragment extends BaseFragment implements SensorEventListene
             }
         });
 
-        tongXingSceneListAdapter.setNtsOnRecCallbackListener((integer, monitoringBeam) -> {
+        tongXingSceneListAdapter.setNtsOnRecCallbackListener((position, monitoringBeam) -> {
             List<CommunityUserServiceBeam.CommunityUserServiceItemBeam> monitoringList = tongXingSceneListAdapter.getMonitoringList();
-            VideoCallContextActivity.startVideoCallContextActivity(objCommunityListEntity.getCommunity_id(), mActivity, monitoringList, integer);
+            VideoCallContextActivity.startVideoCallContextActivity(objCommunityListEntity.getCommunity_id(), mActivity, monitoringList, position);
         });
 
         // An online status of 2 opens the camera's video URL in WebActivity; any other status only

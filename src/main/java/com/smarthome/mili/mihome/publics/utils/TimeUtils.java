@@ -41,15 +41,13 @@ public class TimeUtils {
 	 * @throws ParseException
 	 */
 	public static String dateToStamp(String time) throws ParseException {
-		String res;
 		// The text is read in the device's default time zone, so the same string gives different
 		// stamps on devices in different zones.
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date date = simpleDateFormat.parse(time);
 		long ts = date.getTime();
 		// Seconds as a decimal string; ParseException from a bad string reaches the caller.
-		res = String.valueOf(ts/1000);
-		return res;
+		return String.valueOf(ts/1000);
 	}
 
 	/**

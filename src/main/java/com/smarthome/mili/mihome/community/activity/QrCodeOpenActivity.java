@@ -359,8 +359,8 @@ public class QrCodeOpenActivity extends BaseActivity {
      * Empty or null input shows the error image and the retry hint; anything else is encoded and
      * shown as a bitmap.
      */
-    private void setQrCodeByStr(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void setQrCodeByStr(String codeStr) {
+        if (TextUtils.isEmpty(codeStr)) {
             imgQrCode.setImageResource(R.drawable.bg_refresh_qrcode_error);
             imgRefresh.setImageResource(R.drawable.ic_refresh_qrcode_error);
             tvRefresh.setText(R.string.please_try_again);
@@ -368,7 +368,7 @@ public class QrCodeOpenActivity extends BaseActivity {
             if (mQREncoder == null) {
                 mQREncoder = new QREncoder();
             }
-            Bitmap qrcodeBitmap = mQREncoder.encodeAsBitmap(str);
+            Bitmap qrcodeBitmap = mQREncoder.encodeAsBitmap(codeStr);
             imgQrCode.setImageBitmap(qrcodeBitmap);
             // On success only the refresh icon is reset; tvRefresh keeps whatever text it last
             // had.

@@ -234,10 +234,10 @@ public class SmallAreaActivity extends MainActivityBase {
     }
 
     private void isHavePermiss() {
-        String str = getString(R.string.permiss_hint_DW_dev);
+        String permissionHint = getString(R.string.permiss_hint_DW_dev);
         // The string resource is passed with the permission as the hint text for the base class's
         // requestPermission.
-        requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, str);
+        requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, permissionHint);
     }
 
     private void initCommunityData() {

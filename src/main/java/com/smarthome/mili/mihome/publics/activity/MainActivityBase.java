@@ -277,8 +277,8 @@ public abstract class MainActivityBase extends BaseActivitySimple
      * and finishes, and 3 stores the result and shows the logged-in-elsewhere dialog. It is called
      * from onUserValidateToken and replayed from onResume with a stored result.
      */
-    public void checkToken(final TokenEntity t) {
-        int type = t.getType();
+    public void checkToken(final TokenEntity token) {
+        int type = token.getType();
         boolean isShowLoginOutAc = MyApplication.isShowLoginOutAc;
         switch (type) {
             case 1:
@@ -324,15 +324,15 @@ public abstract class MainActivityBase extends BaseActivitySimple
             case 3:
                 // Keeps the result so that onResume can replay checkToken after the dialog
                 // activity closes and this activity comes back.
-                tokenEntity = t;
+                tokenEntity = token;
                 LogUtils.d(TAG + "Main-Token异地", "***********");
                 dismissDoingDialog(TAG + "checkToken-Token异地");
                 //time转成日期字符串
-                String loginTime = TimeUtils.stampToDateStr13(t.getLast_login_time(), mContext);
+                String loginTime = TimeUtils.stampToDateStr13(token.getLast_login_time(), mContext);
                 String mHint = "";
                 // Client types 2, 3 and 4 each pick their own middle fragment and share the
                 // closing hint3; any other value uses hint4 and has no closing fragment.
-                int clientType = t.getLast_login_client_type();
+                int clientType = token.getLast_login_client_type();
                 if (clientType == 2) {
                     mHint = getString(R.string.token_out_hint1) + loginTime + getString(R.string.token_out_hint21) + getString(R.string.token_out_hint3);
                 } else if (clientType == 3) {

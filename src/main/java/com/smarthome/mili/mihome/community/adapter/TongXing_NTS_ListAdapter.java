@@ -92,8 +92,8 @@ public class TongXing_NTS_ListAdapter extends BaseQuickAdapter<CommunityUserServ
     private float getw() {
         // screenWidth / 3 is integer division done before the 0.8 scale. For example, 1000px gives
         // 333 * 0.8 = 266.4, rounded half-up to 266, and 1080px gives 360 * 0.8 = 288.
-        float f = (float) (screenWidth / 3 * 0.8);
-        return new BigDecimal(f).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+        float tileSize = (float) (screenWidth / 3 * 0.8);
+        return new BigDecimal(tileSize).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public interface OnRecCallbackListener {

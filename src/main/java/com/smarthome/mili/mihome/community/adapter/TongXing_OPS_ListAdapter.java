@@ -157,8 +157,8 @@ public class TongXing_OPS_ListAdapter extends BaseQuickAdapter<CommunityUserServ
     private float getw() {
         // Integer division comes first. For example, 1000px gives 1000 / 3 = 333, and 333 * 0.8 =
         // 266.4, rounded half-up to 266px, which is used for both width and height.
-        float f = (float) (screenWidth / 3 * 0.8);
-        return new BigDecimal(f).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
+        float tileSize = (float) (screenWidth / 3 * 0.8);
+        return new BigDecimal(tileSize).setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     public interface OnRecCallbackListener {

@@ -209,8 +209,8 @@ public class AlbumNotifyUtils {
      * entry points return without doing anything.
      */
     private static boolean checkFile(String path) {
-        File ff = new File(path);
-        boolean exists = ff.exists();
+        File file = new File(path);
+        boolean exists = file.exists();
         Log.d(TAG, "存在文件=" + exists + " path = " + path);
         return exists;
     }

@@ -299,7 +299,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
     public void initPassData(EventRoom room) {
         //深拷贝传递过来的对象
         String json = JsonUtils.fromBeanToJson(room);
-        eventRoom = (EventRoom) JsonUtils.fromJsonToBean(json, EventRoom.class);
+        eventRoom = JsonUtils.fromJsonToBean(json, EventRoom.class);
         if (eventRoom != null) {
             selectRoom = eventRoom.getSelectRoom();
             selectRoomId = eventRoom.getSelectRoomId();
@@ -791,7 +791,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
         // A private pool keeping up to 10 spare views of view type 0, so this grid does not share
         // recycled views with other lists.
         rvHomeMyDevice.setRecycledViewPool((new RecyclerView.RecycledViewPool()));
-        ((RecyclerView.RecycledViewPool) rvHomeMyDevice.getRecycledViewPool()).setMaxRecycledViews(0, 10);
+        rvHomeMyDevice.getRecycledViewPool().setMaxRecycledViews(0, 10);
         // Change animations are off so notifyItemChanged after status updates or drags swaps
         // content without a cross-fade flicker.
         SimpleItemAnimator animator = (SimpleItemAnimator) rvHomeMyDevice.getItemAnimator();
@@ -1327,7 +1327,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 ObjSceneDev objSceneDev = listDeal.get(i);
                 listAdapt.add(new MyObjDev(true, objSceneDev.getAreaName()));
                 for (int j = 0; j < objSceneDev.getListDev().size(); j++) {
-                    listAdapt.add(DevHelp.getMyObjDev((ObjDevice) objSceneDev.getListDev().get(j)));
+                    listAdapt.add(DevHelp.getMyObjDev(objSceneDev.getListDev().get(j)));
                 }
             }
         } else {
@@ -1949,7 +1949,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                             EZCameraInfo cameraInfo = null;
                             if (item.getCameraNum() > 0 && item.getCameraInfoList() != null
                                     && item.getCameraInfoList().size() > 0) {
-                                cameraInfo = (EZCameraInfo) item.getCameraInfoList().get(0);
+                                cameraInfo = item.getCameraInfoList().get(0);
                             }
                             // A missing first camera entry stops the tap before anything is
                             // cleared or opened.

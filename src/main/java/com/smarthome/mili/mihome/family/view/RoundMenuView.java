@@ -196,8 +196,7 @@ public class RoundMenuView extends View {
                 if (dis <= mRoundRadius) {
                     mOnClickState = -1; // 点击了控件核心小圆
                 } else if (dis <= getWidth() / 2) {
-                    // 转型时，一定要带括号，否则会产生"优先级"问题
-                    int rotationAngle = (int) (getRotationBetweenLines(mCoreX,
+                    int rotationAngle = (getRotationBetweenLines(mCoreX,
                             mCoreY, eventX, eventY)
                             + 360 - 90 - (int) mDeviationDegree)
                             % 360;

@@ -132,7 +132,7 @@ public class BlueToothCallBackHelp {
     }
     /*************************************2.开门回调************************************************************/
     public static interface  BlueThUnlock{
-        void OnCommTransUnlock(byte arg0, short arg1 );
+        void OnCommTransUnlock(byte status, short msgId );
     }
 
 
@@ -148,7 +148,7 @@ public class BlueToothCallBackHelp {
          * Both GetRecords methods share one slot, so the listener registered for record info also
          * receives the full record list.
          */
-        void OnCommTransGetRecordInfo(byte arg0, byte arg1, short arg2, short arg3,short arg4);
+        void OnCommTransGetRecordInfo(byte result, byte response, short currentTime, short totalCount,short writeIndex);
         void OnCommTransGetRecords(ArrayList<BleStructRecordList> regList);
     }
 
@@ -168,13 +168,13 @@ public class BlueToothCallBackHelp {
     }
     /*************************************4.卡管理************************************************************/
     public static interface CardManagement{
-        void OnCommDoorCardManagement(byte arg0);
+        void OnCommDoorCardManagement(byte status);
         /**
          * CardManagement, DoorPwdManagement8 and FingerManagement all declare this status method,
          * but BlueThCallbackApi passes each status report to only one of them, chosen by a fixed
          * priority.
          */
-        void OnCommDoorUpExecutionStatus(byte arg0, byte arg1,  short arg2);
+        void OnCommDoorUpExecutionStatus(byte operation, byte result,  short id);
     }
 
 
@@ -192,8 +192,8 @@ public class BlueToothCallBackHelp {
     }
     /*************************************5.密码管理************************************************************/
     public static interface DoorPwdManagement8{
-        void OnCommDoorDoorPwdManagement(byte arg0);
-        void OnCommDoorUpExecutionStatus(byte arg0, byte arg1,  short arg2);
+        void OnCommDoorDoorPwdManagement(byte status);
+        void OnCommDoorUpExecutionStatus(byte operation, byte result,  short id);
     }
 
     /**
@@ -211,8 +211,8 @@ public class BlueToothCallBackHelp {
     }
     /*************************************6.指纹管理************************************************************/
     public static interface FingerManagement{
-        void OnCommDoorFingerManagement(byte arg0);
-        void OnCommDoorUpExecutionStatus(byte arg0, byte arg1,  short arg2);
+        void OnCommDoorFingerManagement(byte status);
+        void OnCommDoorUpExecutionStatus(byte operation, byte result,  short id);
     }
 
 
@@ -224,7 +224,7 @@ public class BlueToothCallBackHelp {
     }
     /*************************************7.设置管理员回调************************************************************/
     public static interface SetUersPin{
-        void OnCommTransSetUersPin(byte arg0);
+        void OnCommTransSetUersPin(byte status);
     }
 
 
@@ -237,7 +237,7 @@ public class BlueToothCallBackHelp {
     }
     /*************************************8.查询锁信息回调************************************************************/
     public interface QryLockInfo{
-        void OnCommTransQryLockInfo(byte arg0, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte arg6);
+        void OnCommTransQryLockInfo(byte status, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte modelType);
     }
 
 
@@ -249,12 +249,12 @@ public class BlueToothCallBackHelp {
     }
     /*************************************9.设置锁参数回调************************************************************/
     public interface SetLockParam{
-        void OnCommTransSetLockParam(byte arg0);
+        void OnCommTransSetLockParam(byte status);
 
         /**
          * Both set and get results of the lock parameters go to the same SetLockParam slot.
          */
-        void  OnCommTransGetLockParam(byte arg0,byte arg1,  short arg2, byte arg3,   byte arg4);
+        void  OnCommTransGetLockParam(byte status,byte powerAlertValue,  short lockLipensationTime, byte loseDoorCheck,   byte pwdLen);
     }
 
 
@@ -270,8 +270,8 @@ public class BlueToothCallBackHelp {
         /**
          * Set and cancel results share one slot, so a single listener must handle both.
          */
-        void OnCommTransSetDoorOpen(byte arg0, short arg1);
-        void OnCommTransCancelDoorOpen(byte arg0, short arg1);
+        void OnCommTransSetDoorOpen(byte status, short msgId);
+        void OnCommTransCancelDoorOpen(byte status, short msgId);
     }
 
 
@@ -283,7 +283,7 @@ public class BlueToothCallBackHelp {
     }
     /*************************************11.同步功能数据************************************************************/
     public interface SyncFunctionData{
-         void OnCommDoorSyncFunctionData(byte arg0,short arg1,short arg2);
+         void OnCommDoorSyncFunctionData(byte status,short arg1,short arg2);
     }
 
     /**
@@ -297,7 +297,7 @@ public class BlueToothCallBackHelp {
     }
     /*************************************12.同步时间密码回调************************************************************/
     public interface SetTimePwd{
-        void OnCommTransSetTimePwd(byte arg0);
+        void OnCommTransSetTimePwd(byte status);
     }
 
     /**
@@ -368,10 +368,10 @@ public class BlueToothCallBackHelp {
          * not a listener received it.
          */
         @Override
-        public int OnCommTransUnlock(byte arg0, short arg1) {
+        public int OnCommTransUnlock(byte status, short msgId) {
             LogUtils.d("开门回调");
             if(infaceBlueThUnlock!=null&&infaceBlueThUnlock.get()!=null){
-                infaceBlueThUnlock.get().OnCommTransUnlock(arg0,arg1);
+                infaceBlueThUnlock.get().OnCommTransUnlock(status,msgId);
             }
             return 0;
         }
@@ -406,9 +406,9 @@ public class BlueToothCallBackHelp {
          * 方法说明：获取记录信息回调
          */
         @Override
-        public int OnCommTransGetRecordInfo(byte arg0, byte arg1, short arg2, short arg3,short arg4) {
+        public int OnCommTransGetRecordInfo(byte result, byte response, short currentTime, short totalCount,short writeIndex) {
             if(infaceGetRecords!=null&&infaceGetRecords.get()!=null){
-                infaceGetRecords.get().OnCommTransGetRecordInfo(arg0,arg1,arg2,arg3,arg4);
+                infaceGetRecords.get().OnCommTransGetRecordInfo(result,response,currentTime,totalCount,writeIndex);
             }
             return 0;
         }
@@ -440,9 +440,9 @@ public class BlueToothCallBackHelp {
          * 方法说明：查询锁信息回调
          */
         @Override
-        public int OnCommTransQryLockInfo(byte arg0, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte arg6) {
+        public int OnCommTransQryLockInfo(byte status, byte arg1, byte arg2, byte arg3, byte arg4, byte arg5, byte modelType) {
             if(infaceQryLockInfo!=null&&infaceQryLockInfo.get()!=null){
-                infaceQryLockInfo.get().OnCommTransQryLockInfo(arg0,arg1,arg2,arg3, arg4, arg5,arg6);
+                infaceQryLockInfo.get().OnCommTransQryLockInfo(status,arg1,arg2,arg3, arg4, arg5,modelType);
             }
             return 0;
         }
@@ -451,9 +451,9 @@ public class BlueToothCallBackHelp {
          * 方法说明：设置管理员（添加管理员密钥）回调
          */
         @Override
-        public int OnCommTransSetUersPin(byte arg0) {
+        public int OnCommTransSetUersPin(byte status) {
             if(infaceSetUersPin!=null&&infaceSetUersPin.get()!=null){
-                infaceSetUersPin.get().OnCommTransSetUersPin(arg0);
+                infaceSetUersPin.get().OnCommTransSetUersPin(status);
             }
             return 0;
         }
@@ -468,9 +468,9 @@ public class BlueToothCallBackHelp {
         }
 
         @Override
-        public int OnCommTransSetTimePwd(byte arg0) {
+        public int OnCommTransSetTimePwd(byte status) {
             if(infaceSetTimePwd!=null&&infaceSetTimePwd.get()!=null){
-                infaceSetTimePwd.get().OnCommTransSetTimePwd(arg0);
+                infaceSetTimePwd.get().OnCommTransSetTimePwd(status);
             }
             return 0;
         }
@@ -480,17 +480,17 @@ public class BlueToothCallBackHelp {
          * 方法说明：设置锁参数回调
          */
         @Override
-        public int OnCommTransSetLockParam(byte arg0) {
+        public int OnCommTransSetLockParam(byte status) {
             if(infaceSetLockParam!=null&&infaceSetLockParam.get()!=null){
-                infaceSetLockParam.get().OnCommTransSetLockParam(arg0);
+                infaceSetLockParam.get().OnCommTransSetLockParam(status);
             }
             return 0;
         }
 
         @Override
-        public int OnCommTransGetLockParam(byte arg0, byte arg1, short arg2, byte arg3, byte arg4) {
+        public int OnCommTransGetLockParam(byte status, byte powerAlertValue, short lockLipensationTime, byte loseDoorCheck, byte pwdLen) {
             if(infaceSetLockParam!=null&&infaceSetLockParam.get()!=null){
-                infaceSetLockParam.get().OnCommTransGetLockParam(arg0,arg1, arg2,  arg3,  arg4);
+                infaceSetLockParam.get().OnCommTransGetLockParam(status,powerAlertValue, lockLipensationTime,  loseDoorCheck,  pwdLen);
             }
             return 0;
         }
@@ -502,9 +502,9 @@ public class BlueToothCallBackHelp {
         }
 
         @Override
-        public int OnCommTransSetDoorOpen(byte arg0, short arg1) {
+        public int OnCommTransSetDoorOpen(byte status, short msgId) {
             if(infaceSetOrCancelDoorOpen!=null&&infaceSetOrCancelDoorOpen.get()!=null){
-                infaceSetOrCancelDoorOpen.get().OnCommTransSetDoorOpen(arg0,arg1);
+                infaceSetOrCancelDoorOpen.get().OnCommTransSetDoorOpen(status,msgId);
             }
             return 0;
         }
@@ -512,9 +512,9 @@ public class BlueToothCallBackHelp {
          *  取消时间锁
          */
         @Override
-        public int OnCommTransCancelDoorOpen(byte arg0, short arg1) {
+        public int OnCommTransCancelDoorOpen(byte status, short msgId) {
             if(infaceSetOrCancelDoorOpen!=null&&infaceSetOrCancelDoorOpen.get()!=null){
-                infaceSetOrCancelDoorOpen.get().OnCommTransCancelDoorOpen(arg0,arg1);
+                infaceSetOrCancelDoorOpen.get().OnCommTransCancelDoorOpen(status,msgId);
             }
             return 0;
         }
@@ -527,29 +527,29 @@ public class BlueToothCallBackHelp {
          * Returns 0 also when no slot is live.
          */
         @Override
-        public int OnCommDoorUpExecutionStatus(byte arg0, byte arg1, short arg2) {
-            LogUtils.d("回调--蓝牙回调--指纹密码卡管理-操作成功","arg0="+arg0 +"arg1="+arg1+"arg2="+arg2);
+        public int OnCommDoorUpExecutionStatus(byte operation, byte result, short id) {
+            LogUtils.d("回调--蓝牙回调--指纹密码卡管理-操作成功","arg0="+operation +"arg1="+result+"arg2="+id);
             if(infaceFingerManagement!=null&&infaceFingerManagement.get()!=null){
-                infaceFingerManagement.get().OnCommDoorUpExecutionStatus(arg0,arg1,arg2);
+                infaceFingerManagement.get().OnCommDoorUpExecutionStatus(operation,result,id);
                 return 0;
             }
 
             if(infaceCardManagement!=null&&infaceCardManagement.get()!=null){
-                infaceCardManagement.get().OnCommDoorUpExecutionStatus(arg0,arg1,arg2);
+                infaceCardManagement.get().OnCommDoorUpExecutionStatus(operation,result,id);
                 return 0;
             }
 
             if(infaceDoorPwdManagement8!=null&&infaceDoorPwdManagement8.get()!=null){
-                infaceDoorPwdManagement8.get().OnCommDoorUpExecutionStatus(arg0,arg1,arg2);
+                infaceDoorPwdManagement8.get().OnCommDoorUpExecutionStatus(operation,result,id);
                 return 0;
             }
             return 0;
         }
 
         @Override
-        public int OnCommDoorSyncFunctionData(byte arg0, short arg1, short arg2) {
+        public int OnCommDoorSyncFunctionData(byte status, short arg1, short arg2) {
             if(infaceSyncFunctionData!=null&&infaceSyncFunctionData.get()!=null){
-                infaceSyncFunctionData.get().OnCommDoorSyncFunctionData(arg0,arg1,arg2);
+                infaceSyncFunctionData.get().OnCommDoorSyncFunctionData(status,arg1,arg2);
             }
 
             return 0;
@@ -560,9 +560,9 @@ public class BlueToothCallBackHelp {
          * used for status reports.
          */
         @Override
-        public int OnCommDoorDoorPwdManagement(byte arg0) {
+        public int OnCommDoorDoorPwdManagement(byte status) {
             if(infaceDoorPwdManagement8!=null&&infaceDoorPwdManagement8.get()!=null){
-                infaceDoorPwdManagement8.get().OnCommDoorDoorPwdManagement(arg0);
+                infaceDoorPwdManagement8.get().OnCommDoorDoorPwdManagement(status);
             }
             return 0;
         }
@@ -571,9 +571,9 @@ public class BlueToothCallBackHelp {
          * The card command's own result goes only to the card slot.
          */
         @Override
-        public int OnCommDoorCardManagement(byte arg0) {
+        public int OnCommDoorCardManagement(byte status) {
             if(infaceCardManagement!=null&&infaceCardManagement.get()!=null){
-                infaceCardManagement.get().OnCommDoorCardManagement(arg0);
+                infaceCardManagement.get().OnCommDoorCardManagement(status);
             }
             return 0;
         }
@@ -582,9 +582,9 @@ public class BlueToothCallBackHelp {
          * The fingerprint command's own result goes only to the fingerprint slot.
          */
         @Override
-        public int OnCommDoorFingerManagement(byte arg0) {
+        public int OnCommDoorFingerManagement(byte status) {
             if(infaceFingerManagement!=null&&infaceFingerManagement.get()!=null){
-                infaceFingerManagement.get().OnCommDoorFingerManagement(arg0);
+                infaceFingerManagement.get().OnCommDoorFingerManagement(status);
             }
             return 0;
         }

@@ -377,16 +377,16 @@ public class MainAutomation extends BaseFragment implements
      * 函数名		:onDelAutoMation
      * 功能描述	:删除自动化回调
      *
-     * @param arg1
+     * @param state
      * *************************************************************/
     @Override
-    public void onDelAutoMation(int arg1) {
+    public void onDelAutoMation(int state) {
         // The progress dialog is closed first, whatever the result.
         DialogUtils.dismissDoingDialog(TAG + "onDelAutoMation");
-        LogUtils.d(TAG + "回调-删除自动化", "  arg1=" + arg1);
+        LogUtils.d(TAG + "回调-删除自动化", "  arg1=" + state);
         // 0 means success; any other code is passed to getErrorMessage and the list is left
         // unchanged.
-        if (arg1 == 0) {
+        if (state == 0) {
             //删除成功后 更新数据源
             if (deleteItem >= 0 && deleteItem < autoList.size()) {
                 autoList.remove(deleteItem);
@@ -396,7 +396,7 @@ public class MainAutomation extends BaseFragment implements
             // to the empty panel.
             this.refreshViewForData(autoList);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(state);
         }
         deleteItem = -1;
     }
@@ -405,12 +405,12 @@ public class MainAutomation extends BaseFragment implements
      * 函数名		:onQueryAutoMation
      * 功能描述	:自动化列表
      *
-     * @param arg1
-     * @param arg2
+     * @param state
+     * @param automations
      * *************************************************************/
     @Override
-    public void onQueryAutoMation(final int arg1, final List<AutomationEntity> arg2) {
-        LogUtils.d("TAG=====", "onQueryAutoMation arg1=" + arg1 + "==selectRoomId=="
+    public void onQueryAutoMation(final int state, final List<AutomationEntity> automations) {
+        LogUtils.d("TAG=====", "onQueryAutoMation arg1=" + state + "==selectRoomId=="
                 + selectRoomId);
 
         try {
@@ -418,13 +418,13 @@ public class MainAutomation extends BaseFragment implements
             srlAutoRefresh.finishRefresh();
             // Only a 0 result with a non-null list replaces autoList; otherwise the previous rows
             // stay and refreshViewForData below redraws from them.
-            if (arg1 == 0 && arg2 != null) {
+            if (state == 0 && automations != null) {
                 llNoDeviceView.setVisibility(View.GONE);
                 dlv_autolist.setVisibility(View.VISIBLE);
                 // Copies into the fragment's own list so the adapter and getAutoIndex do not share
                 // the caller's list.
                 autoList.clear();
-                autoList.addAll(arg2);
+                autoList.addAll(automations);
                 for (int i = 0; i < autoList.size(); i++) {
                     AutomationEntity mAutomationEntity = autoList.get(i);
                     List<ConditionsEntity> conditionsEntities = mAutomationEntity.getConditions();
@@ -436,7 +436,7 @@ public class MainAutomation extends BaseFragment implements
                 }
                 mAdapter.setData(autoList);
                 LogUtils.d("TAG=====",
-                        "onQueryAutoMation arg2.size()=" + arg2.size());
+                        "onQueryAutoMation arg2.size()=" + automations.size());
 
             }
             // Picks the list or the empty panel from the result, e.g. an empty reply shows the

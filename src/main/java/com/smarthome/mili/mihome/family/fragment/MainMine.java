@@ -271,8 +271,8 @@ public class MainMine extends BaseFragment implements View.OnClickListener {
         }
 
         @Override
-        public void onError(String s, String s1) {
-            LogUtils.d("涂鸦查询消息失败--->errCode={}, errMessage={}", s, s1);
+        public void onError(String errorCode, String errorMessage) {
+            LogUtils.d("涂鸦查询消息失败--->errCode={}, errMessage={}", errorCode, errorMessage);
         }
     };
 

@@ -250,14 +250,14 @@ public class NewsDeviceFragment extends BaseFragment implements HttpCallbackHelp
     }
 
     @Override
-    public void onQueryUserEventList(int arg1, EventObjEntity arg2) {
-        LogUtils.d(Tag + "QueryUserEvent", "arg1==" + arg1 + "==arg2==" + arg2);
+    public void onQueryUserEventList(int state, EventObjEntity eventObj) {
+        LogUtils.d(Tag + "QueryUserEvent", "arg1==" + state + "==arg2==" + eventObj);
         dismissDoingDialog();
-        if (arg2 != null) {
-            List<EventDetailEntity> itemsBean = arg2.getItems();
+        if (eventObj != null) {
+            List<EventDetailEntity> itemsBean = eventObj.getItems();
             // A page counts as data only if it has items and is not past last_page; with last_page
             // 3, a load-more for page 4 takes the else branch even if items come back.
-            if (itemsBean != null && page <= arg2.getLast_page() && itemsBean.size() != 0) {
+            if (itemsBean != null && page <= eventObj.getLast_page() && itemsBean.size() != 0) {
                 setData(itemsBean);
                 initData_TypeData();
             } else {

@@ -242,19 +242,19 @@ public class NewsDeviceFragment_Open extends BaseFragment implements HttpCallbac
     }
 
     @Override
-    public void onQueryUserEventList(int arg1, EventObjEntity arg2) {
-        LogUtils.d("设备消息回调", "arg1==" + arg1 + "==arg2==" + arg2);
+    public void onQueryUserEventList(int state, EventObjEntity eventObj) {
+        LogUtils.d("设备消息回调", "arg1==" + state + "==arg2==" + eventObj);
         dismissDoingDialog();
         // The refresh header is closed on every response, before the null check, so a null result
         // does not leave it spinning.
         if (srlNewsDeviceRefresh != null) {
             srlNewsDeviceRefresh.finishRefresh();
         }
-        if (arg2 != null) {
-            List<EventDetailEntity> itemsBean = arg2.getItems();
+        if (eventObj != null) {
+            List<EventDetailEntity> itemsBean = eventObj.getItems();
             // Data is accepted only when the page has items and page does not exceed last_page;
             // with last_page 2, a request for page 3 goes to the else branch.
-            if (itemsBean != null && page <= arg2.getLast_page() && itemsBean.size() != 0) {
+            if (itemsBean != null && page <= eventObj.getLast_page() && itemsBean.size() != 0) {
                 setData(itemsBean);
                 initData_TypeData();
             } else {

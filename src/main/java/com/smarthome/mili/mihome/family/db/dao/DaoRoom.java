@@ -64,9 +64,9 @@ public class DaoRoom {
     public int insertSyn(ObjRoom objRoom) {
         Realm realm = DBUtils.getRealm();
         realm.beginTransaction();
-        ObjRoom obj2;
+        ObjRoom newObj;
         try {
-            obj2 = realm.copyToRealm(objRoom);
+            newObj = realm.copyToRealm(objRoom);
         } catch (RuntimeException e) {
             realm.cancelTransaction();
             DBUtils.closeRealm(realm);
@@ -75,7 +75,7 @@ public class DaoRoom {
         // 计算插入元素个数
         realm.commitTransaction();
         DBUtils.closeRealm(realm);
-        if (obj2 != null) {
+        if (newObj != null) {
             return 1;
         } else {
             return 0;
@@ -92,7 +92,7 @@ public class DaoRoom {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjRoom obj2 = realm.copyToRealm(obj);
+                ObjRoom newObj = realm.copyToRealm(obj);
             }
         });
         DBUtils.closeRealm(realm);
@@ -107,7 +107,7 @@ public class DaoRoom {
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjRoom obj2 = realm.copyToRealm(obj);
+                ObjRoom newObj = realm.copyToRealm(obj);
             }
         }, onSuccess);
         DBUtils.closeRealm(realm);
@@ -126,7 +126,7 @@ public class DaoRoom {
             public void execute(Realm realm) {
                 // copyToRealmOrUpdate matches on the ObjRoom primary key. It overwrites every
                 // field of an existing row, or adds a new row when the key is absent.
-                ObjRoom obj2 = realm.copyToRealmOrUpdate(objRoom);
+                ObjRoom newObj = realm.copyToRealmOrUpdate(objRoom);
             }
         });
         DBUtils.closeRealm(realm);

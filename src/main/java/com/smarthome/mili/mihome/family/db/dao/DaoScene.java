@@ -62,10 +62,10 @@ public class DaoScene {
      */
     public int insertSyn(ObjScene objScene) {
         Realm realm = DBUtils.getRealm();
-        ObjScene obj2;
+        ObjScene newObj;
         try {
             realm.beginTransaction();
-            obj2 = realm.copyToRealm(objScene);
+            newObj = realm.copyToRealm(objScene);
             // 计算插入元素个数
             realm.commitTransaction();
         } finally {
@@ -74,7 +74,7 @@ public class DaoScene {
             }
             DBUtils.closeRealm(realm);
         }
-        if (obj2 != null) {
+        if (newObj != null) {
             return 1;
         } else {
             return 0;
@@ -91,7 +91,7 @@ public class DaoScene {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjScene obj2 = realm.copyToRealm(obj);
+                ObjScene newObj = realm.copyToRealm(obj);
             }
         });
         DBUtils.closeRealm(realm);
@@ -105,7 +105,7 @@ public class DaoScene {
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjScene obj2 = realm.copyToRealm(obj);
+                ObjScene newObj = realm.copyToRealm(obj);
             }
         }, onSuccess);
         DBUtils.closeRealm(realm);
@@ -124,7 +124,7 @@ public class DaoScene {
             public void execute(Realm realm) {
                 // copyToRealmOrUpdate matches on the ObjScene primary key. It replaces the whole
                 // stored row, or adds one when the key is absent.
-                ObjScene obj2 = realm.copyToRealmOrUpdate(objScene);
+                ObjScene newObj = realm.copyToRealmOrUpdate(objScene);
             }
         });
         DBUtils.closeRealm(realm);

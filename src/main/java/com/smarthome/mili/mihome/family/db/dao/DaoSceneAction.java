@@ -51,9 +51,9 @@ public class DaoSceneAction {
     public int insertSyn(final ObjSceneAction obj) {
         Realm realm = DBUtils.getRealm();
         realm.beginTransaction();
-        ObjSceneAction temp;
+        ObjSceneAction newObj;
         try {
-            temp = realm.copyToRealm(obj);
+            newObj = realm.copyToRealm(obj);
             realm.commitTransaction();
         } catch (RuntimeException e) {
             realm.cancelTransaction();
@@ -61,7 +61,7 @@ public class DaoSceneAction {
             throw e;
         }
         DBUtils.closeRealm(realm);
-        if (temp != null) {
+        if (newObj != null) {
             return 1;
         } else {
             return 0;
@@ -73,7 +73,7 @@ public class DaoSceneAction {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjSceneAction temp = realm.copyToRealm(obj);
+                ObjSceneAction newObj = realm.copyToRealm(obj);
             }
         });
         DBUtils.closeRealm(realm);
@@ -86,7 +86,7 @@ public class DaoSceneAction {
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjSceneAction temp = realm.copyToRealm(obj);
+                ObjSceneAction newObj = realm.copyToRealm(obj);
             }
         }, onSuccess);
         DBUtils.closeRealm(realm);
@@ -100,7 +100,7 @@ public class DaoSceneAction {
             public void execute(Realm realm) {
                 // copyToRealmOrUpdate overwrites the stored row that has the same primary key
                 // instead of adding a second row.
-                ObjSceneAction temp = realm.copyToRealmOrUpdate(obj);
+                ObjSceneAction newObj = realm.copyToRealmOrUpdate(obj);
             }
         });
         DBUtils.closeRealm(realm);
@@ -113,15 +113,15 @@ public class DaoSceneAction {
             public void execute(Realm realm) {
                 // Matches on sceneid only, so when several actions share a scene only the first
                 // match is overwritten; with no match nothing changes and no row is created.
-                ObjSceneAction temp = realm.where(ObjSceneAction.class).equalTo("sceneid", obj.getSceneid()).findFirst();
-                if (temp != null) {
-                    temp.setName(obj.getName());
-                    temp.setDelay(obj.getDelay());
-                    temp.setEndpointid(obj.getEndpointid());
-                    temp.setKeytype(obj.getKeytype());
-                    temp.setSceneid(obj.getSceneid());
-                    temp.setType(obj.getType());
-                    temp.setValue(obj.getValue());
+                ObjSceneAction result = realm.where(ObjSceneAction.class).equalTo("sceneid", obj.getSceneid()).findFirst();
+                if (result != null) {
+                    result.setName(obj.getName());
+                    result.setDelay(obj.getDelay());
+                    result.setEndpointid(obj.getEndpointid());
+                    result.setKeytype(obj.getKeytype());
+                    result.setSceneid(obj.getSceneid());
+                    result.setType(obj.getType());
+                    result.setValue(obj.getValue());
                 }
             }
         });
@@ -135,15 +135,15 @@ public class DaoSceneAction {
             public void execute(Realm realm) {
                 // Same field-by-field overwrite as updateOneSyn, but run in a background
                 // transaction with onSuccess called afterwards.
-                ObjSceneAction temp = realm.where(ObjSceneAction.class).equalTo("sceneid", obj.getSceneid()).findFirst();
-                if (temp != null) {
-                    temp.setName(obj.getName());
-                    temp.setDelay(obj.getDelay());
-                    temp.setEndpointid(obj.getEndpointid());
-                    temp.setKeytype(obj.getKeytype());
-                    temp.setSceneid(obj.getSceneid());
-                    temp.setType(obj.getType());
-                    temp.setValue(obj.getValue());
+                ObjSceneAction result = realm.where(ObjSceneAction.class).equalTo("sceneid", obj.getSceneid()).findFirst();
+                if (result != null) {
+                    result.setName(obj.getName());
+                    result.setDelay(obj.getDelay());
+                    result.setEndpointid(obj.getEndpointid());
+                    result.setKeytype(obj.getKeytype());
+                    result.setSceneid(obj.getSceneid());
+                    result.setType(obj.getType());
+                    result.setValue(obj.getValue());
                 }
             }
         }, onSuccess);
@@ -196,15 +196,15 @@ public class DaoSceneAction {
 
     public ObjSceneAction queryOneSyn(final Long sceneid) {
         Realm realm = DBUtils.getRealm();
-        ObjSceneAction temp = null;
+        ObjSceneAction objSceneAction = null;
         // Gives null when no action has this sceneid; otherwise a detached copy of the first
         // match, made before the Realm is closed so its fields stay readable.
         ObjSceneAction result = realm.where(ObjSceneAction.class).equalTo("sceneid", sceneid).findFirst();
         if (result != null) {
-            temp = creatObjSceneAction(result);
+            objSceneAction = creatObjSceneAction(result);
         }
         DBUtils.closeRealm(realm);
-        return temp;
+        return objSceneAction;
     }
 
     public void queryOneAsy(final Long sceneid, RealmChangeListener<ObjSceneAction> changeListener) {
@@ -223,9 +223,9 @@ public class DaoSceneAction {
         // no match yields an empty list, never null.
         RealmResults<ObjSceneAction> listTemps = realm.where(ObjSceneAction.class).equalTo("sceneid", sceneid).findAll();
         for (int i = 0; i < listTemps.size(); i++) {
-            ObjSceneAction temp = listTemps.get(i);
-            if (temp != null) {
-                results.add(creatObjSceneAction(temp));
+            ObjSceneAction obj = listTemps.get(i);
+            if (obj != null) {
+                results.add(creatObjSceneAction(obj));
             }
         }
         DBUtils.closeRealm(realm);
@@ -240,9 +240,9 @@ public class DaoSceneAction {
         ArrayList<ObjSceneAction> results = new ArrayList<>();
         RealmResults<ObjSceneAction> listTemps = realm.where(ObjSceneAction.class).equalTo(key, value).findAll();
         for (int i = 0; i < listTemps.size(); i++) {
-            ObjSceneAction temp = listTemps.get(i);
-            if (temp != null) {
-                results.add(creatObjSceneAction(temp));
+            ObjSceneAction obj = listTemps.get(i);
+            if (obj != null) {
+                results.add(creatObjSceneAction(obj));
             }
         }
         DBUtils.closeRealm(realm);
@@ -258,9 +258,9 @@ public class DaoSceneAction {
         listTemps.addChangeListener(listener);
         ArrayList<ObjSceneAction> results = new ArrayList<>();
         for (int i = 0; i < listTemps.size(); i++) {
-            ObjSceneAction temp = listTemps.get(i);
-            if (temp != null) {
-                results.add(creatObjSceneAction(temp));
+            ObjSceneAction obj = listTemps.get(i);
+            if (obj != null) {
+                results.add(creatObjSceneAction(obj));
             }
         }
         DBUtils.closeRealm(realm);

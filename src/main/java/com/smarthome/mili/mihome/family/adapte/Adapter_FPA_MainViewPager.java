@@ -33,15 +33,15 @@ public class Adapter_FPA_MainViewPager extends FragmentStatePagerAdapter {
 
     /**
      * 更新数据
-     * @param list
-     * @param list1
+     * @param fragments
+     * @param titles
      */
-    public void updateData(List<Fragment> list, List<String> list1){
+    public void updateData(List<Fragment> fragments, List<String> titles){
         mFragmentList.clear();
-        mFragmentList.addAll(list);
+        mFragmentList.addAll(fragments);
 
         strtList.clear();
-        strtList.addAll(list1);
+        strtList.addAll(titles);
 
         notifyDataSetChanged();
     }

@@ -109,7 +109,7 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
         })
                 .subscribeOn(Schedulers.io())  //在io线程处理数据
                 .observeOn(AndroidSchedulers.mainThread())  //在UI 线程更新界面
-                .subscribe(item1 -> {
+                .subscribe(sortedFiles -> {
                     fl_title.setVisibility(View.VISIBLE);
                     tv_time.setText(date);
                     // The row is marked as today when its key equals today's date formatted with
@@ -122,7 +122,7 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
                     {
                         tv_today.setVisibility(View.GONE);
                     }
-                    item.setDataAndRereshUI((List<File>) item1);
+                    item.setDataAndRereshUI((List<File>) sortedFiles);
                 });
     }
 
@@ -177,11 +177,11 @@ public class Adapter_Mine_Gallery extends CommonAdapter<File> implements Adapter
                         e.onNext(key);
                     })
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(o1 -> {
+                            .subscribe(sortedDates -> {
                                 // The map and list are assigned on the main thread and then the
                                 // adapter is notified, so rows bind against a complete list and map.
                                 mDataMap = map;
-                                mDateList = (List<String>) o1;
+                                mDateList = (List<String>) sortedDates;
                                 notifyDataSetChanged();
                             });
                 });

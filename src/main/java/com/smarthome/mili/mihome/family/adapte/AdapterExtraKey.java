@@ -40,21 +40,21 @@ public class AdapterExtraKey extends RecyclerView.Adapter<AdapterExtraKey.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // device type 40 uses the plain AC key names
         if (mDeviceType == 40) {
-            // Position i indexes the string list directly, which matches getItemCount only while
+            // The position indexes the string list directly, which matches getItemCount only while
             // mDeviceType is unchanged since the last notifyDataSetChanged.
-            String mIrKeyBean = mIrAcKeyList.get(i);
+            String mIrKeyBean = mIrAcKeyList.get(position);
             viewHolder.mTvExtraKey.setText(mIrKeyBean);
         }else {
-            IrKeyBean mIrKeyBean = mIrKeyList.get(i);
+            IrKeyBean mIrKeyBean = mIrKeyList.get(position);
             viewHolder.mTvExtraKey.setText(mIrKeyBean.getFname());
         }
 
         // Rebinding overwrites the tag, so a recycled view always reports the position it was last
         // bound to.
-        viewHolder.mTvExtraKey.setTag(i);
+        viewHolder.mTvExtraKey.setTag(position);
         viewHolder.mTvExtraKey.setOnClickListener(this);
     }
 

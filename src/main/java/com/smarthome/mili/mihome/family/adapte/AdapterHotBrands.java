@@ -31,19 +31,19 @@ public class AdapterHotBrands extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         // Returns the position itself, not the BrandBean, so a caller that needs the brand must
         // index getHotBrandList.
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.gv_infrared_hot_brand_item,
@@ -56,8 +56,8 @@ public class AdapterHotBrands extends BaseAdapter {
 
 
         // the first row of the grid keeps the title space; only the first cell shows it
-        if (i >= 0 && i <= 3) {
-            if (i == 0) {
+        if (position >= 0 && position <= 3) {
+            if (position == 0) {
                 holder.mTvTitle.setText(AppHolder.getString(R.string.hot_brands));
                 holder.mTvTitle.setVisibility(View.VISIBLE);
             }else {
@@ -67,10 +67,10 @@ public class AdapterHotBrands extends BaseAdapter {
             holder.mTvTitle.setVisibility(View.GONE);
         }
 
-        // mHotBrandList is non-null here because getView only runs for i < getCount, which is 0
+        // mHotBrandList is non-null here because getView only runs for position < getCount, which is 0
         // while the list is null.
-        holder.mTvZhName.setText(mHotBrandList.get(i).getCname());
-        holder.mTvEnName.setText(mHotBrandList.get(i).getEname());
+        holder.mTvZhName.setText(mHotBrandList.get(position).getCname());
+        holder.mTvEnName.setText(mHotBrandList.get(position).getEname());
 
         return view;
     }

@@ -33,13 +33,13 @@ public class AdapterOperatorsList extends RecyclerView.Adapter<AdapterOperatorsL
     }
 
     @Override
-    public void onBindViewHolder(OperatorsVH operatorsVH, int i) {
+    public void onBindViewHolder(OperatorsVH operatorsVH, int position) {
         // spList is non-null here because binding only happens for positions below getItemCount,
         // which is 0 while the list is null.
-        SpBean spBean = spList.get(i);
+        SpBean spBean = spList.get(position);
         operatorsVH.mTvContent.setText(spBean.getSpName());
         // The position is kept on the view so the shared onClick can tell which row was tapped.
-        operatorsVH.mTvContent.setTag(i);
+        operatorsVH.mTvContent.setTag(position);
         operatorsVH.mTvContent.setOnClickListener(this);
     }
 

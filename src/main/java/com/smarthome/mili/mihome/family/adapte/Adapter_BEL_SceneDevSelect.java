@@ -174,12 +174,12 @@ public class Adapter_BEL_SceneDevSelect extends BaseExpandableListAdapter {
         });
         viewHolderC.itemSceneDevGrid.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // Vibrates (100 is passed to VibrateHelp.vSimple), logs the device name, then
                 // hands the device to DevHelp.gotoActivityForLongClick with "Scene".
                 VibrateHelp.vSimple(view.getContext(),100);
-                LogUtils.d("mainRoom条目长按事件","name="+item.get(i).getName());
-                DevHelp.gotoActivityForLongClick(mActivity,item.get(i),"Scene");
+                LogUtils.d("mainRoom条目长按事件","name="+item.get(position).getName());
+                DevHelp.gotoActivityForLongClick(mActivity,item.get(position),"Scene");
                 // Returning true consumes the long press, so the grid does not also fire its item
                 // click.
                 return true;

@@ -574,11 +574,11 @@ public class MainHome extends BaseFragment implements Handler.Callback {
             }
             DialogUtils.showListDialog_Room(getActivity(), listRoomMap, tvRoomName, false, new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long l) {
                     DialogUtils.dismissListPopu();
                     // The picked room's id, its index and code 534 are posted to other
                     // subscribers. This fragment's own event handler has no branch for 534.
-                    EventBus.getDefault().post(new EventMessage(listRoom.get(i).getRoomid().longValue(), i, 534));
+                    EventBus.getDefault().post(new EventMessage(listRoom.get(position).getRoomid().longValue(), position, 534));
                 }
             });
 
@@ -940,7 +940,7 @@ public class MainHome extends BaseFragment implements Handler.Callback {
             // full row. A null list gives 0.
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
-                public int getSpanSize(int i) {
+                public int getSpanSize(int position) {
                     if (mAdapterHomeWebCamera.getDataList() == null) {
                         return 0;
                     }
@@ -948,7 +948,7 @@ public class MainHome extends BaseFragment implements Handler.Callback {
                     if (size % 2 == 0) {
                         return 1;
                     } else {
-                        if (i == size - 1) {//判断是当前是否是尾巴的总size
+                        if (position == size - 1) {//判断是当前是否是尾巴的总size
                             return 2;//占两个位置，填充平分 Span
                         }
                     }
@@ -1256,8 +1256,8 @@ public class MainHome extends BaseFragment implements Handler.Callback {
                 showNormalDialog(getString(R.string.lanya_is_open), getString(R.string.home_musicOpen), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        boolean b = BluetoothApiAction.bleActionSetEnable(mContext, true);
-                        if (b) {
+                        boolean enabled = BluetoothApiAction.bleActionSetEnable(mContext, true);
+                        if (enabled) {
                             DialogUtils.dismissNormalDialog();
                         }
                     }

@@ -642,11 +642,11 @@ public class DevHelp {
      * 一键开关：按设备类型下发控制命令
      *
      * @param object 设备
-     * @param b      设备当前是否开启
+     * @param isOn      设备当前是否开启
      * @return 控制接口的返回值
      */
-    public static int myDeviceClick(ObjDevice object, boolean b) {
-        // b is the device's current on state, and most branches request the opposite (!b). The
+    public static int myDeviceClick(ObjDevice object, boolean isOn) {
+        // isOn is the device's current on state, and most branches request the opposite (!isOn). The
         // type goes through a string and back to an int, so a parse failure leaves -1, which
         // matches no case: no request is sent and -1 is returned.
         String auto = "" + object.getDevtype();
@@ -661,35 +661,35 @@ public class DevHelp {
         // Stays -1 when no branch runs. The infrared branches (41, 8, 60) set 100 whatever the
         // send does, and every other branch returns the value given back by the MiLinkSuperApi
         // call.
-        int m = -1;// Void ,调用不成功
+        int result = -1;// Void ,调用不成功
 
         switch (type) {
 
             case 21: //灯
                 LightCtrlArgs newAirArg;
                 // The light is driven by a LightCtrlArgs built from a one-byte command: 9 when the
-                // light is currently off (b false) and 10 when it is on.
-                if (!b) {
+                // light is currently off (isOn false) and 10 when it is on.
+                if (!isOn) {
                     newAirArg = new LightCtrlArgs((byte) 9);
                 } else {
                     newAirArg = new LightCtrlArgs((byte) 10);
                 }
 
-                m = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
+                result = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
                 break;
 
             case 31: //插座
                 // Socket, generic switch and curtain requests need no stored value; they depend
-                // only on b.
-                m = MiLinkSuperApi.requestSocketSwitch(deviceID, !b);
+                // only on isOn.
+                result = MiLinkSuperApi.requestSocketSwitch(deviceID, !isOn);
                 break;
 
             case 24://窗帘
-                // The curtain command is 2 when b is true and 1 when b is false.
-                if (b) {
-                    m = MiLinkSuperApi.requestCurtainControl(deviceID, 2);
+                // The curtain command is 2 when isOn is true and 1 when isOn is false.
+                if (isOn) {
+                    result = MiLinkSuperApi.requestCurtainControl(deviceID, 2);
                 } else {
-                    m = MiLinkSuperApi.requestCurtainControl(deviceID, 1);
+                    result = MiLinkSuperApi.requestCurtainControl(deviceID, 1);
                 }
                 break;
 
@@ -697,7 +697,7 @@ public class DevHelp {
             case 25:
             case 26:
             case 30:
-                m = MiLinkSuperApi.requestSwitchControl(deviceID, !b);
+                result = MiLinkSuperApi.requestSwitchControl(deviceID, !isOn);
                 break;
 
             case 40:
@@ -750,16 +750,16 @@ public class DevHelp {
                     // With no parsable stored value, a default command is built: temperature 25,
                     // mode 1, direction 0, volume 0. The constructor argument does not decide the
                     // final power state, because setTurnOn below overwrites it.
-                    airArg = new AirCtrlArgs(b);
+                    airArg = new AirCtrlArgs(isOn);
                     airArg.setVolume(0);
                     airArg.setTemperature(25);
                     airArg.setDirection(0);
                     airArg.setMode(1);
                 }
-                // Runs after both branches, so the request always carries the inverse of b,
+                // Runs after both branches, so the request always carries the inverse of isOn,
                 // whichever way the args object was obtained.
-                airArg.setTurnOn(!b);
-                m = MiLinkSuperApi.requestAirControl(deviceID, airArg);
+                airArg.setTurnOn(!isOn);
+                result = MiLinkSuperApi.requestAirControl(deviceID, airArg);
             }
             break;
 
@@ -770,7 +770,7 @@ public class DevHelp {
                 // the temperature is held to 16–30 as for air.
                 FloorHeatingArgs floorArg = FloorHeatingArgs.parse(object.getValue());
                 if (floorArg == null) {
-                    floorArg = new FloorHeatingArgs(b);
+                    floorArg = new FloorHeatingArgs(isOn);
                     floorArg.setTemperature(25);
                     floorArg.setMode(0);
                 } else {
@@ -789,8 +789,8 @@ public class DevHelp {
                     floorArg.setMode(newMode);
                     floorArg.setTemperature(newTemperature);
                 }
-                floorArg.setTurnOn(!b);
-                m = MiLinkSuperApi.requestFloorHeatingControl(deviceID, floorArg);
+                floorArg.setTurnOn(!isOn);
+                result = MiLinkSuperApi.requestFloorHeatingControl(deviceID, floorArg);
             }
             break;
 
@@ -830,20 +830,20 @@ public class DevHelp {
                     freshArg.setInVolume(inVolume);
                     freshArg.setOutVolume(outVolume);
                 } else {
-                    freshArg = new FreshAirArgs(b);
+                    freshArg = new FreshAirArgs(isOn);
                     freshArg.setMode(0);
                     freshArg.setOutVolume(0);
                     freshArg.setInVolume(0);
                 }
-                freshArg.setTurnOn(!b);
-                m = MiLinkSuperApi.requestFreshAirControl(deviceID, freshArg);
+                freshArg.setTurnOn(!isOn);
+                result = MiLinkSuperApi.requestFreshAirControl(deviceID, freshArg);
             }
             break;
 
             case 45:
             case 105: {
                 BgmCtrlArgs bgmCtrlArgs;
-                // Music toggles from the parsed state's own isTurnOn, not from b. An exception
+                // Music toggles from the parsed state's own isTurnOn, not from isOn. An exception
                 // during parsing gives a fresh BgmCtrlArgs, which is then toggled from that
                 // object's default state.
                 try {
@@ -857,45 +857,45 @@ public class DevHelp {
                 } else {
                     bgmCtrlArgs.turnOn();
                 }
-                m = MiLinkSuperApi.requestBgmControl(deviceID, bgmCtrlArgs);
+                result = MiLinkSuperApi.requestBgmControl(deviceID, bgmCtrlArgs);
             }
             break;
 
             case 41:
-                // For type 41, b true sends the TV CLOSE code and false sends OPEN. The send
-                // result is not kept, and m is forced to 100.
-                if (b) {
+                // For type 41, isOn true sends the TV CLOSE code and false sends OPEN. The send
+                // result is not kept, and result is forced to 100.
+                if (isOn) {
                     MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.TvCode.CLOSE.getCode());
                 } else {
                     MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.TvCode.OPEN.getCode());
                 }
-                m = 100;
+                result = 100;
                 break;
 
             case 60:
             case 8:
-                // For types 60 and 8 the mapping runs the other way from type 41: b true sends the
-                // custom OPEN code and false sends CLOSE. m is again fixed at 100.
-                if (b) {
+                // For types 60 and 8 the mapping runs the other way from type 41: isOn true sends the
+                // custom OPEN code and false sends CLOSE. result is again fixed at 100.
+                if (isOn) {
                     MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.CustomCode.OPEN.getCode());
                 } else {
                     MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.CustomCode.CLOSE.getCode());
                 }
-                m = 100;
+                result = 100;
                 break;
         }
 
-        LogUtils.d("mainRoom条目点击事件", "==m==" + m + "==deviceID==" + deviceID + "==sts==" + b);
-        return m;
+        LogUtils.d("mainRoom条目点击事件", "==m==" + result + "==deviceID==" + deviceID + "==sts==" + isOn);
+        return result;
     }
 
     /**
      * 红外设备开关
      *
      * @param object @ 设备本身
-     * @param b      @ 是否按设备切换后的状态返回结果
+     * @param returnNewState      @ 是否按设备切换后的状态返回结果
      */
-    public static boolean infraredDeviceLauncher(Context context, ObjDevice object, boolean b) {
+    public static boolean infraredDeviceLauncher(Context context, ObjDevice object, boolean returnNewState) {
 
         // Works from the endpoint row in the database, not from the passed object's value. A
         // missing row, or an AC value that does not parse, returns false before any request is
@@ -972,9 +972,9 @@ public class DevHelp {
                 default:
                     break;
             }
-            // With b true the result is the new turnOn value. With b false it is true only when
+            // With returnNewState true the result is the new turnOn value. With returnNewState false it is true only when
             // the object's status field is not 1; otherwise it stays false.
-            if (!b) {
+            if (!returnNewState) {
                 if (object.getStatus() != 1) {
                     isOpen = true;
                 }
@@ -997,37 +997,37 @@ public class DevHelp {
      * range-check parsed fields, and it has no infrared cases, so types 41, 8 and 60 return -1
      * without sending anything.
      */
-    public static int myDeviceClick(ObjEndpoint object, boolean b) {
+    public static int myDeviceClick(ObjEndpoint object, boolean isOn) {
         int type = object.getDevtype();
         String deviceID = object.getDevid();
-        int m = -1;// Void ,调用不成功
+        int result = -1;// Void ,调用不成功
         switch (type) {
             case 21: //灯
                 LightCtrlArgs newAirArg;
-                if (!b) {
+                if (!isOn) {
                     newAirArg = new LightCtrlArgs((byte) 9);
                 } else {
                     newAirArg = new LightCtrlArgs((byte) 10);
                 }
-                m = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
+                result = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
                 break;
 
             case 31: //插座
-                m = MiLinkSuperApi.requestSocketSwitch(deviceID, !b);
+                result = MiLinkSuperApi.requestSocketSwitch(deviceID, !isOn);
                 break;
 
             case 24://窗帘
-                if (b) {
-                    m = MiLinkSuperApi.requestCurtainControl(deviceID, 2);
+                if (isOn) {
+                    result = MiLinkSuperApi.requestCurtainControl(deviceID, 2);
                 } else {
-                    m = MiLinkSuperApi.requestCurtainControl(deviceID, 1);
+                    result = MiLinkSuperApi.requestCurtainControl(deviceID, 1);
                 }
                 break;
             case 20:
             case 25:
             case 26:
             case 30:
-                m = MiLinkSuperApi.requestSwitchControl(deviceID, !b);
+                result = MiLinkSuperApi.requestSwitchControl(deviceID, !isOn);
                 break;
 
             case 100:
@@ -1038,16 +1038,16 @@ public class DevHelp {
                 // mode, temperature, volume and direction unchanged apart from the flipped power
                 // flag.
                 if (airArg == null) {
-                    airArg = new AirCtrlArgs(b);
+                    airArg = new AirCtrlArgs(isOn);
                     airArg.setVolume(0);
                     airArg.setTemperature(25);
                     airArg.setDirection(0);
                     airArg.setMode(1);
                 }
 
-                airArg.setTurnOn(!b);
+                airArg.setTurnOn(!isOn);
 
-                m = MiLinkSuperApi.requestAirControl(deviceID, airArg);
+                result = MiLinkSuperApi.requestAirControl(deviceID, airArg);
             }
             break;
             case 54:
@@ -1056,20 +1056,20 @@ public class DevHelp {
                 // default temperature and mode set in the ObjDevice overload.
                 FloorHeatingArgs floorArg = FloorHeatingArgs.parse(object.getValue());
                 if (floorArg == null) {
-                    floorArg = new FloorHeatingArgs(b);
+                    floorArg = new FloorHeatingArgs(isOn);
                 }
-                floorArg.setTurnOn(!b);
-                m = MiLinkSuperApi.requestFloorHeatingControl(deviceID, floorArg);
+                floorArg.setTurnOn(!isOn);
+                result = MiLinkSuperApi.requestFloorHeatingControl(deviceID, floorArg);
             }
             break;
             case 53:
             case 101: {
                 FreshAirArgs freshArg = FreshAirArgs.parse(object.getValue());
                 if (freshArg == null) {
-                    freshArg = new FreshAirArgs(b);
+                    freshArg = new FreshAirArgs(isOn);
                 }
-                freshArg.setTurnOn(!b);
-                m = MiLinkSuperApi.requestFreshAirControl(deviceID, freshArg);
+                freshArg.setTurnOn(!isOn);
+                result = MiLinkSuperApi.requestFreshAirControl(deviceID, freshArg);
             }
             break;
             case 45:
@@ -1086,19 +1086,19 @@ public class DevHelp {
                 } else {
                     bgmCtrlArgs.turnOn();
                 }
-                m = MiLinkSuperApi.requestBgmControl(deviceID, bgmCtrlArgs);
+                result = MiLinkSuperApi.requestBgmControl(deviceID, bgmCtrlArgs);
             }
             break;
         }
-        LogUtils.d("mainRoom条目点击事件", "==m==" + m + "==deviceID==" + deviceID + "==sts==" + b);
-        return m;
+        LogUtils.d("mainRoom条目点击事件", "==m==" + result + "==deviceID==" + deviceID + "==sts==" + isOn);
+        return result;
     }
 
     public static boolean getDeviceStsForType(ObjDevice object) {
         // Reads the first two comma-separated parts of deviceSts: "1,103" and "1,101" give true,
         // while "1,104" and "2,103" give false. A null status, a single part or a non-number
         // throws inside the try and leaves the result false.
-        boolean b = false;
+        boolean isOn = false;
         try {
             String[] strInfo = object.getDeviceSts().split(",");
             int type = Integer.parseInt(strInfo[0]);
@@ -1106,15 +1106,15 @@ public class DevHelp {
 
             if (type == 1 && (state == 103 || state == 101)) {
 
-                b = true;
+                isOn = true;
             } else {
-                b = false;
+                isOn = false;
             }
 
         } catch (Exception ex) {
         }
 
-        return b;
+        return isOn;
     }
 
 
@@ -1122,7 +1122,7 @@ public class DevHelp {
     public static boolean getDeviceStsForType(ObjEndpoint object) {
         // Same rule as the ObjDevice overload, applied to an endpoint's status string: only first
         // part 1 with code 103 or 101 counts as true.
-        boolean b = false;
+        boolean isOn = false;
         try {
             String[] strInfo = object.getDeviceSts().split(",");
 
@@ -1130,15 +1130,15 @@ public class DevHelp {
             int state = Integer.parseInt(strInfo[1]);
 
             if (type == 1 && (state == 103 || state == 101)) {
-                b = true;
+                isOn = true;
             } else {
-                b = false;
+                isOn = false;
             }
 
         } catch (Exception ex) {
         }
 
-        return b;
+        return isOn;
     }
 
     /**
@@ -1182,53 +1182,53 @@ public class DevHelp {
      * @return 亮度百分比
      */
     public static int getProForLight(int value) {
-        int p = 0;
+        int percent = 0;
         // The listed levels are multiples of 3 mapped to tens. Any other value uses (value / 3 +
         // 1) * 10 with integer division, so 7 gives 30 and 13 gives 50.
         switch (value) {
             case 0:
-                p = 0;
+                percent = 0;
                 break;
             case 3:
-                p = 10;
+                percent = 10;
                 break;
             case 6:
-                p = 20;
+                percent = 20;
                 break;
             case 9:
-                p = 30;
+                percent = 30;
                 break;
             case 12:
-                p = 40;
+                percent = 40;
                 break;
             case 15:
-                p = 50;
+                percent = 50;
                 break;
             case 18:
-                p = 60;
+                percent = 60;
                 break;
             case 21:
-                p = 70;
+                percent = 70;
                 break;
             case 24:
-                p = 80;
+                percent = 80;
                 break;
             case 27:
-                p = 90;
+                percent = 90;
                 break;
             case 30:
             case 31:
             case 32:
-                p = 100;
+                percent = 100;
                 break;
             default:
-                p = (value / 3 + 1) * 10;
+                percent = (value / 3 + 1) * 10;
 
                 break;
 
 
         }
-        return p;
+        return percent;
     }
 
     /**
@@ -1237,7 +1237,7 @@ public class DevHelp {
      * @return 动作参数描述
      */
     public static String getValueDesc(Context context, EventSceneAction action) {
-        String s = "";
+        String desc = "";
         Resources resources = context.getResources();
 
         // getCtrl() must be non-null, since it is read for every type. A missing ElecStatus is
@@ -1256,7 +1256,7 @@ public class DevHelp {
             case 60:
                 // The remote key comes from the ctrl's infrared field, not from the action value.
                 // Codes outside 1–8 give an empty string.
-                s = getRemoteDesc(resources, inf);
+                desc = getRemoteDesc(resources, inf);
                 break;
 
             case 20:
@@ -1266,9 +1266,9 @@ public class DevHelp {
                 // The plain switches take their state from ctrl.isOn(), not from the ElecStatus
                 // value used for lights and curtains.
                 if (action.getCtrl().isOn()) {
-                    s = resources.getString(R.string.desc_open);
+                    desc = resources.getString(R.string.desc_open);
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
                 break;
 
@@ -1276,9 +1276,9 @@ public class DevHelp {
                 if (elec.isTurnOn()) {
                     // An on light shows its prefix string followed by a percentage from
                     // getProForLight; a value of 15 gives "…50".
-                    s = resources.getString(R.string.desc_light_num) + getProForLight(elec.getValue());
+                    desc = resources.getString(R.string.desc_light_num) + getProForLight(elec.getValue());
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
                 break;
 
@@ -1287,23 +1287,23 @@ public class DevHelp {
                 // not thrown to the caller.
                 try {
                     if (action.getCtrl().isOn()) {
-                        s = resources.getString(R.string.desc_open);
+                        desc = resources.getString(R.string.desc_open);
                     } else {
-                        s = resources.getString(R.string.desc_close);
+                        desc = resources.getString(R.string.desc_close);
                     }
                 } catch (Exception e) {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
                 break;
 
             case 24:
                 //窗帘 开启 255 关闭 0 其他为停止
                 if (elec.getValue() == 255) {
-                    s = resources.getString(R.string.desc_open);
+                    desc = resources.getString(R.string.desc_open);
                 } else if (elec.getValue() == 0) {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 } else {
-                    s = resources.getString(R.string.desc_stop);
+                    desc = resources.getString(R.string.desc_stop);
                 }
                 break;
 
@@ -1316,9 +1316,9 @@ public class DevHelp {
                     newAirArg = new AirCtrlArgs(false);
                 }
                 if (newAirArg.isTurnOn()) {
-                    s = getAriDesc(resources, newAirArg);
+                    desc = getAriDesc(resources, newAirArg);
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
             }
             break;
@@ -1345,29 +1345,29 @@ public class DevHelp {
                 }
                 switch (type) {
                     case 50: //风扇
-                        s = getFanDescInfrared(resources, code);
+                        desc = getFanDescInfrared(resources, code);
                         break;
                     case 55:
-                        s = getStbDescInfrared(resources, code);
+                        desc = getStbDescInfrared(resources, code);
                         break;
                     case 41:
                         // A TV with ctrlDevType "1" uses the infrared key table, and any other TV
                         // uses the short getTvDesc table; the same code can read differently in
                         // each, for example 7.
                         if ("1".equals(action.getCtrlDevType())) {
-                            s = getTvDescInfrared(resources, code);
+                            desc = getTvDescInfrared(resources, code);
                         } else {
-                            s = getTvDesc(resources, code);
+                            desc = getTvDesc(resources, code);
                         }
                         break;
                     case 42:
-                        s = getBoxDescInfrared(resources, code);
+                        desc = getBoxDescInfrared(resources, code);
                         break;
                     case 43:
-                        s = getPaDescInfrared(resources, code);
+                        desc = getPaDescInfrared(resources, code);
                         break;
                     case 44:
-                        s = getProDescInfrared(resources, code);
+                        desc = getProDescInfrared(resources, code);
                         break;
                 }
             }
@@ -1393,7 +1393,7 @@ public class DevHelp {
                 } else {
                     playName = resources.getString(R.string.desc_dire_close);
                 }
-                s = playName + "| volume:" + (bgmCtrlArgs.getVolume() % 50);
+                desc = playName + "| volume:" + (bgmCtrlArgs.getVolume() % 50);
             }
             break;
 
@@ -1405,7 +1405,7 @@ public class DevHelp {
                 if (newAirArg == null) {
                     newAirArg = new FreshAirArgs(false);
                 }
-                s = getFreshDesc(resources, newAirArg);
+                desc = getFreshDesc(resources, newAirArg);
             }
             break;
 
@@ -1415,12 +1415,12 @@ public class DevHelp {
                 if (newAirArg == null) {
                     newAirArg = new FloorHeatingArgs(false);
                 }
-                s = getFloorDesc(resources, newAirArg);
+                desc = getFloorDesc(resources, newAirArg);
             }
             break;
 
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1438,7 +1438,7 @@ public class DevHelp {
         // Takes the raw action value instead of an EventSceneAction. modleID "16" marks a
         // hex-encoded value for the switch, light and music branches, and it must be non-null
         // there because equals is called on it.
-        String s = "";
+        String desc = "";
         Resources resources = context.getResources();
 
         int type = devID.getDevtype();
@@ -1454,7 +1454,7 @@ public class DevHelp {
                     inf = Integer.parseInt(mRemoteID);
                 } catch (Exception e) {
                 }
-                s = getRemoteDesc(resources, inf);
+                desc = getRemoteDesc(resources, inf);
             }
             break;
 
@@ -1476,9 +1476,9 @@ public class DevHelp {
                     elec = ElecStatus.parse("0");
                 }
                 if (elec.isTurnOn()) {
-                    s = resources.getString(R.string.desc_open);
+                    desc = resources.getString(R.string.desc_open);
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
             }
             break;
@@ -1495,9 +1495,9 @@ public class DevHelp {
                     elec = ElecStatus.parse("0");
                 }
                 if (elec.isTurnOn()) {
-                    s = resources.getString(R.string.desc_light_num) + getProForLight(elec.getValue());
+                    desc = resources.getString(R.string.desc_light_num) + getProForLight(elec.getValue());
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
             }
             break;
@@ -1511,17 +1511,17 @@ public class DevHelp {
                         SocketStatus socketStatus = new SocketStatus();
                         socketStatus.setStatus(action);
                         if (socketStatus.isTurnOn()) {
-                            s = resources.getString(R.string.desc_open);
+                            desc = resources.getString(R.string.desc_open);
                         } else {
-                            s = resources.getString(R.string.desc_close);
+                            desc = resources.getString(R.string.desc_close);
                         }
                     } else if (action.contains("1")) {
-                        s = resources.getString(R.string.desc_open);
+                        desc = resources.getString(R.string.desc_open);
                     } else {
-                        s = resources.getString(R.string.desc_close);
+                        desc = resources.getString(R.string.desc_close);
                     }
                 } catch (Exception e) {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
                 break;
 
@@ -1532,11 +1532,11 @@ public class DevHelp {
                     elec1 = ElecStatus.parse("0");
                 }
                 if (elec1.getValue() == 255) {
-                    s = resources.getString(R.string.desc_open);
+                    desc = resources.getString(R.string.desc_open);
                 } else if (elec1.getValue() == 0) {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 } else {
-                    s = resources.getString(R.string.desc_stop);
+                    desc = resources.getString(R.string.desc_stop);
                 }
             }
             break;
@@ -1548,9 +1548,9 @@ public class DevHelp {
                     newAirArg = new AirCtrlArgs(false);
                 }
                 if (newAirArg.isTurnOn()) {
-                    s = getAriDesc(resources, newAirArg);
+                    desc = getAriDesc(resources, newAirArg);
                 } else {
-                    s = resources.getString(R.string.desc_close);
+                    desc = resources.getString(R.string.desc_close);
                 }
             }
             break;
@@ -1576,26 +1576,26 @@ public class DevHelp {
                 }
                 switch (type) {
                     case 50: //风扇
-                        s = getFanDescInfrared(resources, code);
+                        desc = getFanDescInfrared(resources, code);
                         break;
                     case 55:
-                        s = getStbDescInfrared(resources, code);
+                        desc = getStbDescInfrared(resources, code);
                         break;
                     case 41:
                         if ("1".equals(devID.getCtrlDevType())) {
-                            s = getTvDescInfrared(resources, code);
+                            desc = getTvDescInfrared(resources, code);
                         } else {
-                            s = getTvDesc(resources, code);
+                            desc = getTvDesc(resources, code);
                         }
                         break;
                     case 42:
-                        s = getBoxDescInfrared(resources, code);
+                        desc = getBoxDescInfrared(resources, code);
                         break;
                     case 43:
-                        s = getPaDescInfrared(resources, code);
+                        desc = getPaDescInfrared(resources, code);
                         break;
                     case 44:
-                        s = getProDescInfrared(resources, code);
+                        desc = getProDescInfrared(resources, code);
                         break;
                 }
             }
@@ -1606,14 +1606,14 @@ public class DevHelp {
                 // A null parse becomes a default object built with false, so the formatter never
                 // receives null.
                 FloorHeatingArgs floorArgs = FloorHeatingArgs.parse(action);
-                s = getFloorDesc(resources, floorArgs == null ? new FloorHeatingArgs(false) : floorArgs);
+                desc = getFloorDesc(resources, floorArgs == null ? new FloorHeatingArgs(false) : floorArgs);
             }
             break;
 
             case 53:
             case 101: {
                 FreshAirArgs freshArgs = FreshAirArgs.parse(action);
-                s = getFreshDesc(resources, freshArgs == null ? new FreshAirArgs(false) : freshArgs);
+                desc = getFreshDesc(resources, freshArgs == null ? new FreshAirArgs(false) : freshArgs);
             }
             break;
 
@@ -1650,12 +1650,12 @@ public class DevHelp {
                 } else {
                     playName = resources.getString(R.string.desc_dire_close);
                 }
-                s = playName + "| volume:" + (bgmCtrlArgs.getVolume() % 50);
+                desc = playName + "| volume:" + (bgmCtrlArgs.getVolume() % 50);
                 break;
 
 
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1667,42 +1667,42 @@ public class DevHelp {
     private static String getTvDesc(Resources resources, int code) {
         // The short table used for TVs whose ctrlDevType is not "1"; unlisted codes such as 10
         // give an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
 
             case 1:
-                s = resources.getString(R.string.ml_open);
+                desc = resources.getString(R.string.ml_open);
                 break;
 
             case 0x02:
-                s = resources.getString(R.string.ml_close);
+                desc = resources.getString(R.string.ml_close);
                 break;
 
             case 3:
-                s = resources.getString(R.string.channel_up);
+                desc = resources.getString(R.string.channel_up);
                 break;
             case 4:
-                s = resources.getString(R.string.channel_down);
+                desc = resources.getString(R.string.channel_down);
                 break;
             case 5:
-                s = resources.getString(R.string.volu_up);
+                desc = resources.getString(R.string.volu_up);
                 break;
 
             case 6:
-                s = resources.getString(R.string.volu_down);
+                desc = resources.getString(R.string.volu_down);
                 break;
 
             case 7:
-                s = resources.getString(R.string.metu);
+                desc = resources.getString(R.string.metu);
                 break;
             case 8:
-                s = resources.getString(R.string.av);
+                desc = resources.getString(R.string.av);
                 break;
             case 9:
-                s = resources.getString(R.string.self);
+                desc = resources.getString(R.string.self);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1726,85 +1726,85 @@ public class DevHelp {
     public static String getTvDescInfrared(Resources resources, int code) {
         // Codes 1 and 2 share the power label, and codes 10 to 19 show digits equal to code minus
         // 10, so 14 shows "4". Codes outside 1–25 give an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
 
             case 1:
             case 2:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 3:
-                s = resources.getString(R.string.channelAddKey);
+                desc = resources.getString(R.string.channelAddKey);
                 break;
             case 4:
-                s = resources.getString(R.string.channelSubKey);
+                desc = resources.getString(R.string.channelSubKey);
                 break;
             case 5:
-                s = resources.getString(R.string.volumePlusKey);
+                desc = resources.getString(R.string.volumePlusKey);
                 break;
             case 6:
-                s = resources.getString(R.string.volumeMinusKey);
+                desc = resources.getString(R.string.volumeMinusKey);
                 break;
             case 7:
-                s = resources.getString(R.string.muteKey);
+                desc = resources.getString(R.string.muteKey);
                 break;
             case 8:
-                s = resources.getString(R.string.signalKey);
+                desc = resources.getString(R.string.signalKey);
                 break;
             case 9:
-                s = resources.getString(R.string.menuKey);
+                desc = resources.getString(R.string.menuKey);
                 break;
             case 10:
-                s = String.valueOf(0);
+                desc = String.valueOf(0);
                 break;
             case 11:
-                s = String.valueOf(1);
+                desc = String.valueOf(1);
                 break;
             case 12:
-                s = String.valueOf(2);
+                desc = String.valueOf(2);
                 break;
             case 13:
-                s = String.valueOf(3);
+                desc = String.valueOf(3);
                 break;
             case 14:
-                s = String.valueOf(4);
+                desc = String.valueOf(4);
                 break;
             case 15:
-                s = String.valueOf(5);
+                desc = String.valueOf(5);
                 break;
             case 16:
-                s = String.valueOf(6);
+                desc = String.valueOf(6);
                 break;
             case 17:
-                s = String.valueOf(7);
+                desc = String.valueOf(7);
                 break;
             case 18:
-                s = String.valueOf(8);
+                desc = String.valueOf(8);
                 break;
             case 19:
-                s = String.valueOf(9);
+                desc = String.valueOf(9);
                 break;
             case 20:
-                s = resources.getString(R.string.backKey);
+                desc = resources.getString(R.string.backKey);
                 break;
             case 21:
-                s = resources.getString(R.string.dirUpKey);
+                desc = resources.getString(R.string.dirUpKey);
                 break;
             case 22:
-                s = resources.getString(R.string.dirDownKey);
+                desc = resources.getString(R.string.dirDownKey);
                 break;
             case 23:
-                s = resources.getString(R.string.dirLeftKey);
+                desc = resources.getString(R.string.dirLeftKey);
                 break;
             case 24:
-                s = resources.getString(R.string.dirRightKey);
+                desc = resources.getString(R.string.dirRightKey);
                 break;
             case 25:
-                s = resources.getString(R.string.confirmKey);
+                desc = resources.getString(R.string.confirmKey);
                 break;
 
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1823,43 +1823,43 @@ public class DevHelp {
      */
     public static String getBoxDescInfrared(Resources resources, int code) {
         // Box key table for codes 0x01 to 0x0B; any other code gives an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 0x02:
-                s = resources.getString(R.string.confirmKey);
+                desc = resources.getString(R.string.confirmKey);
                 break;
             case 0x03:
-                s = resources.getString(R.string.menuKey);
+                desc = resources.getString(R.string.menuKey);
                 break;
             case 0x04:
-                s = resources.getString(R.string.dirUpKey);
+                desc = resources.getString(R.string.dirUpKey);
                 break;
             case 0x05:
-                s = resources.getString(R.string.dirDownKey);
+                desc = resources.getString(R.string.dirDownKey);
                 break;
             case 0x06:
-                s = resources.getString(R.string.dirLeftKey);
+                desc = resources.getString(R.string.dirLeftKey);
                 break;
             case 0x07:
-                s = resources.getString(R.string.dirRightKey);
+                desc = resources.getString(R.string.dirRightKey);
                 break;
             case 0x08:
-                s = resources.getString(R.string.volumePlusKey);
+                desc = resources.getString(R.string.volumePlusKey);
                 break;
             case 0x09:
-                s = resources.getString(R.string.volumeMinusKey);
+                desc = resources.getString(R.string.volumeMinusKey);
                 break;
             case 0x0A:
-                s = resources.getString(R.string.home);
+                desc = resources.getString(R.string.home);
                 break;
             case 0x0B:
-                s = resources.getString(R.string.backKey);
+                desc = resources.getString(R.string.backKey);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1871,25 +1871,25 @@ public class DevHelp {
     public static String getFanDescInfrared(Resources resources, int code) {
         // Fan key table for codes 0x01 to 0x05. Code 0x02 reuses the desc_mode_time string, and
         // any other code gives an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 0x02:
-                s = resources.getString(R.string.desc_mode_time);
+                desc = resources.getString(R.string.desc_mode_time);
                 break;
             case 0x03:
-                s = resources.getString(R.string.shakeKey);
+                desc = resources.getString(R.string.shakeKey);
                 break;
             case 0x04:
-                s = resources.getString(R.string.windSpeedKey);
+                desc = resources.getString(R.string.windSpeedKey);
                 break;
             case 0x05:
-                s = resources.getString(R.string.fanTypeKey);
+                desc = resources.getString(R.string.fanTypeKey);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1900,46 +1900,46 @@ public class DevHelp {
      */
     public static String getProDescInfrared(Resources resources, int code) {
         // Projector key table for codes 0x01 to 0x0C; any other code gives an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 0x02:
-                s = resources.getString(R.string.confirmKey);
+                desc = resources.getString(R.string.confirmKey);
                 break;
             case 0x03:
-                s = resources.getString(R.string.menuKey);
+                desc = resources.getString(R.string.menuKey);
                 break;
             case 0x04:
-                s = resources.getString(R.string.dirUpKey);
+                desc = resources.getString(R.string.dirUpKey);
                 break;
             case 0x05:
-                s = resources.getString(R.string.dirDownKey);
+                desc = resources.getString(R.string.dirDownKey);
                 break;
             case 0x06:
-                s = resources.getString(R.string.dirLeftKey);
+                desc = resources.getString(R.string.dirLeftKey);
                 break;
             case 0x07:
-                s = resources.getString(R.string.dirRightKey);
+                desc = resources.getString(R.string.dirRightKey);
                 break;
             case 0x08:
-                s = resources.getString(R.string.volumePlusKey);
+                desc = resources.getString(R.string.volumePlusKey);
                 break;
             case 0x09:
-                s = resources.getString(R.string.volumeMinusKey);
+                desc = resources.getString(R.string.volumeMinusKey);
                 break;
             case 0x0A:
-                s = resources.getString(R.string.backKey);
+                desc = resources.getString(R.string.backKey);
                 break;
             case 0x0B:
-                s = resources.getString(R.string.zoomPlusKey);
+                desc = resources.getString(R.string.zoomPlusKey);
                 break;
             case 0x0C:
-                s = resources.getString(R.string.zoomMinusKey);
+                desc = resources.getString(R.string.zoomMinusKey);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1950,40 +1950,40 @@ public class DevHelp {
      */
     public static String getPaDescInfrared(Resources resources, int code) {
         // Amplifier key table for codes 0x01 to 0x0A; any other code gives an empty string.
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 0x02:
-                s = resources.getString(R.string.confirmKey);
+                desc = resources.getString(R.string.confirmKey);
                 break;
             case 0x03:
-                s = resources.getString(R.string.menuKey);
+                desc = resources.getString(R.string.menuKey);
                 break;
             case 0x04:
-                s = resources.getString(R.string.dirUpKey);
+                desc = resources.getString(R.string.dirUpKey);
                 break;
             case 0x05:
-                s = resources.getString(R.string.dirDownKey);
+                desc = resources.getString(R.string.dirDownKey);
                 break;
             case 0x06:
-                s = resources.getString(R.string.dirLeftKey);
+                desc = resources.getString(R.string.dirLeftKey);
                 break;
             case 0x07:
-                s = resources.getString(R.string.dirRightKey);
+                desc = resources.getString(R.string.dirRightKey);
                 break;
             case 0x08:
-                s = resources.getString(R.string.volumePlusKey);
+                desc = resources.getString(R.string.volumePlusKey);
                 break;
             case 0x09:
-                s = resources.getString(R.string.volumeMinusKey);
+                desc = resources.getString(R.string.volumeMinusKey);
                 break;
             case 0x0A:
-                s = resources.getString(R.string.muteKey);
+                desc = resources.getString(R.string.muteKey);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -1991,85 +1991,85 @@ public class DevHelp {
      * shows "4", and any code outside 0x01–0x19 gives an empty string.
      */
     public static String getStbDescInfrared(Resources resources, int code) {
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.power);
+                desc = resources.getString(R.string.power);
                 break;
             case 0x02:
-                s = resources.getString(R.string.channelAddKey);
+                desc = resources.getString(R.string.channelAddKey);
                 break;
             case 0x03:
-                s = resources.getString(R.string.channelSubKey);
+                desc = resources.getString(R.string.channelSubKey);
                 break;
             case 0x04:
-                s = resources.getString(R.string.volumePlusKey);
+                desc = resources.getString(R.string.volumePlusKey);
                 break;
             case 0x05:
-                s = resources.getString(R.string.volumeMinusKey);
+                desc = resources.getString(R.string.volumeMinusKey);
                 break;
             case 0x06:
-                s = resources.getString(R.string.muteKey);
+                desc = resources.getString(R.string.muteKey);
                 break;
             case 0x07:
-                s = resources.getString(R.string.home);
+                desc = resources.getString(R.string.home);
                 break;
             case 0x08:
-                s = resources.getString(R.string.menuKey);
+                desc = resources.getString(R.string.menuKey);
                 break;
             case 0x09:
-                s = String.valueOf(0);
+                desc = String.valueOf(0);
                 break;
             case 0x0A:
-                s = String.valueOf(1);
+                desc = String.valueOf(1);
                 break;
             case 0x0B:
-                s = String.valueOf(2);
+                desc = String.valueOf(2);
                 break;
             case 0x0C:
-                s = String.valueOf(3);
+                desc = String.valueOf(3);
                 break;
             case 0x0D:
-                s = String.valueOf(4);
+                desc = String.valueOf(4);
                 break;
             case 0x0E:
-                s = String.valueOf(5);
+                desc = String.valueOf(5);
                 break;
             case 0x0F:
-                s = String.valueOf(6);
+                desc = String.valueOf(6);
                 break;
             case 0x10:
-                s = String.valueOf(7);
+                desc = String.valueOf(7);
                 break;
             case 0x11:
-                s = String.valueOf(8);
+                desc = String.valueOf(8);
                 break;
             case 0x12:
-                s = String.valueOf(9);
+                desc = String.valueOf(9);
                 break;
             case 0x13:
-                s = resources.getString(R.string.backKey);
+                desc = resources.getString(R.string.backKey);
                 break;
             case 0x14:
-                s = resources.getString(R.string.dirUpKey);
+                desc = resources.getString(R.string.dirUpKey);
                 break;
             case 0x15:
-                s = resources.getString(R.string.dirDownKey);
+                desc = resources.getString(R.string.dirDownKey);
                 break;
             case 0x16:
-                s = resources.getString(R.string.dirLeftKey);
+                desc = resources.getString(R.string.dirLeftKey);
                 break;
             case 0x17:
-                s = resources.getString(R.string.dirRightKey);
+                desc = resources.getString(R.string.dirRightKey);
                 break;
             case 0x18:
-                s = resources.getString(R.string.confirmKey);
+                desc = resources.getString(R.string.confirmKey);
                 break;
             case 0x19:
-                s = resources.getString(R.string.infoKey);
+                desc = resources.getString(R.string.infoKey);
                 break;
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -2077,35 +2077,35 @@ public class DevHelp {
      * self3. Any other code gives an empty string.
      */
     private static String getRemoteDesc(Resources resources, int code) {
-        String s = "";
+        String desc = "";
         switch (code) {
             case 0x01:
-                s = resources.getString(R.string.ml_open);
+                desc = resources.getString(R.string.ml_open);
                 break;
             case 0x02:
-                s = resources.getString(R.string.ml_close);
+                desc = resources.getString(R.string.ml_close);
                 break;
             case 3:
-                s = resources.getString(R.string.self1);
+                desc = resources.getString(R.string.self1);
                 break;
             case 4:
-                s = resources.getString(R.string.self2);
+                desc = resources.getString(R.string.self2);
                 break;
             case 5:
-                s = resources.getString(R.string.self3);
+                desc = resources.getString(R.string.self3);
                 break;
             case 6:
-                s = resources.getString(R.string.self4);
+                desc = resources.getString(R.string.self4);
                 break;
             case 7:
-                s = resources.getString(R.string.self5);
+                desc = resources.getString(R.string.self5);
                 break;
             case 8:
-                s = resources.getString(R.string.self6);
+                desc = resources.getString(R.string.self6);
                 break;
 
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -2114,7 +2114,7 @@ public class DevHelp {
      * empty ("26℃|").
      */
     private static String getFloorDesc(Resources resources, FloorHeatingArgs args) {
-        String s;
+        String desc;
         boolean turnOn = args.isTurnOn();
         int temperature = args.getTemperature();
         int mode = args.getMode();
@@ -2132,11 +2132,11 @@ public class DevHelp {
                     break;
             }
 
-            s = temperature + "℃" + "|" + modeName;
+            desc = temperature + "℃" + "|" + modeName;
         } else {
-            s = resources.getString(R.string.desc_close);
+            desc = resources.getString(R.string.desc_close);
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -2144,7 +2144,7 @@ public class DevHelp {
      * "|", volume and a trailing space, and unlisted mode or volume values leave their part empty.
      */
     private static String getFreshDesc(Resources resources, FreshAirArgs args) {
-        String s;
+        String desc;
         int mode = args.getMode();
         int volume = args.getOutVolume();
         if (args.isTurnOn()) {
@@ -2190,11 +2190,11 @@ public class DevHelp {
                     break;
             }
 
-            s = modeName + "|" + volume_Level + " ";
+            desc = modeName + "|" + volume_Level + " ";
         } else {
-            s = resources.getString(R.string.desc_close);
+            desc = resources.getString(R.string.desc_close);
         }
-        return s;
+        return desc;
     }
 
     /**
@@ -2204,7 +2204,7 @@ public class DevHelp {
         // Builds temperature|mode|volume|direction, each part looked up on its own. For example
         // 24, mode 1, volume 0x81 and direction 0 give "24℃|" and the three strings joined by "|",
         // and an unlisted value leaves an empty part between its separators.
-        String s;
+        String desc;
 
         int mode = newAirArg.getMode();
         int temperature = newAirArg.getTemperature();
@@ -2288,9 +2288,9 @@ public class DevHelp {
         }
 
 
-        s = temperature + "℃" + "|" + modeName + "|" + volume_Level + "|" + direction_Level;
+        desc = temperature + "℃" + "|" + modeName + "|" + volume_Level + "|" + direction_Level;
 
-        return s;
+        return desc;
 
     }
 

@@ -178,9 +178,9 @@ public class AutoHelp {
         // number becomes its 16-bit two's-complement form. For example, -500 & 0xffff gives 65036.
         if (keyType == 81) {
             try {
-                int p = Integer.parseInt(value);
-                p = p & 0xffff;
-                value = String.valueOf(p);
+                int number = Integer.parseInt(value);
+                number = number & 0xffff;
+                value = String.valueOf(number);
             } catch (Exception e) {
             }
         }
@@ -328,8 +328,8 @@ public class AutoHelp {
         // Chooses the control payload by device type. Each branch parses value into its own
         // argument object and falls back to an "off" or zero default when parsing fails, so a bad
         // value never leaves a handled type without a payload.
-        int t = objDevice.getDevtype();
-        switch (t) {
+        int devType = objDevice.getDevtype();
+        switch (devType) {
             case 8:
             case 50:
             case 60:
@@ -348,7 +348,7 @@ public class AutoHelp {
                     if ("1".equals(objDevice.getCtrlDevType())) {
                         ObjEndpoint objEndpoint = SQLiteHelpers.getEndpointOne(context, objDevice.getDevid());
                         if (objEndpoint == null || TextUtils.isEmpty(objEndpoint.getValue())) {
-                            if (t == 41) {
+                            if (devType == 41) {
                                 index = 2;
                             } else {
                                 index = 1;
@@ -424,9 +424,9 @@ public class AutoHelp {
                         ctrl3 = ElecStatus.parse("0");
                     }
                     // A negative level skips the curtain control. An exception sends 0.
-                    int s = ctrl3.getValue();
-                    if (s >= 0) {
-                        resultsEntity.curtainCtrl(s);
+                    int level = ctrl3.getValue();
+                    if (level >= 0) {
+                        resultsEntity.curtainCtrl(level);
                     }
                 } catch (Exception e) {
                     resultsEntity.curtainCtrl(0);
@@ -513,7 +513,7 @@ public class AutoHelp {
      * only when one is missing. getCtrl() is dereferenced without a check, so it must not be null.
      */
     public static void setResultsEntityValue(Context context, ResultsEntity resultsEntity, EventSceneAction sceneAction) {
-        int t = sceneAction.getDevType();
+        int devType = sceneAction.getDevType();
         String value = sceneAction.getValue();
         // The ElecStatus is resolved once before the switch, falling back to a parse of value and
         // then of "0". Only types 21 and 24 use it.
@@ -524,7 +524,7 @@ public class AutoHelp {
         if (elecStatus == null) {
             elecStatus = ElecStatus.parse("0");
         }
-        switch (t) {
+        switch (devType) {
             case 8:
             case 50:
             case 60:
@@ -559,9 +559,9 @@ public class AutoHelp {
                 resultsEntity.switchCtrl(sceneAction.getCtrl().isOn());
                 break;
             case 24://窗帘控制
-                int s = elecStatus.getValue();
-                if (s >= 0) {
-                    resultsEntity.curtainCtrl(s);
+                int level = elecStatus.getValue();
+                if (level >= 0) {
+                    resultsEntity.curtainCtrl(level);
                 }
                 break;
             case 45:
@@ -625,23 +625,23 @@ public class AutoHelp {
     public static void intConditionDevid(Context context, long roomid, List<ConditionsEntity> conditionsEntityList) {
         // Updates the list in place. Entries whose type is not AT1, AT4 or AT2 are left unchanged.
         for (int i = 0; i < conditionsEntityList.size(); i++) {
-            ConditionsEntity c = conditionsEntityList.get(i);
-            int t = c.getConditionType();
+            ConditionsEntity condition = conditionsEntityList.get(i);
+            int type = condition.getConditionType();
             // Schedule and device conditions were built with id equal to devid, so copying id
             // restores devid.
-            if (t == AT1) {//定时处理
-                c.setDevid(c.getId());
-            } else if (t == AT4) {//场景
+            if (type == AT1) {//定时处理
+                condition.setDevid(condition.getId());
+            } else if (type == AT4) {//场景
                 try {
                     // id is parsed as the database scene id and looked up in the room, and devid
                     // is rebuilt from that scene's index. A non-numeric id, or a scene missing
                     // from the room, throws, and the catch leaves devid as it was.
-                    int sceneindex = SQLiteHelpers.getSceneForRoomIdAndId(context, roomid, Integer.parseInt(c.getId())).getSceneindex();
-                    c.setDevid(EndpointHelper.createId(ClassId.Scene, String.valueOf(sceneindex)));
+                    int sceneindex = SQLiteHelpers.getSceneForRoomIdAndId(context, roomid, Integer.parseInt(condition.getId())).getSceneindex();
+                    condition.setDevid(EndpointHelper.createId(ClassId.Scene, String.valueOf(sceneindex)));
                 } catch (Exception e) {
                 }
-            } else if (t == AT2) {//设备数值条件
-                c.setDevid(c.getId());
+            } else if (type == AT2) {//设备数值条件
+                condition.setDevid(condition.getId());
             }
         }
     }
@@ -652,20 +652,20 @@ public class AutoHelp {
     public static void intResultDevid(Context context, long roomid, List<ResultsEntity> resultsEntityList) {
         // Same in-place restore for results, keyed by resultType.
         for (int i = 0; i < resultsEntityList.size(); i++) {
-            ResultsEntity c = resultsEntityList.get(i);
-            int t = c.getResultType();
-            if (t == AT6) {//延时
-                c.setDevid(c.getId());
-            } else if (t == AT4) {//场景
+            ResultsEntity result = resultsEntityList.get(i);
+            int type = result.getResultType();
+            if (type == AT6) {//延时
+                result.setDevid(result.getId());
+            } else if (type == AT4) {//场景
                 try {
                     // As in intConditionDevid, a failed parse or a missing scene leaves this
                     // entry's devid unchanged.
-                    int sceneindex = SQLiteHelpers.getSceneForRoomIdAndId(context, roomid, Integer.parseInt(c.getId())).getSceneindex();
-                    c.setDevid(EndpointHelper.createId(ClassId.Scene, String.valueOf(sceneindex)));
+                    int sceneindex = SQLiteHelpers.getSceneForRoomIdAndId(context, roomid, Integer.parseInt(result.getId())).getSceneindex();
+                    result.setDevid(EndpointHelper.createId(ClassId.Scene, String.valueOf(sceneindex)));
                 } catch (Exception e) {
                 }
-            } else if (t == AT2) {//设备结果
-                c.setDevid(c.getId());
+            } else if (type == AT2) {//设备结果
+                result.setDevid(result.getId());
             }
         }
     }
@@ -677,13 +677,13 @@ public class AutoHelp {
         // Returns {hint text, default value}. Device types not listed keep the "not set" hint and
         // the device's current value.
         String[] datas = new String[2];
-        int t = objDevice.getDevtype();
+        int devType = objDevice.getDevtype();
         String name = context.getResources().getString(R.string.noSet);
         String baseHint1 = context.getResources().getString(R.string.exceed);
         String baseHint2 = context.getResources().getString(R.string.trigger);
         String baseHint3 = context.getResources().getString(R.string.type3);
         String value = objDevice.getValue();
-        switch (t) {
+        switch (devType) {
             case 83:
                 // The hint is built as the exceed text, then the threshold text, then the trigger
                 // text.

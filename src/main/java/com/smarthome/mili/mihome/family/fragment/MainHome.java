@@ -706,8 +706,8 @@ public class MainHome extends BaseFragment implements Handler.Callback {
             // when the serial passes validation.
             if (TextUtils.isEmpty(type) && result.startsWith("ys7")) {
                 String[] arr = MyHelp.decodeEzvizScanResult(result);
-                boolean b = MyHelp.checkEzvizContentValidate(arr[0]);
-                if (b) {
+                boolean isValid = MyHelp.checkEzvizContentValidate(arr[0]);
+                if (isValid) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 1);
                     bundle.putString("serialNo", arr[0]);
@@ -889,9 +889,9 @@ public class MainHome extends BaseFragment implements Handler.Callback {
         List<CommunityUserServiceBeam.CommunityUserServiceItemBeam> list = new ArrayList<>();
         for (ObjCommunityUserServiceItemEntity o : obList) {
 
-            CommunityUserServiceBeam.CommunityUserServiceItemBeam p = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj1(o,
+            CommunityUserServiceBeam.CommunityUserServiceItemBeam item = CommunityUserServiceBeam.CommunityUserServiceItemBeam.createNewObj1(o,
                     SQLiteHelpers.getComCollectionitemEntityAll(mContext, Long.valueOf(o.getId())));
-            list.add(p);
+            list.add(item);
         }
         LogUtils.d(TAG + "更新社区设备信息", "arg1==" + list.toString());
         if (!list.isEmpty()) {

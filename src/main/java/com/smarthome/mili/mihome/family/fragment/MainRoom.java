@@ -638,9 +638,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 // Clearing isShowRedPoint before posting 532 means the 532 handler hides the dot
                 // in both the header view and the head adapter.
                 isShowRedPoint = false;
-                Intent i = new Intent(mContext, NewsDevice.class);
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(i);
+                Intent intent = new Intent(mContext, NewsDevice.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
                 EventBus.getDefault().post(new EventMessage("", 532));
             }
         });
@@ -656,9 +656,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                     myHomePel.closeExtendHeadAndFooter();
                     if (position == 1) {
                         isShowRedPoint = false;
-                        Intent i = new Intent(mContext, NewsDevice.class);
-                        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        mActivity.startActivity(i);
+                        Intent intent = new Intent(mContext, NewsDevice.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mActivity.startActivity(intent);
                         EventBus.getDefault().post(new EventMessage("", 532));
                     } else if (position == 2) {
                         goToActivity(SmallAreaActivity.class);

@@ -85,9 +85,9 @@ public class AdapterAuto extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        AutomationEntity rs = getItem(position);
+        AutomationEntity automation = getItem(position);
 
-        holder.itemAutoName.setText(rs.getName());
+        holder.itemAutoName.setText(automation.getName());
         // The position is stored under the delete view's own id as the key, so the shared listener
         // can tell which row's delete was tapped. It is set again on every bind because rows are
         // reused for other positions.

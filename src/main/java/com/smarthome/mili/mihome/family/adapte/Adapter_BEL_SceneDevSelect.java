@@ -149,8 +149,8 @@ public class Adapter_BEL_SceneDevSelect extends BaseExpandableListAdapter {
                 }else{
                     //必须要先获取自己的状态，不然之后得不到
                     isCheck=DevHelp.getDeviceStsForType(ObjDev);
-                    int i=DevHelp.myDeviceClick(ObjDev,isCheck);
-                    isCurrentSuccess=i==100?true:false;//是否执行成功
+                    int result=DevHelp.myDeviceClick(ObjDev,isCheck);
+                    isCurrentSuccess=result==100?true:false;//是否执行成功
                 }
                 //开始设置动画翻转
                 if(isCurrentSuccess){//成功

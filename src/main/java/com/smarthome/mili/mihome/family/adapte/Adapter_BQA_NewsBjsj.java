@@ -75,8 +75,8 @@ public class Adapter_BQA_NewsBjsj extends BaseSectionMultiItemQuickAdapter<ObjNe
         if (eventDetailEntity.getEventtype() == 4103 && beforeSign != -1 && afterSign < content.length()) {
 
             SpannableString spannableString = new SpannableString(content);
-            ForegroundColorSpan c = new ForegroundColorSpan(AppHolder.getColor(R.color.c3fa1ed));
-            spannableString.setSpan(c, afterSign, spannableString.length(),
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(AppHolder.getColor(R.color.c3fa1ed));
+            spannableString.setSpan(colorSpan, afterSign, spannableString.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvContent.setText(spannableString);
 

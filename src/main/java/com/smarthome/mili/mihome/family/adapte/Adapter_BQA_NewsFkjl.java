@@ -57,7 +57,7 @@ public class Adapter_BQA_NewsFkjl extends BaseQuickAdapter<EventOssFileListBeam.
                 int zhuapaitype = Integer.parseInt(item.getEventParam());
                 int textId = ParamTypeEnum.isZhuaPaiNameId(zhuapaitype);
                 if(textId != 0) {
-                    String s = mContext.getString(textId);
+                    String name = mContext.getString(textId);
                     // For the two parameter types tqkFk and tqkHj, the name is prefixed by the
                     // tikou string when the intercom type is 1 or by the qukou string when it is
                     // 2; any other intercom type shows the name alone.
@@ -65,17 +65,17 @@ public class Adapter_BQA_NewsFkjl extends BaseQuickAdapter<EventOssFileListBeam.
                         int type = item.getIntercomType();
                         switch (type){
                             case 1:
-                                helper.tvAlarmType.setText(mContext.getString(R.string.tikou) + s);
+                                helper.tvAlarmType.setText(mContext.getString(R.string.tikou) + name);
                                 break;
                             case 2:
-                                helper.tvAlarmType.setText(mContext.getString(R.string.qukou) + s);
+                                helper.tvAlarmType.setText(mContext.getString(R.string.qukou) + name);
                                 break;
                             default:
-                                helper.tvAlarmType.setText(s);
+                                helper.tvAlarmType.setText(name);
                                 break;
                         }
                     }else{
-                        helper.tvAlarmType.setText(s);
+                        helper.tvAlarmType.setText(name);
                     }
                 }else{
                     helper.tvAlarmType.setVisibility(View.GONE);

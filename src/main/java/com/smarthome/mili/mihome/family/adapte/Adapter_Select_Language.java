@@ -73,8 +73,7 @@ public class Adapter_Select_Language extends BaseAdapter {
         }else {
             holder=(ViewHolder) convertView.getTag();
         }
-        String s = mList.get(position);
-        holder.item.setText(s);
+        holder.item.setText(mList.get(position));
         // Both branches set the button, so a recycled row never keeps another row's checked state.
         if (position==selectedPosition){
             holder.check.setChecked(true);

@@ -21,6 +21,7 @@ import com.pritatec.smartapp.main.app.AppHolder;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.bean.AutoCondition;
 import com.smarthome.mili.mihome.family.bean.ObjDevice;
+import com.smarthome.mili.mihome.family.utils.helputils.AutoHelp;
 import com.smarthome.mili.mihome.family.utils.helputils.DevHelp;
 import com.smarthome.mili.mihome.family.utils.helputils.SceneHelp;
 import com.smarthome.mili.mihome.publics.utils.LogUtils;
@@ -104,10 +105,10 @@ public class AdapterAutoCondition extends BaseAdapter {
         // Types 10 and 14 hide the action area. Type 10 takes its icon from the scene id held in
         // devid, and type 14 uses a fixed automation icon. Every other type is treated as a device
         // condition.
-        if (conditionsEntity.getConditionType() == 10) {
+        if (conditionsEntity.getConditionType() == AutoHelp.AT4) {
             holder.ll_action.setVisibility(View.GONE);
             iconID = getSceneIconId(conditionsEntity.getDevid());
-        } else if (conditionsEntity.getConditionType() == 14) {
+        } else if (conditionsEntity.getConditionType() == AutoHelp.AT1) {
             holder.ll_action.setVisibility(View.GONE);
             iconID = R.drawable.icon_main_automation_select;
         } else {

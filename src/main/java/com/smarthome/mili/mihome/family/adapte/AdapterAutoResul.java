@@ -23,6 +23,7 @@ import com.pritatec.smartapp.main.app.AppHolder;
 import com.smarthome.mili.mihome.R;
 import com.smarthome.mili.mihome.family.bean.AutoResult;
 import com.smarthome.mili.mihome.family.bean.ObjDevice;
+import com.smarthome.mili.mihome.family.utils.helputils.AutoHelp;
 import com.smarthome.mili.mihome.family.utils.helputils.DevHelp;
 import com.smarthome.mili.mihome.family.utils.helputils.SceneHelp;
 import com.smarthome.mili.mihome.publics.utils.LogUtils;
@@ -135,7 +136,7 @@ public class AdapterAutoResul extends BaseAdapter {
 		holder.tv_name.setText(resultsEntity.getName());
 		// Result type 10 shows only the name and a scene icon picked by the entry's devid; area
 		// and action are hidden.
-		if (resultsEntity.getResultType() == 10) {
+		if (resultsEntity.getResultType() == AutoHelp.AT4) {
 
 			holder.ll_action.setVisibility(View.GONE);
 
@@ -151,7 +152,7 @@ public class AdapterAutoResul extends BaseAdapter {
 			holder.tv_area.setVisibility(View.VISIBLE);
 			holder.ll_action.setVisibility(View.VISIBLE);
 
-			if (resultsEntity.getResultType() == 6) {
+			if (resultsEntity.getResultType() == AutoHelp.AT2) {
 				// Shorten the description for devices with control type "1"
 				if(item.getDev() != null && "1".equals(item.getDev().getCtrlDevType())){
 					// For device type 40 a non-empty description, other than the one literal

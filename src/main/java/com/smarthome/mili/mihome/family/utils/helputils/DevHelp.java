@@ -666,16 +666,16 @@ public class DevHelp {
         switch (type) {
 
             case 21: //灯
-                LightCtrlArgs newAirArg;
+                LightCtrlArgs lightArg;
                 // The light is driven by a LightCtrlArgs built from a one-byte command: 9 when the
                 // light is currently off (isOn false) and 10 when it is on.
                 if (!isOn) {
-                    newAirArg = new LightCtrlArgs((byte) 9);
+                    lightArg = new LightCtrlArgs((byte) 9);
                 } else {
-                    newAirArg = new LightCtrlArgs((byte) 10);
+                    lightArg = new LightCtrlArgs((byte) 10);
                 }
 
-                result = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
+                result = MiLinkSuperApi.requestLightControl(deviceID, lightArg);
                 break;
 
             case 31: //插座
@@ -1003,13 +1003,13 @@ public class DevHelp {
         int result = -1;// Void ,调用不成功
         switch (type) {
             case 21: //灯
-                LightCtrlArgs newAirArg;
+                LightCtrlArgs lightArg;
                 if (!isOn) {
-                    newAirArg = new LightCtrlArgs((byte) 9);
+                    lightArg = new LightCtrlArgs((byte) 9);
                 } else {
-                    newAirArg = new LightCtrlArgs((byte) 10);
+                    lightArg = new LightCtrlArgs((byte) 10);
                 }
-                result = MiLinkSuperApi.requestLightControl(deviceID, newAirArg);
+                result = MiLinkSuperApi.requestLightControl(deviceID, lightArg);
                 break;
 
             case 31: //插座
@@ -1401,21 +1401,21 @@ public class DevHelp {
             case 101: {
                 // Fresh air and floor heating always go through their formatter, which itself
                 // returns the "closed" text when the command is off.
-                FreshAirArgs newAirArg = action.getCtrl().getFresh();
-                if (newAirArg == null) {
-                    newAirArg = new FreshAirArgs(false);
+                FreshAirArgs freshArgs = action.getCtrl().getFresh();
+                if (freshArgs == null) {
+                    freshArgs = new FreshAirArgs(false);
                 }
-                desc = getFreshDesc(resources, newAirArg);
+                desc = getFreshDesc(resources, freshArgs);
             }
             break;
 
             case 54:
             case 102: {
-                FloorHeatingArgs newAirArg = action.getCtrl().getFloor();
-                if (newAirArg == null) {
-                    newAirArg = new FloorHeatingArgs(false);
+                FloorHeatingArgs floorArgs = action.getCtrl().getFloor();
+                if (floorArgs == null) {
+                    floorArgs = new FloorHeatingArgs(false);
                 }
-                desc = getFloorDesc(resources, newAirArg);
+                desc = getFloorDesc(resources, floorArgs);
             }
             break;
 

@@ -47,8 +47,7 @@ public class AdapterAutoDevScene extends BaseMyAdapteListView<ObjScene, AdapterA
 
     @Override
     public View createConvent(ViewGroup parent) {
-        View convertView = LayoutInflater.from(mContext).inflate(layout, null);
-        return convertView;
+        return LayoutInflater.from(mContext).inflate(layout, null);
     }
 
     public String getSelectSceneCondition() {

@@ -43,14 +43,12 @@ public class Adapter_BLV_LockOpenKeyUserList extends BaseMyAdapteListView<HashMa
 
     @Override
     public View createConvent(ViewGroup parent) {
-        View view = LayoutInflater.from(mContext).inflate(layoutId, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     @Override
     public ViewHolder createHolder(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

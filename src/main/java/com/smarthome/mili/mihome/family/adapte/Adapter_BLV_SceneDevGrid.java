@@ -60,16 +60,14 @@ public class Adapter_BLV_SceneDevGrid extends BaseMyAdapteListView<ObjDevice, Ad
         // Because the row is inflated with a null parent, the layout_* attributes on the root of
         // item_scene_dev_edit are not applied, so the row's size comes from the list's default
         // params.
-        View view = LayoutInflater.from(mContext).inflate(layout, null);
-        return view;
+        return LayoutInflater.from(mContext).inflate(layout, null);
     }
 
     @Override
     public ViewHolderC createHolder(int viewType, View convertView, ViewGroup parent) {
         // The holder binds its six views once per inflated row, so a missing id in the layout
         // fails here, not later in bindData.
-        ViewHolderC view = new ViewHolderC(convertView);
-        return view;
+        return new ViewHolderC(convertView);
     }
 
     @Override

@@ -53,8 +53,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonAdapte
         // viewType indexes mLayoutIds directly, so every type returned by getItemViewType must be
         // a valid index; with the default type 0 this is always mLayoutIds[0].
         View itemView = LayoutInflater.from(parent.getContext()).inflate(mLayoutIds[viewType], parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemView);
-        return viewHolder;
+        return new ViewHolder(itemView);
     }
 
     @Override

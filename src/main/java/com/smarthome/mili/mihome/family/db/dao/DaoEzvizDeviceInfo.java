@@ -134,16 +134,14 @@ public class DaoEzvizDeviceInfo {
      */
     public ObjEzvizDeviceInfo queryOne(String userName, String deviceSerial) {
         Realm mRealm = DBUtils.getRealm();
-        ObjEzvizDeviceInfo obj = mRealm.where(ObjEzvizDeviceInfo.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst();
-        return obj;
+        return mRealm.where(ObjEzvizDeviceInfo.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst();
     }
 
     /**
      * Public way to convert an entity to an SDK bean; queryAll also uses it for each row.
      */
     public EZDeviceInfo typeChange(ObjEzvizDeviceInfo obj) {
-        EZDeviceInfo info = typeChangeAllValue(obj);
-        return info;
+        return typeChangeAllValue(obj);
     }
 
     /**
@@ -183,8 +181,7 @@ public class DaoEzvizDeviceInfo {
      */
     private RealmResults<ObjEzvizDeviceInfo> queryAllOrigin(String userName) {
         Realm mRealm = DBUtils.getRealm();
-        RealmResults<ObjEzvizDeviceInfo> objs = mRealm.where(ObjEzvizDeviceInfo.class).equalTo("userName", userName).findAll();
-        return objs;
+        return mRealm.where(ObjEzvizDeviceInfo.class).equalTo("userName", userName).findAll();
     }
 
     /**

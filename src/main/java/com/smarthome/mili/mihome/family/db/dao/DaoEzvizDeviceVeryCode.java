@@ -44,8 +44,7 @@ public class DaoEzvizDeviceVeryCode {
 
     public ObjEzvizDeviceVeryCode queryOne(String userName, String deviceSerial) {
         Realm mRealm = DBUtils.getRealm();
-        ObjEzvizDeviceVeryCode obj = mRealm.where(ObjEzvizDeviceVeryCode.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst();
-        return obj;
+        return mRealm.where(ObjEzvizDeviceVeryCode.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst();
     }
 
     /**

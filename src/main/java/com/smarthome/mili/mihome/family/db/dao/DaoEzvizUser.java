@@ -47,8 +47,7 @@ public class DaoEzvizUser {
      */
     public ObjEzvizUser query(String userName) {
         Realm mRealm = DBUtils.getRealm();
-        ObjEzvizUser obj = mRealm.where(ObjEzvizUser.class).equalTo("userName", userName).findFirst();
-        return obj;
+        return mRealm.where(ObjEzvizUser.class).equalTo("userName", userName).findFirst();
     }
 
     public void delete(String userName) {

@@ -264,8 +264,7 @@ public class MainAutomation extends BaseFragment implements
             list.add(autoList.get(i).getAutomation_index());
         }
 
-        int timeId = MyHelp.getTimeId(list);
-        return timeId;
+        return MyHelp.getTimeId(list);
     }
 
     /*************************************************************

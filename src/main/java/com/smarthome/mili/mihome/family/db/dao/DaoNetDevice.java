@@ -75,9 +75,9 @@ public class DaoNetDevice {
 
         // Persist unmanaged objects
         realm.beginTransaction();
-        ObjNetDevice person;
+        ObjNetDevice newObj;
         try {
-            person = realm.copyToRealm(obj); // Persist unmanaged objects
+            newObj = realm.copyToRealm(obj); // Persist unmanaged objects
         } catch (RuntimeException e) {
             realm.cancelTransaction();
             DBUtils.closeRealm(realm);
@@ -87,8 +87,8 @@ public class DaoNetDevice {
         // Runs only after the commit, so the write is persisted before the handle is released.
         DBUtils.closeRealm(realm);
         // copyToRealm returns the managed instance, so a normal insert yields 1. The 0 branch runs
-        // only if person is null.
-        if (person != null) {
+        // only if newObj is null.
+        if (newObj != null) {
             return 1;
         }
         return 0;
@@ -100,14 +100,14 @@ public class DaoNetDevice {
      */
     private void insertSynOther(ObjNetDevice obj) {
         // Copied into a final local so the anonymous Transaction can capture it.
-        final ObjNetDevice person = obj;
+        final ObjNetDevice device = obj;
         Realm realm = DBUtils.getRealm();
 
         // Persist unmanaged objects
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjNetDevice data = realm.copyToRealm(person); // Persist unmanaged objects
+                ObjNetDevice data = realm.copyToRealm(device); // Persist unmanaged objects
             }
         });
         DBUtils.closeRealm(realm);
@@ -119,7 +119,7 @@ public class DaoNetDevice {
      * 插入一条数据
      */
     public RealmAsyncTask insertAsy(ObjNetDevice obj, Realm.Transaction.OnSuccess onSuccess) {
-        final ObjNetDevice person = obj;
+        final ObjNetDevice device = obj;
         Realm realm = DBUtils.getRealm();
 
         // The copy runs on a Realm background thread, and onSuccess is delivered after the commit.
@@ -127,7 +127,7 @@ public class DaoNetDevice {
         realmAsyncTask = realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                ObjNetDevice data = realm.copyToRealm(person);
+                ObjNetDevice data = realm.copyToRealm(device);
             }
         }, onSuccess);
 
@@ -443,9 +443,9 @@ public class DaoNetDevice {
         // this same copy loop, and newData is only a loop temporary.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("devid", devid).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -463,9 +463,9 @@ public class DaoNetDevice {
         // The devid parameter is matched against the realdev column, together with room and user.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("realdev", devid).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -483,9 +483,9 @@ public class DaoNetDevice {
         // No realdev filter here, so every current-user row in the room is returned.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -506,9 +506,9 @@ public class DaoNetDevice {
         // is_collection.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("is_collection", is_collection).equalTo("realdev", "1").equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -529,9 +529,9 @@ public class DaoNetDevice {
         // A row must match all four conditions: room, realdev "1", is_collection and current user.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("realdev", "1").equalTo("is_collection", is_collection).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -553,9 +553,9 @@ public class DaoNetDevice {
         // hold.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("realdev", devid).equalTo("areaid", areaid).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -577,9 +577,9 @@ public class DaoNetDevice {
         // filter.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("modelid", modelid).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -602,9 +602,9 @@ public class DaoNetDevice {
         // categoryType, and modelid against realdev.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("roomid", roomid).equalTo("realdev", modelid).equalTo("categoryType", type).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -624,9 +624,9 @@ public class DaoNetDevice {
         // Returns every current-user row, each one copied through createNewObj.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -647,9 +647,9 @@ public class DaoNetDevice {
         // current-user rows are returned.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("userName", userName).notEqualTo("modelid", "020201").findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }
@@ -668,9 +668,9 @@ public class DaoNetDevice {
         // field name or a mismatched value type with an exception.
         RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo(fieldName, condition).equalTo("userName", userName).findAll();
         for (int i = 0; i < data.size(); i++) {
-            ObjNetDevice data1 = data.get(i);
-            if (data1 != null) {
-                newData = createNewObj(data1);
+            ObjNetDevice obj = data.get(i);
+            if (obj != null) {
+                newData = createNewObj(obj);
                 arrayList.add(newData);
             }
         }

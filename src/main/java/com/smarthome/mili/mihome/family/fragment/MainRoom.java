@@ -1595,9 +1595,9 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
             } else if (code == 563) {
                 // 563 reloads the user row by name, keeping the old user if none is found, then
                 // checks again whether the community entry should be shown.
-                ObjUser objUser2 = SQLiteHelpers.getUserOne(mContext, userName);
-                if (objUser2 != null) {
-                    objUser = objUser2;
+                ObjUser storedUser = SQLiteHelpers.getUserOne(mContext, userName);
+                if (storedUser != null) {
+                    objUser = storedUser;
                 }
                 isCommunityService();
             } else if (code == 565) {
@@ -1713,7 +1713,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 }
                 ObjDevice curDev = rows.get(i).getObjDev();
                 String curDevId = StringUtils.setString(curDev.getDevid(), "");
-                String curDevId2 = StringUtils.setString(curDev.getValue(), "");
+                String curDevValue = StringUtils.setString(curDev.getValue(), "");
                 for (int j = 0; j < listRefresh2.size(); j++) {
                     String mOdevId = listRefresh2.get(j).get("deviceId");
                     String mOdevValue = listRefresh2.get(j).get("value");
@@ -1721,7 +1721,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                         // Only a changed value counts; an empty incoming value does not overwrite
                         // the stored value, but the status text and database row are still updated
                         // and the change is counted.
-                        if (!curDevId2.equals(mOdevValue)) {
+                        if (!curDevValue.equals(mOdevValue)) {
                             if (!StringUtils.isNoString(mOdevValue)) {
                                 curDev.setValue(mOdevValue);
                             }

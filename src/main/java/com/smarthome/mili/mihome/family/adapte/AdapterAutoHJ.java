@@ -430,36 +430,36 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
 
 
     /**
-     * 根据温度与湿度计算体感温度, 返回舒适等级 1-5; i 为需要查找的另一传感器类型
+     * 根据温度与湿度计算体感温度, 返回舒适等级 1-5; partnerType 为需要查找的另一传感器类型
      */
-    private int setImgViewWDOrSD(ImageView item_img,String num, int i) {
+    private int setImgViewWDOrSD(ImageView item_img,String num, int partnerType) {
         // The caller's own reading. It is 0 when StringUtils.isNoString reports no text.
         double typeValue = 0;
         if (!StringUtils.isNoString(num)) {
             typeValue = Double.parseDouble(num);
         }
 
-        // The partner reading. It stays 0 if no device in mData has type i, and if several do, the
+        // The partner reading. It stays 0 if no device in mData has type partnerType, and if several do, the
         // last one in the list wins.
         double percentSd = 0;
         for (int k = 0; k < mData.size(); k++) {
-            int type2 = -1;
+            int devType = -1;
             try {
-                type2 = mData.get(k).getDevtype();
+                devType = mData.get(k).getDevtype();
             } catch (Exception ignored) {
             }
-            if (type2 == i) {
+            if (devType == partnerType) {
                 // A value containing "|" is parsed by EnvirStatus, and the temperature or humidity
-                // part is taken by i. A plain value of a type-81 partner is divided by 100, so
+                // part is taken by partnerType. A plain value of a type-81 partner is divided by 100, so
                 // "2650" becomes 26.5.
                 if (mData.get(k).getValue() != null && mData.get(k).getValue().contains("|")) {
                     EnvirStatus envirStatus = new EnvirStatus();
                     envirStatus.setStatus(StringUtils.setString(mData.get(k).getValue(), ""));
-                    if (i == 81) {
+                    if (partnerType == 81) {
                         percentSd = Double.parseDouble(StringUtils.setString(envirStatus.getTempValue(), "0"));
                     } else percentSd = Double.parseDouble(StringUtils.setString(envirStatus.getHumiValue(), "0"));
                 } else {
-                    if (i == 81) {
+                    if (partnerType == 81) {
                         percentSd = Double.parseDouble(StringUtils.setString(mData.get(k).getValue(), "0")) / 100;
                     } else
                         percentSd = Double.parseDouble(StringUtils.setString(mData.get(k).getValue(), "0"));
@@ -467,7 +467,7 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
             }
         }
         int level = 1;
-        if (i == 82) {//如果是温度，根据湿度传感器值，体感温度值
+        if (partnerType == 82) {//如果是温度，根据湿度传感器值，体感温度值
             // With a reading of 30 and a partner value of 50: 30 - (1 - 0.5) * 0.55 * (30 - 14.4)
             // = 25.71. That lies between 25.5 and 27.5, so the level is 4.
             double mCurrentTemp = typeValue - (1 - percentSd / 100) * 0.55 * (typeValue - 14.4);
@@ -497,7 +497,7 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
                 item_img.setColorFilter(AppHolder.getColor(R.color.hj_wd_hong));
                 level = 5;
             }
-        } else if (i == 81) {
+        } else if (partnerType == 81) {
             // Here the caller's reading is the percentage and the partner value the base. With a
             // reading of 60 and a partner value of 26.5: 26.5 - 0.4 * 0.55 * 12.1 = 23.84, which
             // gives level 3.
@@ -529,15 +529,15 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
                 level = 5;
             }
         }
-        // Stays 1 with the icon untouched when i is neither 81 nor 82.
+        // Stays 1 with the icon untouched when partnerType is neither 81 nor 82.
         return level;
     }
     /**
      * Colors the number and its suffix for levels 1 to 5 from setImgViewWDOrSD. Any other level
      * leaves both views with their previous color.
      */
-    private void setTextColorForWD(TextView item_gene, TextView item_gene_ganf, int i) {
-        switch (i) {
+    private void setTextColorForWD(TextView item_gene, TextView item_gene_ganf, int level) {
+        switch (level) {
             case 1:
                 item_gene.setTextColor(AppHolder.getColor(R.color.c0088e6));
                 item_gene_ganf.setTextColor(AppHolder.getColor(R.color.c0088e6));
@@ -565,8 +565,8 @@ public class AdapterAutoHJ extends BaseMyAdapteListView<ObjDevice, AdapterAutoHJ
      * Colors the number and its unit for the six-level scale of the formaldehyde, VOC, PM2.5 and
      * CO2 helpers. A level outside 1 to 6 changes nothing.
      */
-    private void setTextColorFor6(TextView item_gene, TextView item_gene_ganf, int i) {
-        switch (i) {
+    private void setTextColorFor6(TextView item_gene, TextView item_gene_ganf, int level) {
+        switch (level) {
             case 1:
                 item_gene.setTextColor(AppHolder.getColor(R.color.c22b573));
                 item_gene_ganf.setTextColor(AppHolder.getColor(R.color.c22b573));

@@ -2468,9 +2468,9 @@ public class DevHelp {
         Collections.sort(list, new Comparator<HashMap<String, Integer>>() {
             @Override
             public int compare(HashMap<String, Integer> lhs, HashMap<String, Integer> rhs) {
-                int n = lhs.get("leave");
-                int n2 = rhs.get("leave");
-                int delt = n - n2;
+                int lhsLeave = lhs.get("leave");
+                int rhsLeave = rhs.get("leave");
+                int delt = lhsLeave - rhsLeave;
                 if (delt > 0)
                     return 1;
                 if (delt < 0)
@@ -2507,12 +2507,12 @@ public class DevHelp {
         int life = list.get(list.size() - 1).get("leave");
         int needOpen = list.get(0).get("isOpen");
 
-        HashMap<String, Object> object1 = new HashMap<>();
-        object1.put("color", res);
-        object1.put("isOpen", needOpen);
-        object1.put("desc", result);
-        object1.put("leave", life);
-        return object1;
+        HashMap<String, Object> info = new HashMap<>();
+        info.put("color", res);
+        info.put("isOpen", needOpen);
+        info.put("desc", result);
+        info.put("leave", life);
+        return info;
     }
 
     /**
@@ -2520,7 +2520,7 @@ public class DevHelp {
      * which entry sets the color, a color resource, and a 0/1 icon flag. Anything not matched
      * stays offline, gray c939393, 0, 0.
      */
-    private static HashMap<String, Integer> getDescribeForCode(ObjDevice object, String s, String type) {
+    private static HashMap<String, Integer> getDescribeForCode(ObjDevice object, String code, String type) {
 
         int picOpen = 0;
         int res = R.color.c939393;
@@ -2559,7 +2559,7 @@ public class DevHelp {
             // flag cleared. The leave numbers differ between types, for example low battery is 5
             // for type 61 and 7 for type 65.
             case "61":
-                switch (s) {
+                switch (code) {
                     case "108":
                         stringResult = R.string.alram_hint_dcqy;
                         res = R.color.cff0000;
@@ -2600,7 +2600,7 @@ public class DevHelp {
                 break;
 
             case "62":
-                switch (s) {
+                switch (code) {
                     case "106":
                         stringResult = R.string.alram_hint_mcgb;
                         res = R.color.cadadad;
@@ -2653,7 +2653,7 @@ public class DevHelp {
                 break;
 
             case "64":
-                switch (s) {
+                switch (code) {
                     case "108":
                         stringResult = R.string.alram_hint_dcqy;
                         res = R.color.cadadad;
@@ -2683,7 +2683,7 @@ public class DevHelp {
                 break;
 
             case "65":
-                switch (s) {
+                switch (code) {
                     case "107":
                         stringResult = R.string.alram_hint_mqxl;
                         res = R.color.cff0000;
@@ -2730,7 +2730,7 @@ public class DevHelp {
                 break;
 
             case "66":
-                switch (s) {
+                switch (code) {
                     case "107":
                         stringResult = R.string.alram_hint_lsbj;
                         res = R.color.cff0000;
@@ -2783,7 +2783,7 @@ public class DevHelp {
                 break;
 
             case "67":
-                switch (s) {
+                switch (code) {
                     case "107":
                         stringResult = R.string.alram_hint_hzbj;
                         res = R.color.cff0000;
@@ -2837,7 +2837,7 @@ public class DevHelp {
                 break;
 
             case "022117":
-                switch (s) {
+                switch (code) {
                     case "108":
                         stringResult = R.string.alram_hint_dcqy;
                         res = R.color.cff0000;
@@ -2894,7 +2894,7 @@ public class DevHelp {
                         res = R.color.c939393;
                         picOpen = 0;
                         leaveNUmber = 8;
-                    } else if (s.equals("103")) {
+                    } else if (code.equals("103")) {
                         stringResult = R.string.noString;
                         res = R.color.cadadad;
                         picOpen = 1;
@@ -2908,7 +2908,7 @@ public class DevHelp {
                 } else {
                     // Codes for ordinary appliances: 101 to 105 and 116. Code 104, an empty code
                     // and any unknown code all show the closed state.
-                    switch (s) {
+                    switch (code) {
                         case "101":
                             stringResult = R.string.openIng;
                             res = R.color.cadadad;

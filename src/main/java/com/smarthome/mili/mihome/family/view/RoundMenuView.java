@@ -237,17 +237,17 @@ public class RoundMenuView extends View {
     public void setCoreMenu(int resId) {
         mIsCoreMenu = true;
         mMatrix.reset();
-        Bitmap bitmap0 = BitmapFactory.decodeResource(getResources(), resId);
-        mCoreBitmap = Bitmap.createBitmap(bitmap0, 0, 0, bitmap0.getWidth(),
-                bitmap0.getHeight(), mMatrix, true);
-        Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(),
+        Bitmap coreSource = BitmapFactory.decodeResource(getResources(), resId);
+        mCoreBitmap = Bitmap.createBitmap(coreSource, 0, 0, coreSource.getWidth(),
+                coreSource.getHeight(), mMatrix, true);
+        Bitmap pressedSource = BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon_infrared_control_btn_round_press);
-        mCoreBitmapSelectedBg = Bitmap.createBitmap(bitmap1, 0, 0,
-                bitmap1.getWidth(), bitmap1.getHeight(), mMatrix, true);
-        Bitmap bitmap2 = BitmapFactory.decodeResource(getResources(),
+        mCoreBitmapSelectedBg = Bitmap.createBitmap(pressedSource, 0, 0,
+                pressedSource.getWidth(), pressedSource.getHeight(), mMatrix, true);
+        Bitmap unpressedSource = BitmapFactory.decodeResource(getResources(),
                 R.drawable.icon_infrared_control_btn_round_no_press);
-        mCoreBitmapUnSelectedBg = Bitmap.createBitmap(bitmap2, 0, 0,
-                bitmap2.getWidth(), bitmap2.getHeight(), mMatrix, true);
+        mCoreBitmapUnSelectedBg = Bitmap.createBitmap(unpressedSource, 0, 0,
+                unpressedSource.getWidth(), unpressedSource.getHeight(), mMatrix, true);
         invalidate();
     }
 
@@ -255,7 +255,7 @@ public class RoundMenuView extends View {
      * Receives -1 for the centre button or the sector index 0 and up for the ring.
      */
     public interface OnMenuClickListener {
-        void OnItemMenuClick(int n);
+        void OnItemMenuClick(int index);
     }
 
     public void setOnMenuClickListener(OnMenuClickListener onMenuClickListener) {

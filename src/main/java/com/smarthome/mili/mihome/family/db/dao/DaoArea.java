@@ -362,12 +362,12 @@ public class DaoArea {
      *
      * @param areaId
      */
-    public void queryOneAsy(Long areaId, RealmChangeListener<ObjArea> discardChangeListener) {
+    public void queryOneAsy(Long areaId, RealmChangeListener<ObjArea> changeListener) {
         Realm realm = DBUtils.getRealm();
         // findFirstAsync returns a placeholder object at once; its fields become readable only
         // after loading, which is when the listener is called.
         ObjArea result = realm.where(ObjArea.class).equalTo("areaid", areaId).equalTo("userName", userName).findFirstAsync();
-        result.addChangeListener(discardChangeListener);
+        result.addChangeListener(changeListener);
         DBUtils.closeRealm(realm);
     }
 

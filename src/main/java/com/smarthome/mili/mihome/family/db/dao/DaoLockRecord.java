@@ -72,16 +72,16 @@ public class DaoLockRecord {
 
     /**
      * 如果已经包含了，自动替换
-     * @param obj
+     * @param records
      */
-    public void insertOrUpdate(final List<ObjLockRecord> obj) {
+    public void insertOrUpdate(final List<ObjLockRecord> records) {
         Realm realm = DBUtils.getRealm();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The whole list is written in one transaction, so either every record is saved
                 // or, if one fails, none are.
-                realm.copyToRealmOrUpdate(obj);
+                realm.copyToRealmOrUpdate(records);
             }
         });
         DBUtils.closeRealm(realm);

@@ -421,13 +421,13 @@ public class DaoNetDevice {
     /**
      * 异步查询一条数据，结果通过监听回调
      */
-    public void queryOneAsy(String devId, RealmChangeListener<ObjNetDevice> obj) {
+    public void queryOneAsy(String devId, RealmChangeListener<ObjNetDevice> changeListener) {
         Realm realm = DBUtils.getRealm();
         // findFirstAsync returns a placeholder at once and loads its fields in the background. The
-        // row's data is available in obj's callback once the listener fires.
+        // row's data is available in changeListener's callback once the listener fires.
         ObjNetDevice data = realm.where(ObjNetDevice.class).equalTo("devid", devId).equalTo("userName", userName).findFirstAsync();
 
-        data.addChangeListener(obj);
+        data.addChangeListener(changeListener);
         DBUtils.closeRealm(realm);
     }
 

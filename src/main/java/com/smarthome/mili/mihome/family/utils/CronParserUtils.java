@@ -45,24 +45,24 @@ public class CronParserUtils {
             // ["1","2","3","6","7"] becomes "? * 1,2,3,6,7 *". Any other five fall back to the
             // range 1-5, whichever days they are.
             if (repeater.contains("6") && repeater.contains("7")) {
-                String str = "";
+                String days = "";
                 for (int i = 0; i < repeater.size(); i++) {
-                    str += repeater.get(i) + ",";
+                    days += repeater.get(i) + ",";
                 }
-                str = str.substring(0, str.length() - 1);
-                strRep += "? * " + str + " *";
+                days = days.substring(0, days.length() - 1);
+                strRep += "? * " + days + " *";
             } else {
                 strRep += "? * 1-5 *";
             }
         } else {
             // Any other count joins the entries in list order with commas and trims the trailing
             // comma, so ["2","4"] with hour 8 and minute 30 gives "0 30 8 ? * 2,4 *".
-            String str = "";
+            String days = "";
             for (int i = 0; i < repeater.size(); i++) {
-                str += repeater.get(i) + ",";
+                days += repeater.get(i) + ",";
             }
-            str = str.substring(0, str.length() - 1);
-            strRep += "? * " + str + " *";
+            days = days.substring(0, days.length() - 1);
+            strRep += "? * " + days + " *";
         }
         LogUtils.d("拼接出cron字符串", "str=" + strRep);
         return strRep;

@@ -332,7 +332,7 @@ public class FamilyManagementActivity extends BaseActivity
         LogUtils.d(TAG + "--通知--", "event.getCode() =" + event.getCode());
         // Code 519 is posted after a local create or delete, so reloading here keeps the list in
         // step with the database.
-        switch ((int) event.getCode()) {
+        switch (event.getCode()) {
             case 519:   //房间数据有更改
                 intRoomData();
                 dismissDoingDialog();

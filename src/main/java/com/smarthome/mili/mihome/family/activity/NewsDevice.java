@@ -580,7 +580,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             }
         }else{
             if (ezvizEventPage != null) {
-                int lastPage = (int) ezvizEventPage.getPage().getPage();
+                int lastPage = ezvizEventPage.getPage().getPage();
                 ezvizEventPage.getPage().setPage(lastPage + 1);
             }
         }
@@ -588,7 +588,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         if (ezvizEventPage == null) {
             map.setPageStart(1);
         } else {
-            map.setPageStart((int) ezvizEventPage.getPage().getPage());
+            map.setPageStart(ezvizEventPage.getPage().getPage());
         }
         map.setPageSize(limit);
         // Reset on every request; onEzvizQueryAlarmEvent clears it again on failure or empty data.
@@ -746,7 +746,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             if (ezvizEventPage.getData()==null || ezvizEventPage.getData().size()==0){
                 mIsEzvizHasMoreData = false;
                 if (ezvizEventPage.getPage() != null) {
-                    int lastPage = (int) ezvizEventPage.getPage().getPage();
+                    int lastPage = ezvizEventPage.getPage().getPage();
                     this.ezvizEventPage.getPage().setPage(lastPage - 1);
                 }
             }
@@ -921,7 +921,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         }
         long timeNow = TimeUtils.getNowStamp();
         for (int i = 0; i < ezvizAlarmEventPage.getData().size(); i++) {
-            EzvizAlarmEvent ezvizAlarmEvent = (EzvizAlarmEvent) ezvizAlarmEventPage.getData().get(i);
+            EzvizAlarmEvent ezvizAlarmEvent = ezvizAlarmEventPage.getData().get(i);
             String stamp = "";
             try {
                 stamp = TimeUtils.dateToStamp(ezvizAlarmEvent.getAlarmTime());

@@ -118,7 +118,7 @@ public class SelectOperatorsActivity extends BaseActivity implements AdapterOper
 
     @Override
     public void onItemClick(int i) {
-        SpBean speBean = (SpBean) mAdapter.getSpList().get(i);
+        SpBean speBean = mAdapter.getSpList().get(i);
         mSpName = speBean.getSpName();
         // Only a non-empty name containing the substring IPTV takes the set-top box path; every
         // other name, including null, asks for remote ids.

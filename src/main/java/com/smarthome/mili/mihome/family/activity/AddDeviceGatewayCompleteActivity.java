@@ -153,16 +153,16 @@ public class AddDeviceGatewayCompleteActivity extends BaseActivity implements
 
     //修改设备名回调
     @Override
-    public void onModifyDevice(int arg1) {//修改设备名称
+    public void onModifyDevice(int code) {//修改设备名称
         // An empty deviceID can never be renamed: the failure toast shows and the chain still
         // stores the new device and closes the screen.
         if (StringUtils.isNoString(deviceID)) {
             showToastB(R.string.fail_updataName);
-        } else if (arg1 != 0) {
+        } else if (code != 0) {
             // A nonzero code reports the error and re-enables a rename. The chain goes on only
             // when the screen is already closing (system back), so the new device is still stored.
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             isClickRetuen = true;
             if (!isFinishing()) {
                 return;
@@ -175,43 +175,43 @@ public class AddDeviceGatewayCompleteActivity extends BaseActivity implements
 
     //查询用户房屋回调
     @Override
-    public void onQueryUserRoom(int arg1, List<RoomInfoEntity> arg2) {
+    public void onQueryUserRoom(int code, List<RoomInfoEntity> rooms) {
         //获取设备列表
         MiLinkSuperApi.requestGetDeviceListFromPlatform(0L);
-        // The device-list request just above goes out whatever arg1 is, so it is fetched even when
+        // The device-list request just above goes out whatever code is, so it is fetched even when
         // the room query failed.
-        LogUtils.d(TAG + "回调--用户房屋==" + roomidDev, "arg1=" + arg1 + "     arg2.size=" + arg2);
+        LogUtils.d(TAG + "回调--用户房屋==" + roomidDev, "arg1=" + code + "     arg2.size=" + rooms);
         //保存到数据库
-        if (arg1 == 0) {
+        if (code == 0) {
             List<RoomInfoEntity> listRoom = new ArrayList<>();
             // A successful query with a null list is saved as an empty list instead of passing
             // null on.
-            if (arg2 == null) {
+            if (rooms == null) {
                 listRoom = new ArrayList<>();
             } else {
-                listRoom = arg2;
+                listRoom = rooms;
             }
             SaveDataUtils.saveRoomData(mContext, listRoom, UserCache.getUserName(), UserCache.getUserRealName());
         } else {
             // A failed room query re-enables a rename, but the device-list request has already
             // been sent.
             isClickRetuen = true;
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     //获取设备列表回调
     @Override
-    public void onGetDeviceListFromPlatform(int arg1, List<UserDevInfoEntity> arg2, List<CategoryEntity> arg3) {
+    public void onGetDeviceListFromPlatform(int code, List<UserDevInfoEntity> devices, List<CategoryEntity> categories) {
         // Closes the dialog opened by the confirm button. On the back paths no dialog was opened.
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + arg1 + "    arg2=" + arg2);
-        if (arg1 == 0) {//成功
-            SaveDataUtils.saveDeviceData(mContext, arg2, arg3, true);
+        LogUtils.d(TAG + "回调--获取设备列表", "arg1=" + code + "    arg2=" + devices);
+        if (code == 0) {//成功
+            SaveDataUtils.saveDeviceData(mContext, devices, categories, true);
             //订阅设备
             MiLinkSuperApi.requestSubscribeDevice();
             // devInfo has to be assigned before DoingForResult, which searches it for deviceID.
-            devInfo = arg2;
+            devInfo = devices;
             /**通知刷新数据*/
             EventBus.getDefault().post(new EventMessage(roomidDev, 528));
             EventBus.getDefault().post(new EventMessage("", 617));
@@ -222,7 +222,7 @@ public class AddDeviceGatewayCompleteActivity extends BaseActivity implements
             isClickRetuen = true;
         } else {
             isClickRetuen = true;
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

@@ -360,13 +360,13 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
     }
 
     /**
-     * arg1 == 0 starts the local search; any other value starts none and shows the not-found
+     * state == 0 starts the local search; any other value starts none and shows the not-found
      * result through MSG_NONE.
      */
     @Override
-    public void onDistributionNetworkIn(int arg1){
-        LogUtils.d(TAG + "回调--进入配网 arg1={}", arg1);
-        if (arg1 == 0) {
+    public void onDistributionNetworkIn(int state){
+        LogUtils.d(TAG + "回调--进入配网 arg1={}", state);
+        if (state == 0) {
             String type = StringUtils.getCodeType(code, "type");
             // Types not in PRODUCT_SKU_DATA are searched with the code alone. Listed types also
             // need their product JSON file, and if it reads as empty, a dialog closes the screen
@@ -398,13 +398,13 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
      * @param sceneObjList 搜索到的场景列表，与设备信息一起传给云端
      */
     @Override
-    public void onSearchLocalDevice(int arg1, UserDevInfoEntity deviceInfo,
+    public void onSearchLocalDevice(int state, UserDevInfoEntity deviceInfo,
             List<SceneObjEntity> sceneObjList) {
-        LogUtils.d(TAG + "回调---搜索设备返回 arg1={}, arg2={}", arg1, deviceInfo);
+        LogUtils.d(TAG + "回调---搜索设备返回 arg1={}, arg2={}", state, deviceInfo);
         // Network setup is stopped as soon as any search result arrives, whether or not a device
         // was found.
         MiLinkSuperApi.requestStopSetNetwork();
-        if (arg1 == 0) {
+        if (state == 0) {
             mHandler.sendEmptyMessage(MSG_ADD);
             try {
                 // For model "020304", the SN is replaced by the QR code's "mac" part. Any
@@ -431,8 +431,8 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
      * Stops the local search and resets the hint to the searching text through MSG_INIT.
      */
     @Override
-    public void onDistributionNetworkOut(int arg1) {
-        LogUtils.d(TAG + "回调--退出配网 arg1={}", arg1);
+    public void onDistributionNetworkOut(int state) {
+        LogUtils.d(TAG + "回调--退出配网 arg1={}", state);
         MiLinkSuperApi.requestStopSearchLocalDevice();
         mHandler.sendEmptyMessage(MSG_INIT);
     }

@@ -130,16 +130,16 @@ public class AreaIconSelect extends BaseActivity {
         int[] areaIcons=new int[]{R.drawable.select_icon_area_meet,R.drawable.select_icon_area_eat,R.drawable.select_icon_area_sleep,R.drawable.select_icon_area_book,R.drawable.select_icon_area_cook,R.drawable.select_icon_area_wc,R.drawable.select_icon_area_ligth,R.drawable.select_icon_area_pass,R.drawable.select_icon_area_car,R.drawable.select_icon_area_other};
         //循环10次
         for(int i=0;i<10;i++){
-            HashMap<String,Object> temp = new HashMap<>();
+            HashMap<String,Object> icon = new HashMap<>();
             //名字,id
-            temp.put("name",  getString(areaNames[i]));
-            temp.put("img",areaIcons[i]);       //图标的id
+            icon.put("name",  getString(areaNames[i]));
+            icon.put("img",areaIcons[i]);       //图标的id
             // The name and index come from the loop counter alone, e.g. i=4 gives "icon_area_4"
             // and "4", so reordering the arrays changes which icon a returned index refers to.
-            temp.put("imgName","icon_area_"+i);       //图标的name
-            temp.put("imgIndex",""+i);              //图标的index
+            icon.put("imgName","icon_area_"+i);       //图标的name
+            icon.put("imgIndex",""+i);              //图标的index
             //添加
-            listData.add(temp);
+            listData.add(icon);
         }
         //设置
         adapterIcon.setNewData(listData);

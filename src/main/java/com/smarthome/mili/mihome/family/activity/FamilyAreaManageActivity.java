@@ -237,24 +237,24 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
     }
 
     @Override
-    public void onAddUserRoomArea(int arg1) {
-        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + arg1);
+    public void onAddUserRoomArea(int code) {
+        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + code);
         // 0 means success and leads to a re-query; any other code closes the progress dialog and
         // shows the error for that code.
-        if (arg1 == 0) {
+        if (code == 0) {
             requestQueryUserRoomArea("onAddUserRoomArea");
             isRefresh = true;
         } else {
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDeleteUserRoomArea(int arg1) {
+    public void onDeleteUserRoomArea(int code) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--删除区域", "arg1--" + arg1);
-        if (arg1 == 0) {
+        LogUtils.d(TAG + "回调--删除区域", "arg1--" + code);
+        if (code == 0) {
             // The row is removed from SQLite, listArea and the adapter only after the server
             // confirms; a failed delete leaves all three as they were.
             SQLiteHelpers.deleteArea(mContext, listArea.get(selectItem).getAreaid());
@@ -268,25 +268,25 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
             // Tells other listeners the room's areas changed.
             EventBus.getDefault().post(new EventMessage("房屋下的区域删除", 519));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onQueryUserRoomArea(int arg1, List<RoomAreaEntity> arg2) {
+    public void onQueryUserRoomArea(int code, List<RoomAreaEntity> areas) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--区域数据", "arg1--" + arg1 + "--arg2=" + arg2);
-        if (arg1 == 0) {
-            if (null != arg2) {
+        LogUtils.d(TAG + "回调--区域数据", "arg1--" + code + "--arg2=" + areas);
+        if (code == 0) {
+            if (null != areas) {
                 // The default area (id 0) is put at the top of the server list: a reply [A, B]
                 // becomes [default, A, B].
                 RoomAreaEntity areaDefault = new RoomAreaEntity(0L, "", getString(R.string.areaDefault), "", "");
-                arg2.add(0, areaDefault);
+                areas.add(0, areaDefault);
                 // listArea is rebuilt from scratch, and each area is written to SQLite with its
                 // local device count, so the cache follows the server list.
                 listArea.clear();
-                for (int i = 0; i < arg2.size(); i++) {
-                    RoomAreaEntity areaBean = arg2.get(i);
+                for (int i = 0; i < areas.size(); i++) {
+                    RoomAreaEntity areaBean = areas.get(i);
                     List<ObjDevice> listDev = SQLiteHelpers.getObjDevice(mContext, roomid, null, areaBean.getId());
                     // Each area stores the room name, the current user name and its device count.
                     ObjArea areaDaoBean = new ObjArea(areaBean.getId(), areaBean.getImg_url(), areaBean.getArea_name(), areaBean.getArea_index(), areaBean.getImg_index(), "", roomid, objRoom.getRoomname(), UserCache.getUserName(), listDev.size());
@@ -310,7 +310,7 @@ public class FamilyAreaManageActivity extends BaseActivity implements HttpCallba
                 }
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

@@ -470,16 +470,16 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
      * that reply.
      */
     @Override
-    public void onUploadAreaPhoto(int arg1) {
-        if (arg1 == 0) {
+    public void onUploadAreaPhoto(int code) {
+        if (code == 0) {
             objarea.setImg_index(areaIconIndex);
             SQLiteHelpers.insertOrUpdateArea(mContext, objarea);
             tagIsImg = true;
             MiLinkSuperApi.requestModifyUserRoomArea(areaid, areaName, "", areaIconIndex);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
-        LogUtils.d(TAG + "回调--上传区域图标", "arg1--" + arg1);
+        LogUtils.d(TAG + "回调--上传区域图标", "arg1--" + code);
 
     }
 
@@ -488,12 +488,12 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
      * save.
      */
     @Override
-    public void onModifyUserRoomArea(int arg1) {
+    public void onModifyUserRoomArea(int code) {
 
 
-        LogUtils.d(TAG + "回调--修改区域返回", "arg1--" + arg1);
-        if (arg1 != 0) {
-            getErrorMessage(arg1);
+        LogUtils.d(TAG + "回调--修改区域返回", "arg1--" + code);
+        if (code != 0) {
+            getErrorMessage(code);
         } else {
             dismissDoingDialog();
             setResult(11124);
@@ -504,11 +504,11 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
     }
 
     @Override
-    public void onUpdateUserRoomAreaEndPoint(int arg1) {
+    public void onUpdateUserRoomAreaEndPoint(int code) {
 
-        LogUtils.d(TAG + "回调--修改区域设备", "arg1--" + arg1);
-        if (arg1 != 0) {
-            getErrorMessage(arg1);
+        LogUtils.d(TAG + "回调--修改区域设备", "arg1--" + code);
+        if (code != 0) {
+            getErrorMessage(code);
         }
     }
 
@@ -516,11 +516,11 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
      * Posts event 610 on EventBus whatever the reply code, then reports any error.
      */
     @Override
-    public void onDeleteDeviceRoomArea(int arg1) {
+    public void onDeleteDeviceRoomArea(int code) {
 
         EventBus.getDefault().post(new EventMessage("添加设备到默认房间", 610));
-        if (arg1 != 0) {
-            getErrorMessage(arg1);
+        if (code != 0) {
+            getErrorMessage(code);
         }
     }
 
@@ -529,10 +529,10 @@ public class FamilyAreaMondify extends BaseActivity implements HttpCallbackHelp.
      * Reply for adding an area: success sets result 1113 and closes the screen.
      */
     @Override
-    public void onAddUserRoomArea(int arg1) {
-        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + arg1);
-        if (arg1 != 0) {
-            getErrorMessage(arg1);
+    public void onAddUserRoomArea(int code) {
+        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + code);
+        if (code != 0) {
+            getErrorMessage(code);
         } else {
             dismissDoingDialog();
             setResult(1113);

@@ -207,12 +207,12 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
                 String str = tvFmdDetialPlace.getText().toString();
                 // When StringUtils.isNoString rejects the shown address, an empty value is passed,
                 // so the input screen starts blank.
-                String str1 = StringUtils.isNoString(str) ? "" : str;
-                String str2 = getString(R.string.familyDetialPlace) + "&"
+                String address = StringUtils.isNoString(str) ? "" : str;
+                String inputData = getString(R.string.familyDetialPlace) + "&"
                         + getString(R.string.ml_save) + "&"
                         + getString(R.string.pleaseInputDetialAdress) + "&10009&"
-                        + str1;
-                goToActivity(InputActivity.class,"data",str2,12171);
+                        + address;
+                goToActivity(InputActivity.class,"data",inputData,12171);
             }
         });
 
@@ -318,11 +318,11 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
      * 删除房屋返回
      */
     @Override
-    public void onDelUserRoom(int arg1) {
+    public void onDelUserRoom(int code) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--删除房屋回调", "arg1--"+arg1 + "     roomid=" + roomid);
+        LogUtils.d(TAG + "回调--删除房屋回调", "arg1--"+code + "     roomid=" + roomid);
         // 0 means success. Only then is the local row removed.
-        if (arg1 == 0) {
+        if (code == 0) {
             SQLiteHelpers.deleRoomForId(mContext, roomid);
             //若是删除的房屋是当前选择的，重选一下
             if (roomid == UserCache.getRoomId()) {
@@ -339,15 +339,15 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
             EventBus.getDefault().post(new EventMessage(roomid, "房屋删除", 519));
             finish();
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onModfiyUserRoom(int arg1) {
+    public void onModfiyUserRoom(int code) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "回调--修改房屋信息回调", "arg1--"+arg1+"upName="+upName);
-        if(arg1 == 0){
+        LogUtils.d(TAG + "回调--修改房屋信息回调", "arg1--"+code+"upName="+upName);
+        if(code == 0){
             // The name typed earlier is committed to objRoom, the screen field and the database
             // only now.
             objRoom.setRoomname(upName);
@@ -357,23 +357,23 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
         }else{
             upName = roomName;
             tvFmdName.setText(roomName);
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onUploadRoomPhoto(int arg1) {
+    public void onUploadRoomPhoto(int code) {
         // The room list is queried whatever the upload result, so onQueryUserRoom always runs,
         // dismisses the dialog and finishes.
         MiLinkSuperApi.requestQueryUserRoom("");
-        LogUtils.d(TAG + "修改背景", "nowItme="+nowItme+"   selectItme="+selectItme+" arg1="+arg1);
+        LogUtils.d(TAG + "修改背景", "nowItme="+nowItme+"   selectItme="+selectItme+" arg1="+code);
 
-        if(arg1 == 0){
+        if(code == 0){
             // Saving the index makes the next opening start with it as nowItme.
             objRoom.setPhotourIndex(selectItme);
             SQLiteHelpers.insertOrUpdateRoom(mContext, objRoom);
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -382,16 +382,16 @@ public class FamilyManagementDetial extends BaseActivity implements HttpCallback
      * 修改房屋信息后的全部房屋列表
      */
     @Override
-    public void onQueryUserRoom(int arg1, List<RoomInfoEntity> arg2) {
+    public void onQueryUserRoom(int code, List<RoomInfoEntity> rooms) {
         dismissDoingDialog();
-        LogUtils.d(TAG+"--回调--修改过得房屋列表","arg1="+arg1+"     arg2.size="+arg2);
+        LogUtils.d(TAG+"--回调--修改过得房屋列表","arg1="+code+"     arg2.size="+rooms);
 
         // Only the entry whose room_uid matches gets its new photo URL saved. The activity
         // finishes even on failure or an empty list.
-        if (arg1 == 0 && arg2 != null && arg2.size() > 0) {
-            for (int i = 0; i < arg2.size(); i++) {
-                if (arg2.get(i).getRoom_uid() == roomid) {
-                    objRoom.setPhotourl(arg2.get(i).getRoomphoto());
+        if (code == 0 && rooms != null && rooms.size() > 0) {
+            for (int i = 0; i < rooms.size(); i++) {
+                if (rooms.get(i).getRoom_uid() == roomid) {
+                    objRoom.setPhotourl(rooms.get(i).getRoomphoto());
                     SQLiteHelpers.insertOrUpdateRoom(mContext, objRoom);
                     EventBus.getDefault().post(new EventMessage(roomid, "房屋修改背景", 519));
                 }

@@ -189,21 +189,21 @@ public class HomeControlMenuSelectArea extends BaseActivity implements HttpCallb
     }
 
     @Override
-    public void onQueryUserRoomArea(int arg1, List<RoomAreaEntity> arg2) {
-        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + arg1);
-        LogUtils.d(TAG + "回调--区域数据", "arg1--" + arg1 + "--arg2=" + arg2);
+    public void onQueryUserRoomArea(int code, List<RoomAreaEntity> areas) {
+        LogUtils.d(TAG + "回调--添加区域返回", "arg1--" + code);
+        LogUtils.d(TAG + "回调--区域数据", "arg1--" + code + "--arg2=" + areas);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             // A null or empty reply leaves the current list untouched, with only the dialog
             // dismissed.
-            if (arg2 == null || arg2.size() <= 0) {
+            if (areas == null || areas.size() <= 0) {
                 return;
             }
             // A default entry with id 0 is put first, so a reply of three areas becomes four rows.
-            arg2.add(0, new RoomAreaEntity(0L, "", getString(R.string.areaDefault), "", ""));
+            areas.add(0, new RoomAreaEntity(0L, "", getString(R.string.areaDefault), "", ""));
             listArea.clear();
-            for (int i = 0; i < arg2.size(); i++) {
-                RoomAreaEntity entity = arg2.get(i);
+            for (int i = 0; i < areas.size(); i++) {
+                RoomAreaEntity entity = areas.get(i);
                 // Each area's device count comes from the local endpoints stored for this room and
                 // area id, and the area is saved back locally before it is listed.
                 List<ObjEndpoint> listE = SQLiteHelpers.getEndpointListForRoomIdAndAreaId(mContext, roomid, entity.getId());
@@ -227,13 +227,13 @@ public class HomeControlMenuSelectArea extends BaseActivity implements HttpCallb
             }
 
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onAddUserRoomArea(int arg1) {
-        if (arg1 == 0) {
+    public void onAddUserRoomArea(int code) {
+        if (code == 0) {
             //添加成功，再调一次区域
             isRefresh = true;
             // On success the whole area list is fetched again rather than the new area being added
@@ -241,7 +241,7 @@ public class HomeControlMenuSelectArea extends BaseActivity implements HttpCallb
             MiLinkSuperApi.requestQueryUserRoomArea(roomid);
         } else {
             dismissDoingDialog();
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

@@ -283,19 +283,19 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
 
     //搜索本地设备返回
     @Override
-    public void onSearchLocalDevice(int arg1, UserDevInfoEntity arg2, List<SceneObjEntity> arg3) {
+    public void onSearchLocalDevice(int code, UserDevInfoEntity deviceInfo, List<SceneObjEntity> sceneObjList) {
 
-        LogUtils.d(Tag, "搜索设备返回:" + arg1 + "---arg2=" + arg2 + "arg3=" + arg3);
+        LogUtils.d(Tag, "搜索设备返回:" + code + "---arg2=" + deviceInfo + "arg3=" + sceneObjList);
         // Configuration is stopped on every search result, whether or not the device was found.
         MiLinkSuperApi.requestStopSetNetwork();
         // A result code of 0 means the device was found, and only then is the search stopped; on
         // other codes it stays running until onDestroy stops it.
-        if (arg1 == 0) {
+        if (code == 0) {
             MiLinkSuperApi.requestStopSearchLocalDevice();
             mHandler.sendEmptyMessage(MSG_SUCCES);
         } else {
             mHandler.sendEmptyMessage(MSG_NONE);
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -307,16 +307,16 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
 
     //开始发送设备配网数据
     @Override
-    public void onDistributionNetworkIn(int arg1) {
-        LogUtils.d(Tag, "onDistributionNetworkIn--->>>arg1=" + arg1);
+    public void onDistributionNetworkIn(int code) {
+        LogUtils.d(Tag, "onDistributionNetworkIn--->>>arg1=" + code);
         // Code 0 means the settings were sent, so the search for the device's serial number
         // begins; its outcome arrives in onSearchLocalDevice.
-        if (arg1 == 0) {
+        if (code == 0) {
             MiLinkSuperApi.requestSearchLocalDeviceBySN(deviceId);
             LogUtils.d(Tag, "onDistributionNetworkIn--->>>deviceId=" + deviceId);
         } else {
             //失败
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             // On a nonzero code no search is started; the screen shows that no device was found.
             mHandler.sendEmptyMessage(MSG_NONE);
         }

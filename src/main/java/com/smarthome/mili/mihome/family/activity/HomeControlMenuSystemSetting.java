@@ -426,9 +426,9 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 	 * 说明：查询云端版本 回调
 	 */
 	@Override
-	public void onQueryVersion(int arg1, VersionEntity verEnt) {
+	public void onQueryVersion(int code, VersionEntity verEnt) {
 		// Zero means success; any other code goes to getErrorMessage.
-		if (arg1 == 0) {
+		if (code == 0) {
 			LogUtils.d(TAG + "回调--查询是否需要更新", "云端版本更新:" + (verEnt != null ? verEnt.getAttr() : "") + "   arg2=" + verEnt);
 			// A null entity or attr 0 means nothing to upgrade. Otherwise the stage becomes "down"
 			// while the package is fetched; the three models that upgrade from verEnt skip the
@@ -453,7 +453,7 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 				}
 			}
 		} else {
-			getErrorMessage(arg1);
+			getErrorMessage(code);
 		}
 	}
 
@@ -461,9 +461,9 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 	 * 说明：云端删除设备 回调
 	 */
 	@Override
-	public void onDeleteDevice(int arg1) {
-		LogUtils.d("删除云端设备", "arg1="+arg1);
-		 if(arg1 == 0)
+	public void onDeleteDevice(int code) {
+		LogUtils.d("删除云端设备", "arg1="+code);
+		 if(code == 0)
 		 {
 			 // On success the local records are removed through DevHelp and an EventMessage with
 			 // code 503 is posted for other screens before this one closes.
@@ -474,7 +474,7 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 		 }
 		else
 		 {
-			getErrorMessage(arg1);
+			getErrorMessage(code);
 			dismissDoingDialog();
 		 }
 	}
@@ -484,16 +484,16 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 	/**
 	 * 说明：云端重新获取设备信息  回调
 	 * 设备信息 回调
-	 * @param arg1
-	 * @param arg2
+	 * @param code
+	 * @param deviceInfo
 	 */
 	@Override
-	public void onGetDevInfo(int arg1, DeviceInfo arg2) {
-		LogUtils.d(TAG + "回调--版本信息", "arg1--" + arg1+"=="+"deviceId=="+deviceId);
-		// Runs in two modes chosen by isUpSucess; arg2 is read only when arg1 is zero.
-		if (arg1 == 0) {
-			hardVer = arg2.getHardVer();
-			softVer = arg2.getSoftVer();
+	public void onGetDevInfo(int code, DeviceInfo deviceInfo) {
+		LogUtils.d(TAG + "回调--版本信息", "arg1--" + code+"=="+"deviceId=="+deviceId);
+		// Runs in two modes chosen by isUpSucess; deviceInfo is read only when code is zero.
+		if (code == 0) {
+			hardVer = deviceInfo.getHardVer();
+			softVer = deviceInfo.getSoftVer();
 			// The version label is updated through runOnUiThread.
 			runOnUiThread(new Runnable() {
 				@Override
@@ -520,7 +520,7 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 			{
 				// First mode: store protocol and the baseline version, then query the cloud with
 				// arguments that depend on the model; the reply goes to onQueryVersion.
-				protocol = arg2.getProtocol();
+				protocol = deviceInfo.getProtocol();
 				softVerOld= softVer;
 				String modelType = objNet.getModelid();
 				isUp = "getInfo";
@@ -538,21 +538,21 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 			}
 
 		} else {
-			getErrorMessage(arg1);
+			getErrorMessage(code);
 		}
 	}
 
 
 	/**
 	 * 恢复出厂设置（清空 用户数据）
-	 * @param arg1
+	 * @param code
 	 */
 	@Override
-	public void onRestore(int arg1) {
-		LogUtils.d(TAG + "回调-还原设置", "arg1=" + arg1);
+	public void onRestore(int code) {
+		LogUtils.d(TAG + "回调-还原设置", "arg1=" + code);
 		// A successful restore triggers a clear of user data, whose result is only logged in
 		// onClearUserData.
-		if(arg1 == 0)
+		if(code == 0)
 		{
 			//清空 用户数据
 			MiLinkSuperApi.requestProductClearUserData(deviceId);
@@ -563,14 +563,14 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 	/**
 	 *
 	 * 说明：恢复出厂设置 回调
-	 * @param arg1
+	 * @param code
 	 */
 	@Override
-	public void onFactory(int arg1 ) {
+	public void onFactory(int code ) {
 
 		// On success the device is deleted in the cloud, and onDeleteDevice later dismisses the
 		// dialog, and user data is cleared.
-		if(arg1 == 0)
+		if(code == 0)
 		{
 			showDoingDialog(getString(R.string.doingDelete));
 			//删除云端设备
@@ -580,24 +580,24 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 		}
 		else
 		{
-			getErrorMessage(arg1);
+			getErrorMessage(code);
 		}
-		LogUtils.d(TAG + "回调-恢复出厂设置", "arg1=" + arg1+"==m==");
+		LogUtils.d(TAG + "回调-恢复出厂设置", "arg1=" + code+"==m==");
 
 	}
 	/**
 	 * 请求远程升级 回调
-	 * @param arg1
+	 * @param code
 	 */
 	@Override
-	public void onUpgrade(int arg1) {
+	public void onUpgrade(int code) {
 		// The first poll tick runs 1 s later, and isUpSucess makes the following device-info
 		// replies compare versions.
-		if (arg1 == 0) {
+		if (code == 0) {
 			mHandler.postDelayed(runnable, 1000);//循环检查
 			isUpSucess = true;
 		} else {
-			getErrorMessage(arg1);
+			getErrorMessage(code);
 		}
 	}
 	/**
@@ -628,11 +628,11 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 
 	/**
 	 * 说明：清空用户数据 回调
-	 * @param arg1
+	 * @param code
 	 */
 	@Override
-	public void onClearUserData(int arg1) {
-		LogUtils.d(TAG + "回调-清空用户数据", "arg1=" + arg1);
+	public void onClearUserData(int code) {
+		LogUtils.d(TAG + "回调-清空用户数据", "arg1=" + code);
 	}
 	/**
 	 * Both callbacks are required by the interfaces and take no action here.

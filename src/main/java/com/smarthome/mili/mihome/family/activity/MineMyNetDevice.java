@@ -599,11 +599,11 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
     }
 
     @Override
-    public void onDeleteUserDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
+    public void onDeleteUserDevice(int code) {
+        LogUtils.d("删除云端设备", "arg1=" + code);
         // A result of 0 means success. Any other value is passed to getErrorMessage, and the lists
         // are left unchanged.
-        if (arg1 == 0) {
+        if (code == 0) {
             DevHelp.deleteDevice(mContext, selectId);
 
             // When no network devices remain locally, the static ConstantClass.AccountType is set
@@ -621,7 +621,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             }
             refreshUIData();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
         setNoDeviceView();
         dismissDoingDialog();

@@ -307,16 +307,16 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
     }
 
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d("onDeleteDevice", "onReceiveOnlineState -> arg1 = " + arg1);
+    public void onDeleteDevice(int code) {
+        LogUtils.d("onDeleteDevice", "onReceiveOnlineState -> arg1 = " + code);
         dismissDoingDialog();
         // 0 means deleted: the local row is removed and the list and count are rebuilt. 10 keeps a
         // progress dialog open with the delete-error text; any other code only closes the dialog.
-        if (arg1 == 0) {
+        if (code == 0) {
             SQLiteHelpers.delSubDevice(mContext, selectDevId);
             initData();
             tvMineMyDevNum.setText(getString(R.string.onLineNum) + onLineNum + "/" + getString(R.string.allNum) + allNum);
-        } else if (arg1 == 10) {
+        } else if (code == 10) {
             showDoingDialog(mContext.getString(R.string.errer_delete_dev));
         }
     }

@@ -341,48 +341,48 @@ public class MineUserInfoSetting extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onUploadUserImage(int arg1) {
-        LogUtils.d(TAG + "回调--上传头像回调", "--arg1=" + arg1);
+    public void onUploadUserImage(int code) {
+        LogUtils.d(TAG + "回调--上传头像回调", "--arg1=" + code);
         // 0 means success. The profile is then re-queried, and the dialog stays open until
         // onQueryUserInfo runs.
-        if (arg1 == 0) {
+        if (code == 0) {
             MiLinkSuperApi.requestQueryUserInfo();
             LogUtils.d(TAG + "请求--获取用户信息", "--arg1=");
         } else {
             // Any other code is turned into an error message and ends the chain by closing the
             // dialog.
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onModifyUserInfo(int arg1) {//平台返回更改用户信息结果
-        LogUtils.d(TAG + "回调--修改用户信息回调", "--arg1=" + arg1);
+    public void onModifyUserInfo(int code) {//平台返回更改用户信息结果
+        LogUtils.d(TAG + "回调--修改用户信息回调", "--arg1=" + code);
         // On success shows the done toast and re-queries the profile, the same follow-up as after
         // an image upload.
-        if (arg1 == 0) {
+        if (code == 0) {
             showToastB(R.string.doingSuccess);
             MiLinkSuperApi.requestQueryUserInfo();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onQueryUserInfo(int arg1, UserInfoEntity arg2) {//获取用户信息
+    public void onQueryUserInfo(int code, UserInfoEntity userInfo) {//获取用户信息
         // Last step of every successful chain, so the dialog closes here whatever the result.
         dismissDoingDialog();
-        LogUtils.d("用户信息获取", "arg1=" + arg1 + "---arg2=" + arg2.toString());
-        if (arg1 == 0) {
+        LogUtils.d("用户信息获取", "arg1=" + code + "---arg2=" + userInfo.toString());
+        if (code == 0) {
             // Password and token come from the current row and are saved together with the queried
             // info under phone. The event posted next triggers the reload in onEventMainThread.
-            SaveDataUtils.saveUserInfoToDB(mContext, arg2, phone, userObj.getPassword(), userObj.getTocken());
+            SaveDataUtils.saveUserInfoToDB(mContext, userInfo, phone, userObj.getPassword(), userObj.getTocken());
             //发布通知
             EventBus.getDefault().post(new EventMessage("修改用户信息", 508));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

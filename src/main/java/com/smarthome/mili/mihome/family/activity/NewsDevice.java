@@ -599,30 +599,30 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
     }
 
     @Override
-    public void onQueryEventTypeList(int arg1, List<EventTypeEntity> arg2) {
+    public void onQueryEventTypeList(int code, List<EventTypeEntity> eventTypes) {
         // The local visitor tab is built up front because both the success path and the empty path
         // append it.
         EventTypeEntity eventTypeEntity = new EventTypeEntity();
         eventTypeEntity.setEvent_name(getResources().getString(R.string.visitorsRecord));
         eventTypeEntity.setEvent_type("fkjl");
 
-        LogUtils.d(TAG + "消息类型回调", "arg1==" + arg1 + "==arg2==" + arg2);
+        LogUtils.d(TAG + "消息类型回调", "arg1==" + code + "==arg2==" + eventTypes);
         // A code of 0 is success; any other code hides the empty view and closes the dialog
         // without filling any tab.
-        if (arg1 == 0) {
-            if (arg2 != null && arg2.size() > 0) {
+        if (code == 0) {
+            if (eventTypes != null && eventTypes.size() > 0) {
                 listEventType.clear();
                 // Removes type "21" entries in place; the i-- re-checks the element that shifts
                 // into index i. For example, [3, 21, 20] removes index 1, then i returns to 0 and
                 // advances to "20".
-                for (int i = 0; i < arg2.size(); i++) {
-                    EventTypeEntity obj = arg2.get(i);
+                for (int i = 0; i < eventTypes.size(); i++) {
+                    EventTypeEntity obj = eventTypes.get(i);
                     if (obj.getEvent_type().equals("21")) {
-                        arg2.remove(i);
+                        eventTypes.remove(i);
                         i--;
                     }
                 }
-                listEventType.addAll(arg2);
+                listEventType.addAll(eventTypes);
 
                 // Appended last so it is always at listEventType.size() - 1, which the refresh and
                 // load-more listeners compare against.
@@ -670,11 +670,11 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
     }
 
     @Override
-    public void onQueryUserEventList(int arg1, EventObjEntity arg2) {
-        LogUtils.d(TAG + "--回调--报警事件", "arg1==" + arg1 + "==arg2==" + arg2);
-        if (arg1 == 0) {
-            List<EventDetailEntity> listArg2 = arg2.getItems();
-            if (listArg2 == null || page > arg2.getLast_page() || listArg2.size() == 0) {
+    public void onQueryUserEventList(int code, EventObjEntity eventObj) {
+        LogUtils.d(TAG + "--回调--报警事件", "arg1==" + code + "==arg2==" + eventObj);
+        if (code == 0) {
+            List<EventDetailEntity> items = eventObj.getItems();
+            if (items == null || page > eventObj.getLast_page() || items.size() == 0) {
                 if (page == 1) {
                     // For tab "3", Ezviz alarms can still fill the list when the server returns
                     // nothing, so the empty view appears only when those are missing too.
@@ -715,11 +715,11 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             // through setBjsjData; other tab values leave the list untouched.
             if (eventType.equals("3")) {
                 //告警事件
-                setAlarmEventData(listArg2);
+                setAlarmEventData(items);
                 initData_BjsjData();
             } else if (eventType.equals("20")) {
                 //开门记录
-                setBjsjData(listArg2);
+                setBjsjData(items);
                 initData_BjsjData();
             }
 
@@ -758,14 +758,14 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
 
     }
     @Override
-    public void onQueryOssEventFileList(int arg1, List<EventOssFileListEntity> arg2) {
+    public void onQueryOssEventFileList(int code, List<EventOssFileListEntity> ossFileLists) {
         dismissDoingDialog();
-        LogUtils.d(TAG + "--回调--访客记录", "arg1==" + arg1 + "==arg2==" + arg2);
+        LogUtils.d(TAG + "--回调--访客记录", "arg1==" + code + "==arg2==" + ossFileLists);
         srlNewsDeviceRefresh.finishRefresh();
         srlNewsDeviceRefresh.finishLoadmore();
-        if (arg1 == 0) {
-            if (arg2 != null) {
-                setFkjlData(arg2);
+        if (code == 0) {
+            if (ossFileLists != null) {
+                setFkjlData(ossFileLists);
                 initData_FkjlData();
             }
         }
@@ -774,7 +774,7 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         if (listFkjl.size() == 0) {
             llNoDeviceView.setVisibility(View.VISIBLE);
             srlNewsDeviceRefresh.setVisibility(View.GONE);
-        } else if (arg2 == null || arg2.get(0).getOssobjects() == null || arg2.get(0).getOssobjects().size() == 0) {
+        } else if (ossFileLists == null || ossFileLists.get(0).getOssobjects() == null || ossFileLists.get(0).getOssobjects().size() == 0) {
             showToastB(R.string.noMoreData);
             page--;
             srlNewsDeviceRefresh.finishLoadmore();

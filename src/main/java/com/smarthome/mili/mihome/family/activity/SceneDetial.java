@@ -321,38 +321,38 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     }
 
     @Override
-    public void onQueryUserScene(int arg1, List<SceneEntity> arg2) {
-        LogUtils.d(TAG + "查询情景接口", "onClearUserSceneAction==" + arg1 + "==arg2==" + arg2);
+    public void onQueryUserScene(int code, List<SceneEntity> scenes) {
+        LogUtils.d(TAG + "查询情景接口", "onClearUserSceneAction==" + code + "==arg2==" + scenes);
     }
 
     @Override
-    public void onClearUserSceneAction(int arg1) {
-        LogUtils.d(TAG + "删除情景动作", "onClearUserSceneAction==" + arg1);
+    public void onClearUserSceneAction(int code) {
+        LogUtils.d(TAG + "删除情景动作", "onClearUserSceneAction==" + code);
     }
 
     @Override
-    public void onDeleteUserSceneDevice(int arg1) {
-        LogUtils.d(TAG + "删除情景动作", "onDeleteUserSceneDevice==" + arg1);
+    public void onDeleteUserSceneDevice(int code) {
+        LogUtils.d(TAG + "删除情景动作", "onDeleteUserSceneDevice==" + code);
     }
 
     @Override
-    public void onAddUserScene(int arg1, SceneEntity arg2) {
+    public void onAddUserScene(int code, SceneEntity scene) {
         //添加情景
-        LogUtils.d(TAG + "回调--添加情景数据", "arg1=" + arg1 + "==arg2==" + arg2);
+        LogUtils.d(TAG + "回调--添加情景数据", "arg1=" + code + "==arg2==" + scene);
         dismissDoingDialog();
         // Success switches the screen from create mode to edit mode. The id, name and index are
         // taken from the server's entity and a new ObjScene is stored, so the click handlers'
         // sceneId and objScene checks now pass.
-        if (arg1 == 0 && arg2 != null) {
-            sceneName = arg2.getName();
-            sceneId = arg2.getId();
-            sceneindex = arg2.getScene_index();
-            objScene = new ObjScene(sceneId, sceneName, sceneindex, arg2.getDesc(), arg2.getPhoto(), arg2.getRoom_uid(), UserCache.getUserName(), 0, "9999");
+        if (code == 0 && scene != null) {
+            sceneName = scene.getName();
+            sceneId = scene.getId();
+            sceneindex = scene.getScene_index();
+            objScene = new ObjScene(sceneId, sceneName, sceneindex, scene.getDesc(), scene.getPhoto(), scene.getRoom_uid(), UserCache.getUserName(), 0, "9999");
             SQLiteHelpers.insertOrUpdateScene(mContext, objScene);
             tvSceneDetialName.setText(sceneName);
             EventBus.getDefault().post(new EventMessage("creatScene", 0X20F));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -362,26 +362,26 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     }
 
     @Override
-    public void onDelUserScene(int arg1) {
-        LogUtils.d(TAG + "回调--删除情景", "arg1=" + arg1);
+    public void onDelUserScene(int code) {
+        LogUtils.d(TAG + "回调--删除情景", "arg1=" + code);
         dismissDoingDialog();
         // Success removes the local row, notifies listeners and closes the screen. On failure the
         // row stays and the screen stays open.
-        if (arg1 == 0) {
+        if (code == 0) {
             SQLiteHelpers.deleteSceneRoomidAndSceneId(mContext, roomId, sceneId);
             EventBus.getDefault().post(new EventMessage("deleteScene", 0X20F));
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onModfiyUserScene(int arg1) {
-        LogUtils.d(TAG + "回调--修改情景", "arg1=" + arg1);
+    public void onModfiyUserScene(int code) {
+        LogUtils.d(TAG + "回调--修改情景", "arg1=" + code);
         dismissDoingDialog();
         // Success commits sceneNameUp to the field, the label and the stored row.
-        if (arg1 == 0) {
+        if (code == 0) {
             sceneName = sceneNameUp;
             tvSceneDetialName.setText(sceneName);
             objScene.setName(sceneName);
@@ -391,32 +391,32 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     }
 
     @Override
-    public void onAddCommonScene(int arg1) {
+    public void onAddCommonScene(int code) {
         dismissDoingDialog();
         // After the server accepts, the field, the stored row and the toggle state are kept in
         // step. onDeleteCommonScene repeats the same steps with 0.
-        if (arg1 == 0) {
+        if (code == 0) {
             isComm = 1;
             objScene.setComm(1);
             SQLiteHelpers.insertOrUpdateScene(mContext, objScene);
             ivSceneDetialComDev.setSelected(true);
             EventBus.getDefault().post(new EventMessage("", 0X20F));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDeleteCommonScene(int arg1) {
+    public void onDeleteCommonScene(int code) {
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             isComm = 0;
             objScene.setComm(0);
             SQLiteHelpers.insertOrUpdateScene(mContext, objScene);
             ivSceneDetialComDev.setSelected(false);
             EventBus.getDefault().post(new EventMessage("", 0X20F));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -459,15 +459,15 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     private boolean isDelete = false;
 
     @Override
-    public void onDelUserSceneAction(int arg1) {
-        LogUtils.d(TAG + "删除情景动作", "arg1==" + arg1);
+    public void onDelUserSceneAction(int code) {
+        LogUtils.d(TAG + "删除情景动作", "arg1==" + code);
         deleReplyNum++;
         // A failed action still advances the chain. The final scene delete is then skipped,
         // because deleSuccNum falls behind requestDelNum.
-        if (arg1 == 0) {
+        if (code == 0) {
             deleSuccNum++;
         } else {
-            showToastB("Action " + requestDelNum + " " + getString(R.string.deleFail) + "  errorCode:" + arg1);
+            showToastB("Action " + requestDelNum + " " + getString(R.string.deleFail) + "  errorCode:" + code);
         }
         deleNextData("onDelUserSceneAction");
     }
@@ -510,16 +510,16 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
     private List<ActionObjEntity> listAction = null;
 
     @Override
-    public void onQueryUserSceneAciton(int arg1, List<ActionObjEntity> arg2) {
-        LogUtils.d(TAG + "回调--查询情景动作", "arg1==" + arg1 + "==arg2==" + arg2);
-        if (arg1 == 0) {
+    public void onQueryUserSceneAciton(int code, List<ActionObjEntity> actions) {
+        LogUtils.d(TAG + "回调--查询情景动作", "arg1==" + code + "==arg2==" + actions);
+        if (code == 0) {
             // A scene with no actions is deleted directly. Otherwise the first action is sent here
             // with progress "1/n", and the reply callback and the 2-second timer send the rest.
-            if (arg2 == null || arg2.size() == 0) {
+            if (actions == null || actions.size() == 0) {
                 LogUtils.d(TAG + "请求--删除情景", "entityScene==" + entityScene);
                 MiLinkSuperApi.requestDelUserScene(entityScene);
             } else {
-                listAction = arg2;
+                listAction = actions;
                 requestDelNum = 0;
                 deleSuccNum = 0;
                 deleReplyNum = 0;
@@ -534,7 +534,7 @@ public class SceneDetial extends BaseActivity implements HttpCallbackHelp.HttpCa
             }
         } else {
             // A failed query stops deletion before anything has been removed.
-            showToastB(getString(R.string.deleFail) + "  errorCode:" + arg1);
+            showToastB(getString(R.string.deleFail) + "  errorCode:" + code);
             dismissDoingDialog();
         }
     }

@@ -104,18 +104,18 @@ setContentLayout(R.layout.activity_scene_edit);
         roomId = Long.parseLong(getIntent().getStringExtra("roomId"));
         sceneId = Long.parseLong(getIntent().getStringExtra("sceneId"));
         objscene = SQLiteHelpers.getSceneForRoomIdAndId(mContext, roomId, sceneId);
-        SceneEntity args = SceneHelp.getSceneEntityFromObjScene(objscene);
+        SceneEntity scene = SceneHelp.getSceneEntityFromObjScene(objscene);
         // With no stored scene, the ids from the intent are written into the request so the query
         // still names this scene.
         if (objscene==null){
-            if (args==null) args = new SceneEntity();
-            args.setId(sceneId);
-            args.setRoom_uid(roomId);
+            if (scene==null) scene = new SceneEntity();
+            scene.setId(sceneId);
+            scene.setRoom_uid(roomId);
         }
         // Closed again in onQueryUserSceneAciton, whatever the result code.
         showDoingDialog(getString(R.string.isLoding));
         LogUtils.d(TAG+"==请求==","获取情景下的动作");
-        MiLinkSuperApi.requestQueryUserSceneAciton(args);
+        MiLinkSuperApi.requestQueryUserSceneAciton(scene);
     }
 
 @Override
@@ -265,20 +265,20 @@ if (listSceneDevArea.get(k).getAreaId() == areaId) {
         listSceneDevArea.get(k).getListDev().add(obj);
         break loop;
         } else if (k == listSceneDevArea.size() - 1) {
-                    ObjSceneDev obj1 = new ObjSceneDev();
-                                obj1.setAreaName(areaName);
-                                obj1.setAreaId(areaId);
-                                obj1.getListDev().add(obj);
-        listSceneDevArea.add(obj1);
+                    ObjSceneDev group = new ObjSceneDev();
+                                group.setAreaName(areaName);
+                                group.setAreaId(areaId);
+                                group.getListDev().add(obj);
+        listSceneDevArea.add(group);
         break loop;
                         }
                             }
                         } else {
-                ObjSceneDev obj1 = new ObjSceneDev();
-                    obj1.setAreaName(areaName);
-                    obj1.setAreaId(areaId);
-                    obj1.getListDev().add(obj);
-        listSceneDevArea.add(obj1);
+                ObjSceneDev group = new ObjSceneDev();
+                    group.setAreaName(areaName);
+                    group.setAreaId(areaId);
+                    group.getListDev().add(obj);
+        listSceneDevArea.add(group);
                     }
 }
 
@@ -425,15 +425,15 @@ isChangeData = true;
         }
 
     @Override
-    public void onQueryUserSceneAciton(int arg1,List<ActionObjEntity> arg2) {
-        LogUtils.d(TAG+"回调--请求用户情景动作","arg1=="+arg1+"==arg2=="+arg2);
+    public void onQueryUserSceneAciton(int code,List<ActionObjEntity> actions) {
+        LogUtils.d(TAG+"回调--请求用户情景动作","arg1=="+code+"==arg2=="+actions);
         dismissDoingDialog();
-        if (arg1==0){
-          if (arg2 !=null){
+        if (code==0){
+          if (actions !=null){
             ArrayList<String> listid =new ArrayList<>();
             listDev.clear();
-        for (int i=0;i<arg2.size();i++){
-            listid.add(arg2.get(i).getId());
+        for (int i=0;i<actions.size();i++){
+            listid.add(actions.get(i).getId());
             }
             if (listid.size()==0){
     return;
@@ -448,9 +448,9 @@ isChangeData = true;
             // comes from the action with the same id, and its state is derived from device type,
             // that value, id and current status.
             objdev.setSelect(true);
-for (int j=0;j<arg2.size();j++){
-if (devid.equals(arg2.get(j).getId())){
-            String value = arg2.get(j).getValue();
+for (int j=0;j<actions.size();j++){
+if (devid.equals(actions.get(j).getId())){
+            String value = actions.get(j).getValue();
                 objdev.setValue(value);
                 objdev.setDeviceSts(SaveDataUtils.getDeviceStsEnd(objdev.getDevtype(),value,devid,objdev.getStatus()));
             }
@@ -467,9 +467,9 @@ if (devid.equals(arg2.get(j).getId())){
     }
 
     @Override
-    public void onDelUserSceneAction(int arg1) {
-        LogUtils.d(TAG+"回调--删除用户情景动作","arg1=="+arg1);
-        if (arg1 == 0) {
+    public void onDelUserSceneAction(int code) {
+        LogUtils.d(TAG+"回调--删除用户情景动作","arg1=="+code);
+        if (code == 0) {
                         for (int i = 0; i < listDev.size(); i++) {
                             ObjDevice objd = listDev.get(i);
                             if (objd.getDevid().equals(deleDevid)) {
@@ -484,7 +484,7 @@ if (devid.equals(arg2.get(j).getId())){
                     }else {
             dismissDoingDialog();
                         // Errors are shown through runOnUiThread.
-                        runOnUiThread(() -> getErrorMessage(arg1));
+                        runOnUiThread(() -> getErrorMessage(code));
                     }
                         // Pending-delete state is reset on both success and failure, so a late
                         // second answer finds no device to remove.
@@ -514,26 +514,26 @@ if (devid.equals(arg2.get(j).getId())){
      * onDelUserSceneAction answers.
      */
     private void subMitDelData(ObjDevice obj) {
-            SceneEntity args1 = SceneHelp.getSceneEntityFromObjScene(objscene);
-if (args1==null){
-        args1 = new SceneEntity();
-        args1.setId(sceneId);
-        args1.setRoom_uid(roomId);
+            SceneEntity scene = SceneHelp.getSceneEntityFromObjScene(objscene);
+if (scene==null){
+        scene = new SceneEntity();
+        scene.setId(sceneId);
+        scene.setRoom_uid(roomId);
 }
-        ActionObjEntity args2 = new ActionObjEntity();
-                    args2.setDevid(obj.getFid());
-                    args2.setDelay(0);
-                    args2.setId(obj.getDevid());
-                    args2.setValue(obj.getValue());
-                    args2.setKey(obj.getKey());
-                    args2.setValtype(obj.getKeyType());
-                    args2.setName(obj.getName());
-                    int code = MiLinkSuperApi.requestDelUserSceneAction(args1,args2);
+        ActionObjEntity action = new ActionObjEntity();
+                    action.setDevid(obj.getFid());
+                    action.setDelay(0);
+                    action.setId(obj.getDevid());
+                    action.setValue(obj.getValue());
+                    action.setKey(obj.getKey());
+                    action.setValtype(obj.getKeyType());
+                    action.setName(obj.getName());
+                    int code = MiLinkSuperApi.requestDelUserSceneAction(scene,action);
             if (code!=0) {
                 dismissDoingDialog();
                 showNormalDialogOne(getString(R.string.hintChangeNet), getString(R.string.iKnow));
             }
-            LogUtils.d(TAG+"请求--删除情景动作","sceneId=="+sceneId+"==args=="+args1+"==args1=="+args2);
+            LogUtils.d(TAG+"请求--删除情景动作","sceneId=="+sceneId+"==args=="+scene+"==args1=="+action);
         }
 
 }

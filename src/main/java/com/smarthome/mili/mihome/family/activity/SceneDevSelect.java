@@ -899,12 +899,12 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
     }
 
     @Override
-    public void onAddUserSceneAction(int arg1) {
-        LogUtils.d(TAG + "回调--添加用户情景动作", "arg1==" + arg1 + "==deleDevid==" + deleDevid);
-        // arg1 0 means success: the row for deleDevid is marked selected, and EventObjDev code 615
+    public void onAddUserSceneAction(int code) {
+        LogUtils.d(TAG + "回调--添加用户情景动作", "arg1==" + code + "==deleDevid==" + deleDevid);
+        // code 0 means success: the row for deleDevid is marked selected, and EventObjDev code 615
         // is posted for it. The adapter refresh and the dialogs are queued on mHandler, so they
         // are skipped once the activity is destroyed.
-        if (arg1 == 0) {
+        if (code == 0) {
             isRefresh = true;
             for (int i = 0; i < listDev.size(); i++) {
                 ObjDevice obj = listDev.get(i);
@@ -924,7 +924,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
             if (mHandler != null) {
                 mHandler.post(() -> {
                     dismissDoingDialog();
-                    getErrorMessage(getString(R.string.addActionFail), arg1);
+                    getErrorMessage(getString(R.string.addActionFail), code);
                 });
             }
         }
@@ -933,11 +933,11 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
     }
 
     @Override
-    public void onDelUserSceneAction(int arg1) {
-        LogUtils.d(TAG + "回调--删除用户情景动作", "arg1==" + arg1 + "==deleDevid==" + deleDevid);
-        if (arg1 == 0) {
+    public void onDelUserSceneAction(int code) {
+        LogUtils.d(TAG + "回调--删除用户情景动作", "arg1==" + code + "==deleDevid==" + deleDevid);
+        if (code == 0) {
             // Mirrors onAddUserSceneAction: on success the row is unselected and EventObjDev code
-            // 616 is posted; on failure an error built from arg1 is shown.
+            // 616 is posted; on failure an error built from code is shown.
             isRefresh = true;
             for (int i = 0; i < listDev.size(); i++) {
                 ObjDevice obj = listDev.get(i);
@@ -957,7 +957,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
             if (mHandler != null) {
                 mHandler.post(() -> {
                     dismissDoingDialog();
-                    getErrorMessage(getString(R.string.delActionFail), arg1);
+                    getErrorMessage(getString(R.string.delActionFail), code);
 
                 });
             }

@@ -208,27 +208,27 @@ public class SceneMineList extends BaseActivity implements HttpCallbackHelp.Http
     /**
      * 查询用户情景的回调
      *
-     * @param arg1 错误码。
-     * @param arg2 整个房屋下面的数据
+     * @param code 错误码。
+     * @param scenes 整个房屋下面的数据
      */
     @Override
-    public void onQueryUserScene(int arg1, List<SceneEntity> arg2) {
+    public void onQueryUserScene(int code, List<SceneEntity> scenes) {
         // The refresh header is finished first, whatever the result code.
         srlSceneRefresh.finishRefresh();
-        LogUtils.d(TAG + "回调--查询用户房屋下的情景", "arg1==" + arg1 + "==arg2==" + arg2);
+        LogUtils.d(TAG + "回调--查询用户房屋下的情景", "arg1==" + code + "==arg2==" + scenes);
         // 0 is success; a null list is replaced by an empty one so the room is saved as having no
         // scenes instead of passing null on.
-        if (arg1 == 0) {
-            if (arg2 == null) {
-                arg2 = new ArrayList<>();
+        if (code == 0) {
+            if (scenes == null) {
+                scenes = new ArrayList<>();
             }
-            SaveDataUtils.upSceneForRoom(mContext, arg2, UserCache.getUserName(), this.roomId);
+            SaveDataUtils.upSceneForRoom(mContext, scenes, UserCache.getUserName(), this.roomId);
             // The redraw is not done here but through this EventBus message, which
             // onEventMainThread handles on the main thread.
             EventBus.getDefault().post(new EventMessage("creatScene", 527));
         } else {
             // Any non-zero code is passed to getErrorMessage, and local data stays untouched.
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
         dismissDoingDialog();
     }

@@ -370,9 +370,9 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
             @Override
             public void onClick(View v) {
 
-                Intent intent1 = setIntentC("condition");
-                intent1.setClass(AutoAddActivity.this, AddAutoConditionTypeSelectActivity.class);
-                startActivityForResult(intent1, 1005);
+                Intent intent = setIntentC("condition");
+                intent.setClass(AutoAddActivity.this, AddAutoConditionTypeSelectActivity.class);
+                startActivityForResult(intent, 1005);
             }
         });
         // The name comes back under request code 1004, which updates both mName and the entity.
@@ -387,9 +387,9 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
         tv_addcondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = setIntentC("condition");
-                intent1.setClass(AutoAddActivity.this, AddAutoConditionTypeSelectActivity.class);
-                startActivityForResult(intent1, 1005);
+                Intent intent = setIntentC("condition");
+                intent.setClass(AutoAddActivity.this, AddAutoConditionTypeSelectActivity.class);
+                startActivityForResult(intent, 1005);
             }
         });
         tv_addresult.setOnClickListener(new View.OnClickListener() {
@@ -555,9 +555,9 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                         if (objSubDevice != null) {
 
                             for (int j = 0; j < mDevices.size(); j++) {
-                                ObjDevice objDevice1 = mDevices.get(j);
-                                if (objDevice1.getMac().equals(objSubDevice.getMac())) {
-                                    objDevice = objDevice1;
+                                ObjDevice candidate = mDevices.get(j);
+                                if (candidate.getMac().equals(objSubDevice.getMac())) {
+                                    objDevice = candidate;
                                     break;
                                 }
                             }
@@ -590,11 +590,11 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                         }catch (Exception ex){}
 
                         for (int j = 0; j < mDevices.size(); j++) {
-                            ObjDevice objDevice1 = mDevices.get(j);
+                            ObjDevice candidate = mDevices.get(j);
                             // A device matches when its devid equals either the whole condition id
                             // or the index part.
-                            if (objDevice1.getDevid().equals(id) || objDevice1.getDevid().equals(indexId)) {
-                                objDevice = objDevice1;
+                            if (candidate.getDevid().equals(id) || candidate.getDevid().equals(indexId)) {
+                                objDevice = candidate;
                                 break;
                             }
                         }
@@ -854,13 +854,13 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                 } else {
                     // 延时结果并入其后的结果中
                     if ((p + 1) < size) {
-                        ResultsEntity entity2 = listResults.get(p + 1);
-                        if (entity2.getResultType() == 13) {
+                        ResultsEntity nextEntity = listResults.get(p + 1);
+                        if (nextEntity.getResultType() == 13) {
                             continue;//跳过
                         }
 
-                        setResultDevid(entity2);
-                        AutoResult objResult = initAutoResult(entity2, entity.getValue());
+                        setResultDevid(nextEntity);
+                        AutoResult objResult = initAutoResult(nextEntity, entity.getValue());
                         list.add(objResult);
                         // Skips the result that was just merged, because the loop's own increment
                         // moves past the delay.
@@ -1050,8 +1050,8 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
         } else if (requestCode == 222 && resultCode == 1210) {// 返回结果回调 条件设置
 
 
-            String data1 = data.getStringExtra("data");
-            String[] split = data1.split(":");
+            String reply = data.getStringExtra("data");
+            String[] split = reply.split(":");
             String name = split[0];
             String value = split[1];
 
@@ -1090,8 +1090,8 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
             mAdapterCondition.notifyDataSetChanged();
         } else if (requestCode == 226 && resultCode == 1210) {// 返回条件回调
 
-            String data1 = data.getStringExtra("data");
-            String[] values = data1.split(":");
+            String reply = data.getStringExtra("data");
+            String[] values = reply.split(":");
             String name = values[0];
             String value = values[1];
             String from = values[2];
@@ -1107,8 +1107,8 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
             mAdapterCondition.notifyDataSetChanged();
         } else if (requestCode == 223 && resultCode == 1210) {// 结果时间回调
 
-            String data1 = data.getStringExtra("data");
-            String[] split = data1.split(":");
+            String reply = data.getStringExtra("data");
+            String[] split = reply.split(":");
             String name = split[0];
             String timeStr = split[1];
             AutoHelp.toResultsEntity(timeStr);
@@ -1118,8 +1118,8 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
             mAdapterAutoResul.notifyDataSetChanged();
         } else if (requestCode == 229 && resultCode == 1210) {// 门锁回调
 
-            String data1 = data.getStringExtra("data");
-            String[] values = data1.split(":");
+            String reply = data.getStringExtra("data");
+            String[] values = reply.split(":");
             String name = values[0];
             String value = values[1];
             String from = values[2];
@@ -1189,11 +1189,11 @@ public class AutoAddActivity extends BaseActivity implements HttpCallbackHelp.Ht
                 for (int i = 0; i < conditionsDevList.size(); i++) {
                     String indexId = conditionsDevList.get(i).getCondition().getId();
                     for (int j = 0; j < this.listDevCondition.size(); j++) {
-                        String indexId1 = this.listDevCondition.get(j).getCondition().getId();
+                        String listedId = this.listDevCondition.get(j).getCondition().getId();
                         ObjDevice devObj = this.listDevCondition.get(j).getDevObj();
                         String categoryType = devObj.getCategoryType();
 
-                        if (indexId.equals(indexId1) && "9".equals(categoryType)) {
+                        if (indexId.equals(listedId) && "9".equals(categoryType)) {
                             conditionsDevList.remove(i);
                             i--;
                         }

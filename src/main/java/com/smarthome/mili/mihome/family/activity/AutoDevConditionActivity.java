@@ -127,11 +127,11 @@ public class AutoDevConditionActivity extends BaseActivity {
         // conditions.
         List<ObjDevice> listLock = SQLiteHelpers.getObjDevice(mContext, roomId, "10", -1L);
         for (int i = 0; i < listLock.size(); i++) {
-            ObjDevice homeDevice1 = listLock.get(i);
-            String macFrom = homeDevice1.getMac();
+            ObjDevice lock = listLock.get(i);
+            String macFrom = lock.getMac();
             String devId = LockHelp.getDevIdForMac(mContext, macFrom);
             if (!StringUtils.isNoString(devId)) {
-                listDevice.add(homeDevice1);
+                listDevice.add(lock);
             }
         }
         LogUtils.d(TAG + "方法--初始化", "sceneid=" + sceneid);

@@ -210,16 +210,16 @@ public class AutoTimingActivity extends BaseActivity {
         timeCronSuffix = " " + day + " " + month + " " + dayOfWeek + " " + year;
     }
 
-    private void initTimeView(int curItem1, int curItem2) {
+    private void initTimeView(int hourItem, int minuteItem) {
         lvSocketTimeSettingHour.setCyclic(false);
         lvSocketTimeSettingHour.setArrayList(myHour(0, 24));//设置显示的数据
-        lvSocketTimeSettingHour.setCurrentItem(curItem1);//初始化时显示的数据
+        lvSocketTimeSettingHour.setCurrentItem(hourItem);//初始化时显示的数据
         lvSocketTimeSettingHour.setTextSizeNoSelect(15);
         lvSocketTimeSettingHour.setTextSize(20);
 
         lvSocketTimeSettingMin.setCyclic(false);
         lvSocketTimeSettingMin.setArrayList(myMinute(0, 60));//设置显示的数据
-        lvSocketTimeSettingMin.setCurrentItem(curItem2);//初始化时显示的数据
+        lvSocketTimeSettingMin.setCurrentItem(minuteItem);//初始化时显示的数据
         lvSocketTimeSettingMin.setTextSizeNoSelect(15);
         lvSocketTimeSettingMin.setTextSize(20);
     }

@@ -256,23 +256,22 @@ public class BtCloudLockAdd_First_Activity extends BaseActivity {
     }
 
     /**
-     * The argument order is fixed: a to l map, in turn, to tvName, tvHint, tvMac,
-     * tvProgressLoding, tvLoding, llSettingPin, tvTbTible, view1, tvPsTible, tvPs, bindLayout,
-     * recyBtCloudList. A swapped argument silently shows the wrong view.
+     * The argument order is fixed, one visibility per view in the order they are set below. A
+     * swapped argument silently shows the wrong view.
      */
-    private void initVisibilityView(int a, int b, int c, int d, int e, int f, int g, int h, int i, int j, int k, int l) {
-        tvName.setVisibility(a);
-        tvHint.setVisibility(b);
-        tvMac.setVisibility(c);
-        tvProgressLoding.setVisibility(d);
-        tvLoding.setVisibility(e);
-        llSettingPin.setVisibility(f);
-        tvTbTible.setVisibility(g);
-        view1.setVisibility(h);
-        tvPsTible.setVisibility(i);
-        tvPs.setVisibility(j);
-        bindLayout.setVisibility(k);
-        recyBtCloudList.setVisibility(l);
+    private void initVisibilityView(int nameVisibility, int hintVisibility, int macVisibility, int progressLodingVisibility, int lodingVisibility, int settingPinVisibility, int tbTibleVisibility, int view1Visibility, int psTibleVisibility, int psVisibility, int bindLayoutVisibility, int btCloudListVisibility) {
+        tvName.setVisibility(nameVisibility);
+        tvHint.setVisibility(hintVisibility);
+        tvMac.setVisibility(macVisibility);
+        tvProgressLoding.setVisibility(progressLodingVisibility);
+        tvLoding.setVisibility(lodingVisibility);
+        llSettingPin.setVisibility(settingPinVisibility);
+        tvTbTible.setVisibility(tbTibleVisibility);
+        view1.setVisibility(view1Visibility);
+        tvPsTible.setVisibility(psTibleVisibility);
+        tvPs.setVisibility(psVisibility);
+        bindLayout.setVisibility(bindLayoutVisibility);
+        recyBtCloudList.setVisibility(btCloudListVisibility);
     }
 
 

@@ -106,8 +106,8 @@ public class FamilyManagementActivity extends BaseActivity
     private String userNickName = "";       //用户名字
     private String userPhone = "";          //用户电话
 
-    private String hint1 = "";              //区域个数单位
-    private String hint2 = "";              //设备个数单位
+    private String areaNumUnit = "";              //区域个数单位
+    private String deviceNumUnit = "";              //设备个数单位
     /**
      * Zero here means the room id could not be parsed; onDelUserRoom then shows an error and
      * removes nothing locally.
@@ -141,8 +141,8 @@ public class FamilyManagementActivity extends BaseActivity
     protected void initData() {
         // The unit strings must be loaded before intRoomData, which appends them to every row's
         // counts.
-        hint1 = getString(R.string.hintAreaNum);
-        hint2 = getString(R.string.hintDeviceNum);
+        areaNumUnit = getString(R.string.hintAreaNum);
+        deviceNumUnit = getString(R.string.hintDeviceNum);
 
         // The cached nickname and phone go with a create request and are stored as owner fields on
         // the new local room.
@@ -195,17 +195,17 @@ public class FamilyManagementActivity extends BaseActivity
                         goToActivity(FamilyManagementDetial.class, "roomid", listRoom.get(selectItem).get("roomid"));
                         break;
                     case R.id.item_mana_delet:
-                        // The stored text is the count followed by hint2, and the last three
+                        // The stored text is the count followed by deviceNumUnit, and the last three
                         // characters are cut off as the unit, so "5" plus a three-character unit
                         // leaves "5"; text that does not parse counts as zero devices.
                         String deviceNum=listRoom.get(selectItem).get("deviceNum");
-                        int deviceNum1=deviceNum.length()-3;
-                        String deviceNum2=deviceNum.substring(0,deviceNum1);
+                        int countEnd=deviceNum.length()-3;
+                        String countText=deviceNum.substring(0,countEnd);
                         final String roomid=listRoom.get(selectItem).get("roomid");
                         int deivces=0;
                         try
                         {
-                            deivces=Integer.parseInt(deviceNum2);
+                            deivces=Integer.parseInt(countText);
                         }catch (Exception e)
                         {
                             deivces=0;
@@ -264,15 +264,15 @@ public class FamilyManagementActivity extends BaseActivity
             map.put("name", room.getRoomname());
             String str = "";
             // One area per house is treated as the default and not counted: three areas show as 2
-            // followed by hint1, while zero or one area show the default-area text.
+            // followed by areaNumUnit, while zero or one area show the default-area text.
             if (areaNum > 1) {
                 areaNum = areaNum - 1;
-                str = areaNum + hint1;
+                str = areaNum + areaNumUnit;
             } else {
                 str = getString(R.string.areaDefault);
             }
             map.put("areaNum", str);
-            map.put("deviceNum", deviceNum + hint2);
+            map.put("deviceNum", deviceNum + deviceNumUnit);
             // Stored as text so the row map has a single value type; it is parsed back with
             // Long.parseLong when the house is deleted.
             map.put("roomid", room.getRoomid() + "");

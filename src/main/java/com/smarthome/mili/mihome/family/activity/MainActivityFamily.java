@@ -712,17 +712,17 @@ public class MainActivityFamily extends MainActivityBase {
         @Override
         public void onDevInfoUpdate(String devId) {
             LogUtils.d("涂鸦设备信息发生改变--->devId={}", devId);
-            DeviceBean devTemp1 = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
-            DeviceBean devTemp2 = DeviceManager.getmInstance().getDeviceBean(devId);
+            DeviceBean sdkDevice = ThingHomeSdk.getDataInstance().getDeviceBean(devId);
+            DeviceBean managedDevice = DeviceManager.getmInstance().getDeviceBean(devId);
             // Only a name difference between the SDK's cached DeviceBean and DeviceManager's copy
             // is acted on. The name is copied into DeviceManager's bean, then listeners and the
             // home fragment are refreshed; other info changes are only logged.
-            if (devTemp1 != null && devTemp2 != null) {
-                if (!devTemp1.getName().equals(devTemp2.getName())) {
-                    devTemp2.setName(devTemp1.getName());
+            if (sdkDevice != null && managedDevice != null) {
+                if (!sdkDevice.getName().equals(managedDevice.getName())) {
+                    managedDevice.setName(sdkDevice.getName());
                     EventBus.getDefault().post(new TyDeviceChangeEvent(true));
                     mTyMainHomeFragment.refreshDeviceData();
-                    LogUtils.d("涂鸦设备名称信息发生改变--->devName={}", devTemp1.getName());
+                    LogUtils.d("涂鸦设备名称信息发生改变--->devName={}", sdkDevice.getName());
                 }
             }
         }
@@ -766,7 +766,7 @@ public class MainActivityFamily extends MainActivityBase {
     public void onTyHomeChange(TyHomeChangeEvent event) {
         if (event.isRefresh()) {
             // isRefresh is false only for the "刷新" extension and true for everything else.
-            // iTuyaHomeResultCallback1 later passes it to getSceneList.
+            // iTuyaHomeDetailCallback later passes it to getSceneList.
             isRefresh = !"刷新".equals(event.getExtensionField());
             boolean isAddEvent = "添加".equals(event.getExtensionField());
             long tyHomeId = FamilyManager.getInstance().getCurrentHomeId();
@@ -792,7 +792,7 @@ public class MainActivityFamily extends MainActivityBase {
             // waits for the reply to the request that did go out.
             if (currentTimeMillis - requestLastTime > requestIntervalTime) {
                 requestLastTime = currentTimeMillis;
-                FamilyManager.getInstance().getHomeDetail(iTuyaHomeResultCallback1);
+                FamilyManager.getInstance().getHomeDetail(iTuyaHomeDetailCallback);
             }
         } else {//通知跳转我的底栏第一个设备
             // commonDev 1 opens the first visible tab: room on App4 builds, home otherwise. 0
@@ -817,7 +817,7 @@ public class MainActivityFamily extends MainActivityBase {
      * re-registers device listeners on the returned home, then redraws the three Ty fragments and
      * closes the loading dialog.
      */
-    IThingHomeResultCallback iTuyaHomeResultCallback1 = new IThingHomeResultCallback() {
+    IThingHomeResultCallback iTuyaHomeDetailCallback = new IThingHomeResultCallback() {
         @Override
         public void onSuccess(HomeBean bean) {
             LogUtils.d("重新请求数据={}", isRefresh);

@@ -524,9 +524,9 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             intent = new Intent(this, EzvizDeviceDetailActivity.class);
             // The Ezviz record is loaded for the current user and selected id and converted to
             // EZDeviceInfo. The mirror and defence flags are passed as separate extras.
-            DaoEzvizDeviceInfo dao1 = new DaoEzvizDeviceInfo();
-            ObjEzvizDeviceInfo obj = dao1.queryOne(UserCache.getUserName(), selectId);
-            EZDeviceInfo info = dao1.typeChange(obj);
+            DaoEzvizDeviceInfo dao = new DaoEzvizDeviceInfo();
+            ObjEzvizDeviceInfo obj = dao.queryOne(UserCache.getUserName(), selectId);
+            EZDeviceInfo info = dao.typeChange(obj);
             // The name is overwritten with the one from the network-device list whose devid equals
             // the camera's serial, so the detail screen shows the locally stored name.
             for (int i = 0; i < listDataDao.size(); i++) {

@@ -323,11 +323,11 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
      * 删除
      */
     private void subMitDelData(ObjDevice obj) {
-        SceneEntity args = SceneHelp.getSceneEntityFromObjScene(objscene);
-        if (args == null) {
-            args = new SceneEntity();
-            args.setId(sceneId);
-            args.setRoom_uid(roomId);
+        SceneEntity scene = SceneHelp.getSceneEntityFromObjScene(objscene);
+        if (scene == null) {
+            scene = new SceneEntity();
+            scene.setId(sceneId);
+            scene.setRoom_uid(roomId);
         }
         ActionObjEntity objEntity = new ActionObjEntity();
         // In both add and delete requests, the entity's devid comes from the device's fid and its
@@ -343,12 +343,12 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
         deleDevid = obj.getDevid();
         // A non-zero return closes the progress dialog and shows the hintChangeNet dialog; with
         // zero, the outcome arrives later in onDelUserSceneAction.
-        int n = MiLinkSuperApi.requestDelUserSceneAction(args, objEntity);
-        if (n != 0) {
+        int code = MiLinkSuperApi.requestDelUserSceneAction(scene, objEntity);
+        if (code != 0) {
             dismissDoingDialog();
             showNormalDialogOne(getString(R.string.hintChangeNet), getString(R.string.iKnow));
         }
-        LogUtils.d(TAG + "请求--删除情景动作", n + "==sceneId==" + sceneId + "==args==" + args + "==objEntity==" + objEntity);
+        LogUtils.d(TAG + "请求--删除情景动作", code + "==sceneId==" + sceneId + "==args==" + scene + "==objEntity==" + objEntity);
     }
 
     /**
@@ -358,11 +358,11 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
         // The progress dialog is shown before the control parameters are built; the 5000 argument
         // is passed to showDoingDialog.
         showDoingDialog(getString(R.string.doingSubmit), 5000);
-        SceneEntity args = SceneHelp.getSceneEntityFromObjScene(objscene);
-        if (args == null) {
-            args = new SceneEntity();
-            args.setId(sceneId);
-            args.setRoom_uid(roomId);
+        SceneEntity scene = SceneHelp.getSceneEntityFromObjScene(objscene);
+        if (scene == null) {
+            scene = new SceneEntity();
+            scene.setId(sceneId);
+            scene.setRoom_uid(roomId);
         }
         ActionObjEntity objEntity = new ActionObjEntity();
         objEntity.setDevid(obj.getFid());
@@ -380,12 +380,12 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
         deleDevid = obj.getDevid();
         // A non-zero return closes the progress dialog and shows the hintChangeNet dialog; with
         // zero, the outcome arrives later in onAddUserSceneAction.
-        int n = MiLinkSuperApi.requestAddUserSceneAction(args, objEntity);
-        if (n != 0) {
+        int code = MiLinkSuperApi.requestAddUserSceneAction(scene, objEntity);
+        if (code != 0) {
             dismissDoingDialog();
             showNormalDialogOne(getString(R.string.hintChangeNet), getString(R.string.iKnow));
         }
-        LogUtils.d(TAG + "请求--添加情景动作--", sts + "==n==" + n + "==sceneId==" + sceneId + "==Value==" + obj.getValue() + "==DeviceSts==" + obj.getDeviceSts() + "==args==" + args + "==objEntity==" + objEntity);
+        LogUtils.d(TAG + "请求--添加情景动作--", sts + "==n==" + code + "==sceneId==" + sceneId + "==Value==" + obj.getValue() + "==DeviceSts==" + obj.getDeviceSts() + "==args==" + scene + "==objEntity==" + objEntity);
     }
 
     /**

@@ -209,9 +209,9 @@ public class HomeControlMenuSetNetThird extends BaseActivity implements HttpCall
     }
 
     //设置状态显示
-    public void setConnectState(int mSetpsNum) {
+    public void setConnectState(int step) {
         // Maps step numbers 0 to 3 onto hint strings; any other number leaves the hint unchanged.
-        switch (mSetpsNum) {
+        switch (step) {
             case 0:
                 tvAddGwThirdHint.setText(getString(R.string.doingPiPei));
                 break;

@@ -5,7 +5,7 @@
  * SceneDevManager.listDev as selected, then groups the same ObjDevice objects both by category and
  * by area for the expandable list. Row events from the adapter (EventObjDev) start requests
  * through MiLinkSuperApi. The results come back through the HttpCallbackSceneAction methods, which
- * use deleDevid to find the affected row. Subscription and message events queue message 257, which
+ * use pendingDevid to find the affected row. Subscription and message events queue message 257, which
  * copies fresh device values from the database and resubmits selected devices.
  */
 package com.smarthome.mili.mihome.family.activity;
@@ -91,7 +91,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
      * listDev and then reset it to "", so only one request is tracked at a time: a second request
      * sent before the first callback replaces it.
      */
-    private String deleDevid = "";
+    private String pendingDevid = "";
 
     @BindView(R.id.tv_sceneDevSelect_edit)
     TextView tvSceneDevSelectEdit;
@@ -340,7 +340,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
         objEntity.setValtype(obj.getKeyType());// 控制类型
         objEntity.setName(obj.getName());
         // Recorded before the request so that onDelUserSceneAction can find the row to unselect.
-        deleDevid = obj.getDevid();
+        pendingDevid = obj.getDevid();
         // A non-zero return closes the progress dialog and shows the hintChangeNet dialog; with
         // zero, the outcome arrives later in onDelUserSceneAction.
         int code = MiLinkSuperApi.requestDelUserSceneAction(scene, objEntity);
@@ -372,12 +372,12 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
         objEntity.setName(obj.getName());
         objEntity.setValtype(obj.getKeyType());
         // If no control parameters can be built for this device type, a dontKnowDev dialog is
-        // shown and the method returns before deleDevid is set or any request is sent.
+        // shown and the method returns before pendingDevid is set or any request is sent.
         if (!setObjEntityCtrl(objEntity, obj, sts)) {
             showNormalDialogOne(getString(R.string.dontKnowDev), getString(R.string.iKnow));
             return;
         }
-        deleDevid = obj.getDevid();
+        pendingDevid = obj.getDevid();
         // A non-zero return closes the progress dialog and shows the hintChangeNet dialog; with
         // zero, the outcome arrives later in onAddUserSceneAction.
         int code = MiLinkSuperApi.requestAddUserSceneAction(scene, objEntity);
@@ -796,7 +796,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
     private void isSelectCallBack(EventSubscribe eventSubscribe) {
         // For each selected device that also appears in the subscription list, sends an add
         // request with sts set to the opposite of DevHelp.getDeviceStsForType. Each request
-        // overwrites deleDevid, so when several devices match, only the last one is tracked by the
+        // overwrites pendingDevid, so when several devices match, only the last one is tracked by the
         // callback.
         if (eventSubscribe == null) {
             return;
@@ -900,17 +900,17 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
 
     @Override
     public void onAddUserSceneAction(int code) {
-        LogUtils.d(TAG + "回调--添加用户情景动作", "arg1==" + code + "==deleDevid==" + deleDevid);
-        // code 0 means success: the row for deleDevid is marked selected, and EventObjDev code 615
+        LogUtils.d(TAG + "回调--添加用户情景动作", "arg1==" + code + "==deleDevid==" + pendingDevid);
+        // code 0 means success: the row for pendingDevid is marked selected, and EventObjDev code 615
         // is posted for it. The adapter refresh and the dialogs are queued on mHandler, so they
         // are skipped once the activity is destroyed.
         if (code == 0) {
             isRefresh = true;
             for (int i = 0; i < listDev.size(); i++) {
                 ObjDevice obj = listDev.get(i);
-                if (obj.getDevid().equals(deleDevid)) {
+                if (obj.getDevid().equals(pendingDevid)) {
                     obj.setSelect(true);
-                    EventBus.getDefault().post(new EventObjDev(deleDevid, obj, 615));
+                    EventBus.getDefault().post(new EventObjDev(pendingDevid, obj, 615));
                 }
             }
             if (mHandler != null) {
@@ -929,21 +929,21 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
             }
         }
         // Cleared whatever the outcome, so a late or repeated callback matches no row.
-        deleDevid = "";
+        pendingDevid = "";
     }
 
     @Override
     public void onDelUserSceneAction(int code) {
-        LogUtils.d(TAG + "回调--删除用户情景动作", "arg1==" + code + "==deleDevid==" + deleDevid);
+        LogUtils.d(TAG + "回调--删除用户情景动作", "arg1==" + code + "==deleDevid==" + pendingDevid);
         if (code == 0) {
             // Mirrors onAddUserSceneAction: on success the row is unselected and EventObjDev code
             // 616 is posted; on failure an error built from code is shown.
             isRefresh = true;
             for (int i = 0; i < listDev.size(); i++) {
                 ObjDevice obj = listDev.get(i);
-                if (obj.getDevid().equals(deleDevid)) {
+                if (obj.getDevid().equals(pendingDevid)) {
                     obj.setSelect(false);
-                    EventBus.getDefault().post(new EventObjDev(deleDevid, obj, 616));
+                    EventBus.getDefault().post(new EventObjDev(pendingDevid, obj, 616));
                 }
             }
             if (mHandler != null) {
@@ -962,7 +962,7 @@ public class SceneDevSelect extends BaseActivity implements HttpCallbackHelp.Htt
                 });
             }
         }
-        deleDevid = "";
+        pendingDevid = "";
     }
 
     @Override

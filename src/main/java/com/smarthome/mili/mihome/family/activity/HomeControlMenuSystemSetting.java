@@ -298,30 +298,24 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 				// Each stage gives its own toast; in "getInfo" with a non-empty softVer no branch
 				// matches and the tap does nothing.
 				if(isUp.equals("doing")) {
-					String string = getString(R.string.upDoingHint);
-					showToastB(string);
+					showToastB(getString(R.string.upDoingHint));
 				}else
 				if(isUp.equals("getInfo")&&StringUtils.isNoString(softVer)) {
-					String string = getString(R.string.hintNoDevInfo);
-					showToastB(string);
+					showToastB(getString(R.string.hintNoDevInfo));
 				}else
 				if(isUp.equals("no")) {
-					String string = getString(R.string.upNoHint);
-					showToastB(string);
+					showToastB(getString(R.string.upNoHint));
 				}else
 				if(isUp.equals("down")) {
-					String string = getString(R.string.upDownHint);
-					showToastB(string);
+					showToastB(getString(R.string.upDownHint));
 					}else
 				if(isUp.equals("downFaile")) {
-					String string = getString(R.string.upDownFaile);
-					showToastB(string);
+					showToastB(getString(R.string.upDownFaile));
 				}else
 				if(isUp.equals("yes")) {
 					// Only the "yes" stage offers the confirmation dialog that actually sends the
 					// upgrade.
-					String string = getString(R.string.upDownYes);
-					showNormalDialog(string, getString(R.string.dialog_sure), new View.OnClickListener() {
+					showNormalDialog(getString(R.string.upDownYes), getString(R.string.dialog_sure), new View.OnClickListener() {
 						@Override
 						public void onClick(View view) {
 							// These three models upgrade straight from verEnt. The others send the

@@ -171,14 +171,14 @@ public class FamilyMemberManageActivity extends BaseActivity implements HttpCall
 				userlist.add(0, mySelf);
 				ArrayList<HashMap<String, String>> groupCont = new ArrayList<HashMap<String, String>>();// 封装子节点list
 				for (int j = 0; j < userlist.size(); j++) {
-					HashMap<String, String> ll = new HashMap<String, String>();
-					ll.put("nick", userlist.get(j).getNickname());//--用户名
-					ll.put("phone", userlist.get(j).getAccount());//--用户id
+					HashMap<String, String> userRow = new HashMap<String, String>();
+					userRow.put("nick", userlist.get(j).getNickname());//--用户名
+					userRow.put("phone", userlist.get(j).getAccount());//--用户id
 					// The id is stored as text, e.g. 9999L becomes "9999", which is the form
 					// onDeleteDeviceOwner compares against.
-					ll.put("id", userlist.get(j).getId() + "");
-					ll.put("device", entity.getDevid());// --设备id
-					groupCont.add(ll);
+					userRow.put("id", userlist.get(j).getId() + "");
+					userRow.put("device", entity.getDevid());// --设备id
+					groupCont.add(userRow);
 				}
 				// Keyed by the device id in the reply; a repeat reply for the same device replaces
 				// its rows instead of adding to them.

@@ -106,11 +106,11 @@ public class HomeControlMenuSelectArea extends BaseActivity implements HttpCallb
 
     @Override
     protected void initData() {
-        String sss = getIntent().getStringExtra("roomid");
+        String roomidExtra = getIntent().getStringExtra("roomid");
         // A missing or non-numeric extra makes parseLong throw; the screen then shows a toast and
         // returns without loading areas or building the adapter.
         try {
-            roomid = Long.parseLong(sss);
+            roomid = Long.parseLong(roomidExtra);
         } catch (Exception e) {
             showToastB(R.string.doingLoding);
             return;

@@ -456,14 +456,14 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
         // Groups by the day string from stampToDateStr_YMD; a new day adds a key to listFather in
         // the order first seen.
         for (EventDetailEntity obj : list) {
-            String year = TimeUtils.stampToDateStr_YMD(obj.getTime());
-            if (listChild.containsKey(year)) {
-                listChild.get(year).add(obj);
+            String day = TimeUtils.stampToDateStr_YMD(obj.getTime());
+            if (listChild.containsKey(day)) {
+                listChild.get(day).add(obj);
             } else {
                 ArrayList<EventDetailEntity> listTemp = new ArrayList<>();
                 listTemp.add(obj);
-                listChild.put(year, listTemp);
-                listFather.add(year);
+                listChild.put(day, listTemp);
+                listFather.add(day);
             }
         }
         // Flattens the groups into rows: a header row carrying the day, then one row per event of
@@ -521,14 +521,14 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             }
         });
         for (EventDetailEntity obj : allList) {
-            String year = TimeUtils.stampToDateStr_YMD(obj.getTime());
-            if (listChild.containsKey(year)) {
-                listChild.get(year).add(obj);
+            String day = TimeUtils.stampToDateStr_YMD(obj.getTime());
+            if (listChild.containsKey(day)) {
+                listChild.get(day).add(obj);
             } else {
                 ArrayList<EventDetailEntity> listTemp = new ArrayList<>();
                 listTemp.add(obj);
-                listChild.put(year, listTemp);
-                listFather.add(year);
+                listChild.put(day, listTemp);
+                listFather.add(day);
             }
         }
 

@@ -4,7 +4,7 @@
  * for the adapter and counts the online entries; it runs on resume, after a 707 event and after a
  * successful delete. Deleting is a chain of server calls: first the scene query, then the
  * automation query, and only when neither finds links, the delete request, whose callback removes
- * the local row. selectDevId and argScene carry state between these callbacks, so the automation
+ * the local row. selectDevId and linkedScenes carry state between these callbacks, so the automation
  * step relies on the scene step having run first.
  */
 package com.smarthome.mili.mihome.family.activity;
@@ -98,7 +98,7 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
      * Scenes linked to selectDevId, kept from the scene callback until the automation callback
      * builds its hint.
      */
-    private List<SceneEpRelationEntity> argScene;//关联的场景
+    private List<SceneEpRelationEntity> linkedScenes;//关联的场景
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -332,23 +332,23 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
     }
 
     @Override
-    public void onQueryEndpointRelationScene(int code, List<SceneEpRelationEntity> argSce) {
+    public void onQueryEndpointRelationScene(int code, List<SceneEpRelationEntity> scenes) {
         // The scene list is only stored here; the automation query for the same device follows,
         // and its callback decides the outcome.
-        argScene = argSce;
+        linkedScenes = scenes;
         MiLinkSuperApi.requestQueryEndpointRelationAuto(selectDevId);
     }
 
     @Override
-    public void onQueryEndpointRelationAuto(int code, List<AutomationEntity> arg) {
+    public void onQueryEndpointRelationAuto(int code, List<AutomationEntity> automations) {
         String dialogHint = "";
         boolean isGotoAct = false;
         // Scene and automation names are each joined as <a,b>: every name is appended with a
         // trailing comma, and the last comma is replaced by >. For two scenes A and B the text is
         // <A,B>, which replaces @ in the hint string.
-        if (argScene != null && argScene.size() > 0) {
+        if (linkedScenes != null && linkedScenes.size() > 0) {
             String sceneList = "<";
-            for (SceneEpRelationEntity item : argScene) {
+            for (SceneEpRelationEntity item : linkedScenes) {
                 sceneList = sceneList + item.getName() + ",";
             }
             sceneList = sceneList.substring(0, sceneList.length() - 1) + ">";
@@ -356,9 +356,9 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
             // A scene link makes the confirm button open the scene list; with only automations
             // linked, it goes to the home automation page instead.
             isGotoAct = true;
-            if (arg != null && arg.size() > 0) {
+            if (automations != null && automations.size() > 0) {
                 String autoList = "<";
-                for (AutomationEntity item : arg) {
+                for (AutomationEntity item : automations) {
                     autoList = autoList + item.getName() + ",";
                 }
                 autoList = autoList.substring(0, autoList.length() - 1) + ">";
@@ -368,9 +368,9 @@ public class MineMySubDevice extends BaseActivity implements HttpCallbackHelp.Ht
 
             }
         } else {
-            if (arg != null && arg.size() > 0) {
+            if (automations != null && automations.size() > 0) {
                 String autoList = "<";
-                for (AutomationEntity item : arg) {
+                for (AutomationEntity item : automations) {
                     autoList = autoList + item.getName() + ",";
                 }
                 autoList = autoList.substring(0, autoList.length() - 1) + ">";

@@ -117,8 +117,8 @@ public class SelectOperatorsActivity extends BaseActivity implements AdapterOper
     }
 
     @Override
-    public void onItemClick(int i) {
-        SpBean speBean = mAdapter.getSpList().get(i);
+    public void onItemClick(int position) {
+        SpBean speBean = mAdapter.getSpList().get(position);
         mSpName = speBean.getSpName();
         // Only a non-empty name containing the substring IPTV takes the set-top box path; every
         // other name, including null, asks for remote ids.

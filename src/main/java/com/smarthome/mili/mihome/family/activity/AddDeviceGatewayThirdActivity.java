@@ -454,8 +454,8 @@ public class AddDeviceGatewayThirdActivity extends BaseActivity implements HttpC
             mHandler.sendEmptyMessage(MSG_SUCCES);
             // The guide flag is set to the start value unless it already equals the success text.
             if (typeId.equals("014006") || typeId.equals("014007")) { //红外转发中心
-                String s = PublicCache.getInfraredGuide();
-                if (!s.isEmpty() && s.equals(getString(R.string.guideSuccess))) {
+                String infraredGuide = PublicCache.getInfraredGuide();
+                if (!infraredGuide.isEmpty() && infraredGuide.equals(getString(R.string.guideSuccess))) {
                 } else {
                     PublicCache.setInfraredGuide(getString(R.string.startGuide));
                 }

@@ -138,8 +138,8 @@ public class BluetoothGatewayUserList extends BaseActivity implements HttpCallba
     public void onEventMainThread(EventMessage eventMessage) {
         // Lets the base class handle events first, including those with codes other than 612.
         super.onEventMainThread(eventMessage);
-        int pId = eventMessage.getCode();
-        if (pId == 612) {
+        int code = eventMessage.getCode();
+        if (code == 612) {
             showNormalDialog(getString(R.string.deleteUserHint), getString(R.string.delete), (view) -> {
                 dismissNormalDialog();
                 showDoingDialog(getString(R.string.doingDelete));

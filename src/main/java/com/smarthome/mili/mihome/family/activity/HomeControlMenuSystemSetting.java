@@ -325,14 +325,14 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 							// and progress is then reported by onUpgrade.
 							if(("022117".equals(type)||"014006".equals(type)||"014007".equals(type))&&verEnt!=null)
 							{
-								int re = MiLinkSuperApi.requestUpgrade(deviceId,verEnt);
-								if (re != 0)
+								int code = MiLinkSuperApi.requestUpgrade(deviceId,verEnt);
+								if (code != 0)
 									showToastB(R.string.setFail);
 								else
 									tvControlSysytemUp.setVisibility(View.INVISIBLE);
 							} else {
 								if(verEnt!=null) {
-									int re = MiLinkSuperApi.requestUpgrade(deviceId, softVerUp,
+									int code = MiLinkSuperApi.requestUpgrade(deviceId, softVerUp,
 											verEnt.getSoft_type(), mFileServer.getUpdateURL(),
 											verEnt.getMd5(), verEnt.getInnerid() + "",
 											verEnt.getAttr());
@@ -340,7 +340,7 @@ public class HomeControlMenuSystemSetting extends BaseActivity implements HttpCa
 									LogUtils.d(TAG+"升级设备2","verEnt.getSoft_type()="+verEnt.getSoft_type()+"==mFileServer=="+mFileServer.getUpdateURL());
 									LogUtils.d(TAG+"升级设备3","verEnt.getMd5()="+verEnt.getMd5()+"==verEnt.getInnerid()=="+verEnt.getInnerid());
 									LogUtils.d(TAG+"升级设备4","verEnt.getAttr()="+verEnt.getAttr());
-									if (re != 0)
+									if (code != 0)
 										showToastB(R.string.setFail);
 									else
 										tvControlSysytemUp.setVisibility(View.INVISIBLE);

@@ -345,10 +345,10 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
                     // up by fid equal to the selected id.
                     List<ObjEndpoint> tempEndList;
                     tempEndList = SQLiteHelpers.getEndpointList(mContext, "fid", selectId);
-                    Intent i = new Intent(MineMyNetDevice.this, HomeControlMenuActivity_CZ.class);
-                    i.putExtra("deviceId", selectId);
-                    i.putExtra("endpointId", tempEndList.get(0).getDevid());
-                    startActivity(i);
+                    Intent intent = new Intent(MineMyNetDevice.this, HomeControlMenuActivity_CZ.class);
+                    intent.putExtra("deviceId", selectId);
+                    intent.putExtra("endpointId", tempEndList.get(0).getDevid());
+                    startActivity(intent);
                 } else if ("02C301".equals(selectType) || "02C304".equals(selectType) || "02C314".equals(selectType) || "02C334".equals(selectType)) {  //智能锁
                     // These types open the lock detail screen with request code 20002. The same
                     // route is used from gotoSysSetActivity.

@@ -100,11 +100,11 @@ public class MineUserSexSelect extends BaseActivity {
         tvTwoSelectSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent in = new Intent();
-                in.putExtra("data", select);
+                Intent intent = new Intent();
+                intent.putExtra("data", select);
                 // 10117 is the result code MineUserInfoSetting checks for request 10115 before
                 // sending the sex change.
-                setResult(10117, in);
+                setResult(10117, intent);
                 finish();
             }
         });

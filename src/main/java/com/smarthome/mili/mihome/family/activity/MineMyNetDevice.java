@@ -343,11 +343,11 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
                 } else if ("014015".equals(selectType)) {
                     // The control screen receives the device's first endpoint from SQLite, looked
                     // up by fid equal to the selected id.
-                    List<ObjEndpoint> tempEndList;
-                    tempEndList = SQLiteHelpers.getEndpointList(mContext, "fid", selectId);
+                    List<ObjEndpoint> endpoints;
+                    endpoints = SQLiteHelpers.getEndpointList(mContext, "fid", selectId);
                     Intent intent = new Intent(MineMyNetDevice.this, HomeControlMenuActivity_CZ.class);
                     intent.putExtra("deviceId", selectId);
-                    intent.putExtra("endpointId", tempEndList.get(0).getDevid());
+                    intent.putExtra("endpointId", endpoints.get(0).getDevid());
                     startActivity(intent);
                 } else if ("02C301".equals(selectType) || "02C304".equals(selectType) || "02C314".equals(selectType) || "02C334".equals(selectType)) {  //智能锁
                     // These types open the lock detail screen with request code 20002. The same
@@ -570,8 +570,8 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
         // Drops groups left empty after the removal.
         for (int i = 0; i < listFather.size(); i++) {
             String key = listFather.get(i);
-            ArrayList<HashMap<String, String>> listTemp = listChild.get(key);
-            if (listTemp.size() == 0) {
+            ArrayList<HashMap<String, String>> groupRows = listChild.get(key);
+            if (groupRows.size() == 0) {
                 listFather.remove(i);
                 // Steps back after removing an item so the next group, which has shifted into
                 // index i, is still checked. For example, with [A,B,C] and B empty at i=1, the

@@ -460,9 +460,9 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             if (listChild.containsKey(day)) {
                 listChild.get(day).add(obj);
             } else {
-                ArrayList<EventDetailEntity> listTemp = new ArrayList<>();
-                listTemp.add(obj);
-                listChild.put(day, listTemp);
+                ArrayList<EventDetailEntity> dayEvents = new ArrayList<>();
+                dayEvents.add(obj);
+                listChild.put(day, dayEvents);
                 listFather.add(day);
             }
         }
@@ -525,9 +525,9 @@ public class NewsDevice extends BaseActivity implements HttpCallbackHelp.HttpCal
             if (listChild.containsKey(day)) {
                 listChild.get(day).add(obj);
             } else {
-                ArrayList<EventDetailEntity> listTemp = new ArrayList<>();
-                listTemp.add(obj);
-                listChild.put(day, listTemp);
+                ArrayList<EventDetailEntity> dayEvents = new ArrayList<>();
+                dayEvents.add(obj);
+                listChild.put(day, dayEvents);
                 listFather.add(day);
             }
         }

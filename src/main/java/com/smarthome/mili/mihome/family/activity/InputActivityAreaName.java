@@ -187,11 +187,11 @@ public class InputActivityAreaName extends BaseActivity implements HttpCallbackH
                 // Each entry is stored with the ":&" suffix. With history "A:&B:&", saving "B"
                 // gives "B:&", which is already contained, so nothing is appended; saving "C"
                 // stores "A:&B:&C:&".
-                String his = textStr + ":&";
+                String historyEntry = textStr + ":&";
                 if (history == null) {//缓存里没有数据，从0开始先添加
-                    PublicCache.setHistory(his);
-                } else if (!(":&" + history).contains(":&" + his)) {//已经有数据,值不同就追加数据
-                    PublicCache.setHistory(history + his);
+                    PublicCache.setHistory(historyEntry);
+                } else if (!(":&" + history).contains(":&" + historyEntry)) {//已经有数据,值不同就追加数据
+                    PublicCache.setHistory(history + historyEntry);
                 }
 
                 Intent intent = new Intent();

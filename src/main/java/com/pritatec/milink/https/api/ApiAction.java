@@ -1998,17 +1998,17 @@ public class ApiAction {
 
         Map<String, Object> params = new HashMap<>();
         params.put("access_token", token);
-        String param2;
+        String utf8Name;
         // The name is encoded with the platform default charset and decoded as UTF-8; when the
         // default charset is UTF-8 the result equals name.
-        param2 = new String(name.getBytes(), StandardCharsets.UTF_8);
+        utf8Name = new String(name.getBytes(), StandardCharsets.UTF_8);
 
         Map<String, Object> body = new HashMap<>();
         body.put("endpoint_id", endpointId);
         // name was already required to be non-empty, so this check can only drop the field if the
         // conversion above produced an empty string.
-        if (!StringUtils.isEmpty(param2)) {
-            body.put("name", param2);
+        if (!StringUtils.isEmpty(utf8Name)) {
+            body.put("name", utf8Name);
         }
         // Any nonzero area id is sent, negative values included; for example, -1 adds area_id=-1,
         // while 0 leaves the key out of the body.
@@ -3173,9 +3173,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(List<RoomInfoEntity> o) {
+            public void onSuccess(List<RoomInfoEntity> rooms) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(rooms);
                 }
             }
         });
@@ -3258,9 +3258,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(List<RoomMemberEntity> o) {
+            public void onSuccess(List<RoomMemberEntity> members) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(members);
                 }
             }
         });
@@ -3368,9 +3368,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(RoomCurrentEntity o) {
+            public void onSuccess(RoomCurrentEntity currentRoom) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(currentRoom);
                 }
             }
         });
@@ -3439,9 +3439,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(SceneEntity o) {
+            public void onSuccess(SceneEntity scene) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(scene);
                 }
             }
         });
@@ -3608,9 +3608,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(List<SceneEntity> o) {
+            public void onSuccess(List<SceneEntity> scenes) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(scenes);
                 }
             }
         });
@@ -3740,9 +3740,9 @@ public class ApiAction {
             }
 
             @Override
-            public void onSuccess(List<ActionObjEntity> o) {
+            public void onSuccess(List<ActionObjEntity> actions) {
                 if(null!=requestListener){
-                    requestListener.onSuccess(o);
+                    requestListener.onSuccess(actions);
                 }
             }
         });
@@ -4444,11 +4444,11 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<EventTypeEntity> obj) {
+			public void onSuccess(List<EventTypeEntity> eventTypes) {
 				// Success also goes through the null guard, so a caller that passes null still
 				// sends the request but drops the outcome.
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(eventTypes);
 				}
 
 			}
@@ -4504,9 +4504,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<EventOssFileListEntity> obj) {
+			public void onSuccess(List<EventOssFileListEntity> files) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(files);
 				}
 
 			}
@@ -4659,9 +4659,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<AutomationEntity> obj) {
+			public void onSuccess(List<AutomationEntity> automations) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(automations);
 				}
 
 			}
@@ -4709,9 +4709,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<AutomationEntity> obj) {
+			public void onSuccess(List<AutomationEntity> automations) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(automations);
 				}
 
 			}
@@ -4741,9 +4741,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<ResourceEntity> obj) {
+			public void onSuccess(List<ResourceEntity> resources) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(resources);
 				}
 			}
 		});
@@ -4804,9 +4804,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(HistoryElecEntity obj) {
+			public void onSuccess(HistoryElecEntity history) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(history);
 				}
 
 
@@ -4856,9 +4856,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(StatisticsEntity obj) {
+			public void onSuccess(StatisticsEntity statistics) {
 				if (listener != null) {
-					listener.onSuccess(obj);
+					listener.onSuccess(statistics);
 				}
 
 
@@ -4922,9 +4922,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(StatisticsEntity obj) {
+			public void onSuccess(StatisticsEntity statistics) {
 				if (listener != null) {
-					listener.onSuccess(obj);
+					listener.onSuccess(statistics);
 				}
 
 
@@ -4974,9 +4974,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<CommunityUserServiceEntity> obj) {
+			public void onSuccess(List<CommunityUserServiceEntity> services) {
 				if(listener!=null){
-					listener.onSuccess(obj);
+					listener.onSuccess(services);
 				}
 
 			}
@@ -5024,9 +5024,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(List<CommunityUserPrivateServiceEntity> obj) {
+			public void onSuccess(List<CommunityUserPrivateServiceEntity> services) {
 				if (listener != null) {
-					listener.onSuccess(obj);
+					listener.onSuccess(services);
 				}
 
 			}
@@ -5127,9 +5127,9 @@ public class ApiAction {
 			}
 
 			@Override
-			public void onSuccess(CommunityPrivateServiceIdEntity obj) {
+			public void onSuccess(CommunityPrivateServiceIdEntity response) {
 				if (listener != null) {
-					listener.onSuccess(obj);
+					listener.onSuccess(response);
 				}
 
 			}

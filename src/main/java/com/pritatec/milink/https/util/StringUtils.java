@@ -215,8 +215,7 @@ public class StringUtils {
      * 以 AppSecret + "|" + random 计算MD5
      */
     public static String passwordMD5(String random) {
-        String md5_str = StringUtils.md5(MLConfig.getInstance().getAppSecret() + "|" + random);
-        return md5_str;
+        return StringUtils.md5(MLConfig.getInstance().getAppSecret() + "|" + random);
     }
 
     /*
@@ -228,8 +227,7 @@ public class StringUtils {
     public static String passwordMD5Super(String random, String phonenumber) {
         String first_md5_str = StringUtils.md5(random).toUpperCase();
         String second_md5_str = StringUtils.md5(phonenumber).toUpperCase();
-        String new_md5 = StringUtils.md5(first_md5_str + "|" + second_md5_str).toUpperCase();
-        return new_md5;
+        return StringUtils.md5(first_md5_str + "|" + second_md5_str).toUpperCase();
     }
 
     public static String md5(String plainText) {
@@ -301,8 +299,7 @@ public class StringUtils {
         }
 
         ParsePosition pos = new ParsePosition(0);
-        Date date = formatter.parse(strTime, pos);
-        return date;
+        return formatter.parse(strTime, pos);
 
     }
 

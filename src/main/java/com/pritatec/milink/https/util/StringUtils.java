@@ -76,11 +76,11 @@ public class StringUtils {
         return isValid;
     }
 
-    public static boolean isIdNumber(String param) {
+    public static boolean isIdNumber(String idNumber) {
         boolean isValid = false;
         String idCardPattern = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X)$";
         Pattern pattern = Pattern.compile(idCardPattern);
-        Matcher matcher = pattern.matcher(param);
+        Matcher matcher = pattern.matcher(idNumber);
         if (matcher.matches()) {
             isValid = true;
         }
@@ -153,8 +153,8 @@ public class StringUtils {
      * @param encryptText the text to sign
      */
     public static String hmacSHA1Encrypt(String encryptKey, String encryptText) throws Exception {
-        byte[] signingkey = encryptKey.getBytes(StandardCharsets.UTF_8);
-        SecretKeySpec signingKey = new SecretKeySpec(signingkey, "HmacSHA1");
+        byte[] keyBytes = encryptKey.getBytes(StandardCharsets.UTF_8);
+        SecretKeySpec signingKey = new SecretKeySpec(keyBytes, "HmacSHA1");
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(signingKey);
         byte[] rawHmac = mac.doFinal(encryptText.getBytes(StandardCharsets.UTF_8));
@@ -224,9 +224,9 @@ public class StringUtils {
      * 第二个参数的MD5编码并将密文大写：Y
      * 再组合X+"|"+Y的新密文并MD5编码和密文大写
      */
-    public static String passwordMD5Super(String random, String phonenumber) {
-        String first_md5_str = StringUtils.md5(random).toUpperCase();
-        String second_md5_str = StringUtils.md5(phonenumber).toUpperCase();
+    public static String passwordMD5Super(String account, String password) {
+        String first_md5_str = StringUtils.md5(account).toUpperCase();
+        String second_md5_str = StringUtils.md5(password).toUpperCase();
         return StringUtils.md5(first_md5_str + "|" + second_md5_str).toUpperCase();
     }
 
@@ -318,9 +318,9 @@ public class StringUtils {
     /**
      * 金额强制保留2位小数
      */
-    public static String formatAsMoney(double xz) {
+    public static String formatAsMoney(double amount) {
 
-        BigDecimal bb = BigDecimal.valueOf(xz);
+        BigDecimal bb = BigDecimal.valueOf(amount);
         bb = bb.setScale(2, BigDecimal.ROUND_HALF_UP); //四舍五入保留两位小数
 
         double moneyValue = bb.doubleValue();

@@ -2361,19 +2361,19 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：查询事件列表
      *
-     * @param extra 说明：string类型，扩展字段
+     * @param modelId 说明：string类型，型号ID
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestQueryEventList(String extra) {
+    public static int requestQueryEventList(String modelId) {
         try {
-            // Event methods depend on mMiLinkEvent; extra is forwarded unread and events come back
+            // Event methods depend on mMiLinkEvent; modelId is forwarded unread and events come back
             // through the callback.
             if (mMiLinkEvent == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkEvent.requestQueryEventListSuper(extra);
+            return mMiLinkEvent.requestQueryEventListSuper(modelId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2814,14 +2814,14 @@ public class MiLinkSuperApi {
 
     /************************************ 云平台小区API *****************************************/
 
-    public static int requestCommunityQueryRoomPerson(String communityId, String roomId, String extra) {
+    public static int requestCommunityQueryRoomPerson(String communityId, String roomId, String proprietorId) {
         try {
             // Community methods depend on mMiLinkCommunity; ids are strings here but longs in the
             // register call below.
             if (mMiLinkCommunity == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkCommunity.requestCommunityQueryRoomPersonSuper(communityId, roomId, extra);
+            return mMiLinkCommunity.requestCommunityQueryRoomPersonSuper(communityId, roomId, proprietorId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2889,14 +2889,14 @@ public class MiLinkSuperApi {
 
     /************************************ Bugly API *****************************************/
 
-    public static int requestBuglyRedCodeErrorUpdata(String code, String message, String extra) {
+    public static int requestBuglyRedCodeErrorUpdata(String phone, String remoteId, String value) {
         try {
             // Error reports go through mMiLinkBugly, so nothing is reported before
-            // initMiLinkCallback; code, message and extra are forwarded as given.
+            // initMiLinkCallback; phone, remoteId and value are forwarded as given.
             if (mMiLinkBugly == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkBugly.requestBuglyRedCodeErrorUpdataSuper(code, message, extra);
+            return mMiLinkBugly.requestBuglyRedCodeErrorUpdataSuper(phone, remoteId, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

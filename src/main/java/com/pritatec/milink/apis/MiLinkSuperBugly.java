@@ -24,12 +24,12 @@ public class MiLinkSuperBugly {
     /**
      * 错误上报
      *
-     * @param code    电话
-     * @param message 远程id
-     * @param extra   错误内容
+     * @param phone    电话
+     * @param remoteId 远程id
+     * @param value    错误内容
      */
-    int requestBuglyRedCodeErrorUpdataSuper(String code, String message, String extra) {
-        ApiAction.actionBuglyRedCodeErrorUpdataSuper(code, message, extra,
+    int requestBuglyRedCodeErrorUpdataSuper(String phone, String remoteId, String value) {
+        ApiAction.actionBuglyRedCodeErrorUpdataSuper(phone, remoteId, value,
                 ResultListener.of(mSource, (cb, state, data) -> cb.onBuglyRedCodeErrorUpdata(state)));
         return ErrorCodeType.Error_Code_0.getId();
     }

@@ -25,10 +25,10 @@ public class MiLinkSuperCommunity {
     /**
      * 查询房间登记人员
      *
-     * @param extra 业主id
+     * @param proprietorId 业主id
      */
-    int requestCommunityQueryRoomPersonSuper(String communityId, String roomId, String extra) {
-        ApiAction.actionCommunityQueryRoomPersonSuper(communityId, roomId, extra,
+    int requestCommunityQueryRoomPersonSuper(String communityId, String roomId, String proprietorId) {
+        ApiAction.actionCommunityQueryRoomPersonSuper(communityId, roomId, proprietorId,
                 ResultListener.data(mSource, (cb, code, data) -> cb.onCommunityQueryRoomPerson(code, data)));
         return ErrorCodeType.Error_Code_0.getId();
     }

@@ -23,10 +23,10 @@ public class MiLinkSuperEvent {
     }
 
     /**
-     * @param extra 型号ID
+     * @param modelId 型号ID
      */
-    int requestQueryEventListSuper(String extra) {
-        ApiAction.actionEventQueryEventListSuper(extra,
+    int requestQueryEventListSuper(String modelId) {
+        ApiAction.actionEventQueryEventListSuper(modelId,
                 ResultListener.data(mSource, (cb, code, data) -> cb.onQueryEventList(code, data)));
         return ErrorCodeType.Error_Code_0.getId();
     }

@@ -2381,15 +2381,15 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * All seven values, including pageNo and pageSize, reach the delegate unchecked, so zero or
+     * All seven values, including limit and page, reach the delegate unchecked, so zero or
      * negative paging values are handled there.
      */
-    public static int requestQueryUserEventList(String devId, String eixt, String collector, String type, String extra, int pageNo, int pageSize) {
+    public static int requestQueryUserEventList(String eventType, String deviceId, String endpointId, String start, String end, int limit, int page) {
         try {
             if (mMiLinkEvent == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkEvent.requestQueryUserEventListSuper(devId, eixt, collector, type, extra, pageNo, pageSize);
+            return mMiLinkEvent.requestQueryUserEventListSuper(eventType, deviceId, endpointId, start, end, limit, page);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2412,15 +2412,14 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * enable_page is an int flag forwarded with the paging values; nothing here checks it against
-     * pageNo or pageSize.
+     * maxKeys is forwarded together with begin; nothing here checks one against the other.
      */
-    public static int requestQueryOssEventFileList(int pageNo, int pageSize, int enable_page, String extra) {
+    public static int requestQueryOssEventFileList(int fileType, int begin, int maxKeys, String srcId) {
         try {
             if (mMiLinkEvent == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkEvent.requestQueryOssEventFileListSuper(pageNo, pageSize, enable_page, extra);
+            return mMiLinkEvent.requestQueryOssEventFileListSuper(fileType, begin, maxKeys, srcId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3053,58 +3052,58 @@ public class MiLinkSuperApi {
      * 背景说明：设置环境探测器
      *
      * @param  type         说明：功能码
-     * @param  extra        说明：string类型
-     * @param  mode         说明：int类型
+     * @param  deviceId     说明：string类型
+     * @param  value        说明：int类型
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestSetEnvirDetector(EnvirFuncCode type, String extra, int mode) {
+    public static int requestSetEnvirDetector(EnvirFuncCode type, String deviceId, int value) {
         try {
             // Control methods depend on mMiLinkControl from initMiLinkCallback; the function code,
-            // extra and mode are forwarded unchanged.
+            // deviceId and value are forwarded unchanged.
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkControl.requestSetEnvirDetector(type, extra, mode);
+            return mMiLinkControl.requestSetEnvirDetector(type, deviceId, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestSetPmDetector(EnvirFuncCode type, String extra, int mode) {
+    public static int requestSetPmDetector(EnvirFuncCode type, String deviceId, int value) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Same arguments as the environment detector call but a separate delegate method for
             // PM detectors.
-            return mMiLinkControl.requestSetPmDetector(type, extra, mode);
+            return mMiLinkControl.requestSetPmDetector(type, deviceId, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestSetVocDetector(EnvirFuncCode type, String extra, int mode) {
+    public static int requestSetVocDetector(EnvirFuncCode type, String deviceId, int value) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Separate delegate method for VOC detectors, with the same arguments.
-            return mMiLinkControl.requestSetVocDetector(type, extra, mode);
+            return mMiLinkControl.requestSetVocDetector(type, deviceId, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestSetCo2Detector(EnvirFuncCode type, String extra, int mode) {
+    public static int requestSetCo2Detector(EnvirFuncCode type, String deviceId, int value) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Separate delegate method for CO2 detectors, with the same arguments.
-            return mMiLinkControl.requestSetCo2Detector(type, extra, mode);
+            return mMiLinkControl.requestSetCo2Detector(type, deviceId, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3670,17 +3669,17 @@ public class MiLinkSuperApi {
     /**
      * 场景化控制
      *
-     * @param sceneCmd 场景命令
-     * @param scene    场景ID
+     * @param sceneId 情景Id
+     * @param roomKey 房间Key
      */
-    public static int requestSceneControl(int sceneCmd, long scene) {
+    public static int requestSceneControl(int sceneId, long roomKey) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // sceneCmd and scene id go to the control delegate, not the scene delegate, since this
+            // sceneId and roomKey go to the control delegate, not the scene delegate, since this
             // triggers rather than edits a scene.
-            return mMiLinkControl.requestSceneControl(sceneCmd, scene);
+            return mMiLinkControl.requestSceneControl(sceneId, roomKey);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3735,16 +3734,16 @@ public class MiLinkSuperApi {
      * 插座定时任务
      *
      * @param deviceId 设备ID
-     * @param param    定时任务参数
+     * @param timers   定时任务参数
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestSocketSetTimers(String deviceId, SocketTimerArgs[] param) {
+    public static int requestSocketSetTimers(String deviceId, SocketTimerArgs[] timers) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The array is passed as given, including null.
-            return mMiLinkControl.requestSocketSetTimers(deviceId, param);
+            return mMiLinkControl.requestSocketSetTimers(deviceId, timers);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3755,16 +3754,16 @@ public class MiLinkSuperApi {
      * 插座添加定时任务
      *
      * @param deviceId 设备ID
-     * @param param    定时任务参数
+     * @param timerArgs 定时任务参数
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestSocketAddTimer(String deviceId, SocketTimerArgs param) {
+    public static int requestSocketAddTimer(String deviceId, SocketTimerArgs timerArgs) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Adds a single timer.
-            return mMiLinkControl.requestSocketAddTimer(deviceId, param);
+            return mMiLinkControl.requestSocketAddTimer(deviceId, timerArgs);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3775,16 +3774,16 @@ public class MiLinkSuperApi {
      * 插座删除定时任务
      *
      * @param deviceId 设备ID
-     * @param param    定时任务参数
+     * @param timerId  定时器Id
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestSocketDelTimer(String deviceId, int param) {
+    public static int requestSocketDelTimer(String deviceId, int timerId) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The int identifies which timer to remove.
-            return mMiLinkControl.requestSocketDelTimer(deviceId, param);
+            return mMiLinkControl.requestSocketDelTimer(deviceId, timerId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3795,16 +3794,16 @@ public class MiLinkSuperApi {
      * 插座记忆功能
      *
      * @param deviceId 设备ID
-     * @param param    开/关
+     * @param on       开/关
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestSocketMemory(String deviceId, boolean param) {
+    public static int requestSocketMemory(String deviceId, boolean on) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Forwards the on/off flag.
-            return mMiLinkControl.requestSocketMemory(deviceId, param);
+            return mMiLinkControl.requestSocketMemory(deviceId, on);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -41,20 +41,20 @@ public class MiLinkSuperControl {
         mMiLinkCallback = callback;
     }
 
-    int requestSetEnvirDetector(EnvirFuncCode type, String extra, int mode) {
-        return MiDeviceCommImpl.getInstance().requestSetEnvirDetector(type, extra, mode);
+    int requestSetEnvirDetector(EnvirFuncCode type, String deviceId, int value) {
+        return MiDeviceCommImpl.getInstance().requestSetEnvirDetector(type, deviceId, value);
     }
 
-    int requestSetPmDetector(EnvirFuncCode type, String extra, int mode) {
-        return MiDeviceCommImpl.getInstance().requestSetPmDetector(type, extra, mode);
+    int requestSetPmDetector(EnvirFuncCode type, String deviceId, int value) {
+        return MiDeviceCommImpl.getInstance().requestSetPmDetector(type, deviceId, value);
     }
 
-    int requestSetVocDetector(EnvirFuncCode type, String extra, int mode) {
-        return MiDeviceCommImpl.getInstance().requestSetVocDetector(type, extra, mode);
+    int requestSetVocDetector(EnvirFuncCode type, String deviceId, int value) {
+        return MiDeviceCommImpl.getInstance().requestSetVocDetector(type, deviceId, value);
     }
 
-    int requestSetCo2Detector(EnvirFuncCode type, String extra, int mode) {
-        return MiDeviceCommImpl.getInstance().requestSetCo2Detector(type, extra, mode);
+    int requestSetCo2Detector(EnvirFuncCode type, String deviceId, int value) {
+        return MiDeviceCommImpl.getInstance().requestSetCo2Detector(type, deviceId, value);
     }
 
     int requestBindSnj(String deviceId, String serviceId, String endpoint) {
@@ -157,8 +157,8 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestBgmControl(deviceId, func);
     }
 
-    int requestSceneControl(int sceneCmd, long scene) {
-        return MiDeviceCommImpl.getInstance().requestSceneControl(sceneCmd, scene);
+    int requestSceneControl(int sceneId, long roomKey) {
+        return MiDeviceCommImpl.getInstance().requestSceneControl(sceneId, roomKey);
     }
 
     int requestSocketSwitch(String deviceId, boolean on) {
@@ -169,20 +169,20 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestSocketDelay(deviceId, status, count);
     }
 
-    int requestSocketSetTimers(String deviceId, SocketTimerArgs[] param) {
-        return MiDeviceCommImpl.getInstance().requestSocketSetTimers(deviceId, param);
+    int requestSocketSetTimers(String deviceId, SocketTimerArgs[] timers) {
+        return MiDeviceCommImpl.getInstance().requestSocketSetTimers(deviceId, timers);
     }
 
-    int requestSocketAddTimer(String deviceId, SocketTimerArgs param) {
-        return MiDeviceCommImpl.getInstance().requestSocketAddTimer(deviceId, param);
+    int requestSocketAddTimer(String deviceId, SocketTimerArgs timerArgs) {
+        return MiDeviceCommImpl.getInstance().requestSocketAddTimer(deviceId, timerArgs);
     }
 
-    int requestSocketDelTimer(String deviceId, int param) {
-        return MiDeviceCommImpl.getInstance().requestSocketDelTimer(deviceId, param);
+    int requestSocketDelTimer(String deviceId, int timerId) {
+        return MiDeviceCommImpl.getInstance().requestSocketDelTimer(deviceId, timerId);
     }
 
-    int requestSocketMemory(String deviceId, boolean param) {
-        return MiDeviceCommImpl.getInstance().requestSocketMemory(deviceId, param);
+    int requestSocketMemory(String deviceId, boolean on) {
+        return MiDeviceCommImpl.getInstance().requestSocketMemory(deviceId, on);
     }
 
     int requestSubscribeSocketPower(String deviceId, int param) {

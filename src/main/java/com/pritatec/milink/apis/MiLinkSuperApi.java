@@ -4045,19 +4045,19 @@ public class MiLinkSuperApi {
     /**
      * 设备映射关系添加
      *
-     * @param type         关联厂商网关设备类型
-     * @param macId        关联厂商网关设备ID
-     * @param sUserDevInfo 网关下关联子设备对应的所有信息
-     * @param landList     网关下关联子设备对应的列表信息
+     * @param roomId             房间ID
+     * @param macId              关联厂商网关设备ID
+     * @param subDevice          网关下关联子设备对应的所有信息
+     * @param existingSubDevices 网关下关联子设备对应的列表信息
      */
-    public static int requestAddSubDevice(long type, String macId, DeviceObjEntity sUserDevInfo, List<DeviceObjEntity> landList) {
+    public static int requestAddSubDevice(long roomId, String macId, DeviceObjEntity subDevice, List<DeviceObjEntity> existingSubDevices) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The gateway type, its id and the sub-device entities go to the control delegate in
-            // one request.
-            return mMiLinkControl.requestAddSubDevice(type, macId, sUserDevInfo, landList);
+            // The room id, the gateway's id and the sub-device entities go to the control delegate
+            // in one request.
+            return mMiLinkControl.requestAddSubDevice(roomId, macId, subDevice, existingSubDevices);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -4067,15 +4067,15 @@ public class MiLinkSuperApi {
     /**
      * 设备映射关系删除
      *
-     * @param sUserDevInfo 网关下关联子设备信息
+     * @param deviceId 网关下关联子设备信息
      */
-    public static int requestDelSubDevice(String sUserDevInfo) {
+    public static int requestDelSubDevice(String deviceId) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Takes a single string describing the sub-device, not the entity used when adding.
-            return mMiLinkControl.requestDelSubDevice(sUserDevInfo);
+            return mMiLinkControl.requestDelSubDevice(deviceId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -4104,15 +4104,15 @@ public class MiLinkSuperApi {
      * 开门
      *
      * @param deviceID 设备ID
-     * @param enableID 开门参数
+     * @param pwd      开门参数
      */
-    public static int requestBleOpenDoor(String deviceID, int enableID) {
+    public static int requestBleOpenDoor(String deviceID, int pwd) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // enableID is an int here but a string in the two BLE methods below.
-            return mMiLinkControl.requestBleOpenDoor(deviceID, enableID);
+            // pwd is an int here, while the two BLE methods below take a string pin.
+            return mMiLinkControl.requestBleOpenDoor(deviceID, pwd);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -4123,15 +4123,15 @@ public class MiLinkSuperApi {
      * 设置密钥
      *
      * @param deviceID 设备ID
-     * @param enableID 密钥
+     * @param pin      密钥
      */
-    public static int requestBleSetPIN(String deviceID, String enableID) {
+    public static int requestBleSetPIN(String deviceID, String pin) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The key string is forwarded to the delegate unchanged.
-            return mMiLinkControl.requestBleSetPIN(deviceID, enableID);
+            return mMiLinkControl.requestBleSetPIN(deviceID, pin);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -4143,15 +4143,15 @@ public class MiLinkSuperApi {
      * 获取蓝牙信息
      *
      * @param deviceID 设备ID
-     * @param enableID 校验
+     * @param pin      校验
      */
-    public static int requestBleGetInfo(String deviceID, String enableID) {
+    public static int requestBleGetInfo(String deviceID, String pin) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The check string is forwarded unchanged.
-            return mMiLinkControl.requestBleGetInfo(deviceID, enableID);
+            return mMiLinkControl.requestBleGetInfo(deviceID, pin);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -243,32 +243,32 @@ public class MiLinkSuperControl {
     /**
      * 子设备先写入所属网关（同步），成功后与网关下已有子设备一起提交云端，结果回调onAddDevice
      *
-     * @param type         房间ID
-     * @param macId        网关设备ID
-     * @param sUserDevInfo 新增的子设备
-     * @param landList     网关下已有的子设备
+     * @param roomId             房间ID
+     * @param macId              网关设备ID
+     * @param subDevice          新增的子设备
+     * @param existingSubDevices 网关下已有的子设备
      */
-    int requestAddSubDevice(long type, String macId, DeviceObjEntity sUserDevInfo, List<DeviceObjEntity> landList) {
-        if (TextUtils.isEmpty(sUserDevInfo.getDevid())) {
+    int requestAddSubDevice(long roomId, String macId, DeviceObjEntity subDevice, List<DeviceObjEntity> existingSubDevices) {
+        if (TextUtils.isEmpty(subDevice.getDevid())) {
             // 新发现的子设备还没有ID: 网关SN-序号，序号接在网关下已有子设备之后
             int n = 0;
-            for (DeviceObjEntity d : landList == null ? new ArrayList<DeviceObjEntity>() : landList) {
+            for (DeviceObjEntity d : existingSubDevices == null ? new ArrayList<DeviceObjEntity>() : existingSubDevices) {
                 String[] id = String.valueOf(d.getDevid()).split("-");
                 if (id.length == 2 && id[0].equals(macId) && TextUtils.isDigitsOnly(id[1])) n = Math.max(n, Integer.parseInt(id[1]));
             }
-            sUserDevInfo.setDevid(macId + "-" + (n + 1));
+            subDevice.setDevid(macId + "-" + (n + 1));
         }
-        MiLinkCache.getInstance().setSubDevice(sUserDevInfo.getDevid(), macId);
-        int code = MiDeviceCommImpl.getInstance().requestAddSubDevice(ConvertUtils.convert(sUserDevInfo));
+        MiLinkCache.getInstance().setSubDevice(subDevice.getDevid(), macId);
+        int code = MiDeviceCommImpl.getInstance().requestAddSubDevice(ConvertUtils.convert(subDevice));
         if (code != ErrorCodeType.Error_Code_0.getId()) {
-            MiLinkCache.getInstance().setSubDevice(sUserDevInfo.getDevid(), null);
+            MiLinkCache.getInstance().setSubDevice(subDevice.getDevid(), null);
             if (mMiLinkCallback != null) mMiLinkCallback.onAddDevice(code, "");
             return code;
         }
         List<DeviceObjEntity> devices = new ArrayList<>();
-        if (landList != null) devices.addAll(landList);
-        devices.add(sUserDevInfo);
-        ApiAction.actionProductAddOneSubdevSuper(type, macId, devices, ResultListener.of(mSource,
+        if (existingSubDevices != null) devices.addAll(existingSubDevices);
+        devices.add(subDevice);
+        ApiAction.actionProductAddOneSubdevSuper(roomId, macId, devices, ResultListener.of(mSource,
                 (cb, state, data) -> cb.onAddDevice(state, data == null ? "" : JsonUtil.toJson(data))));
         return ErrorCodeType.Error_Code_0.getId();
     }
@@ -276,14 +276,14 @@ public class MiLinkSuperControl {
     /**
      * 子设备先从所属网关删除（同步），成功后删除云端记录，结果回调onDeleteDevice
      */
-    int requestDelSubDevice(String sUserDevInfo) {
-        int code = MiDeviceCommImpl.getInstance().requestDelSubDevice(sUserDevInfo);
+    int requestDelSubDevice(String deviceId) {
+        int code = MiDeviceCommImpl.getInstance().requestDelSubDevice(deviceId);
         if (code != ErrorCodeType.Error_Code_0.getId()) {
             if (mMiLinkCallback != null) mMiLinkCallback.onDeleteDevice(code);
             return code;
         }
-        MiLinkCache.getInstance().setSubDevice(sUserDevInfo, null);
-        ApiAction.actionProductDeleteDevSuper(sUserDevInfo, ResultListener.of(mSource, (cb, state, data) -> cb.onDeleteDevice(state)));
+        MiLinkCache.getInstance().setSubDevice(deviceId, null);
+        ApiAction.actionProductDeleteDevSuper(deviceId, ResultListener.of(mSource, (cb, state, data) -> cb.onDeleteDevice(state)));
         return ErrorCodeType.Error_Code_0.getId();
     }
 
@@ -291,15 +291,15 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestStopDeviceDiscover();
     }
 
-    int requestBleOpenDoor(String deviceID, int enableID) {
-        return MiDeviceCommImpl.getInstance().requestBleOpenDoor(deviceID, enableID);
+    int requestBleOpenDoor(String deviceID, int pwd) {
+        return MiDeviceCommImpl.getInstance().requestBleOpenDoor(deviceID, pwd);
     }
 
-    int requestBleSetPIN(String deviceID, String enableID) {
-        return MiDeviceCommImpl.getInstance().requestBleSetPIN(deviceID, enableID);
+    int requestBleSetPIN(String deviceID, String pin) {
+        return MiDeviceCommImpl.getInstance().requestBleSetPIN(deviceID, pin);
     }
 
-    int requestBleGetInfo(String deviceID, String enableID) {
-        return MiDeviceCommImpl.getInstance().requestBleGetInfo(deviceID, enableID);
+    int requestBleGetInfo(String deviceID, String pin) {
+        return MiDeviceCommImpl.getInstance().requestBleGetInfo(deviceID, pin);
     }
 }

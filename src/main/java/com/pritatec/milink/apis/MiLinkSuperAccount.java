@@ -505,14 +505,15 @@ public class MiLinkSuperAccount {
     /**
      * 查询最新APP接口.
      *
-     * @param appPackage 名字
-     * @param appStore   渠道比如（huawei，xiaomi，yingyongbao)
-     * @param appSys     1表示android（ios 暂未提供）
+     * @param modelId    型号ID
+     * @param version    当前版本
+     * @param clientType 客户端类型
+     * @param verType    版本类型
      * @return 调用成功或者失败的错误码
      * @see ErrorCodeType#Error_Code_0
      */
-    int requestQueryVersionSuper(String appPackage, String appStore, int versionCode, int appSys) {
-        ApiAction.actionBasicQueryVersionSuper(appPackage, appStore, versionCode, appSys, new ApiInterface.IRequestListener<VersionEntity>() {
+    int requestQueryVersionSuper(String modelId, String version, int clientType, int verType) {
+        ApiAction.actionBasicQueryVersionSuper(modelId, version, clientType, verType, new ApiInterface.IRequestListener<VersionEntity>() {
             @Override
             public void onFailure(int errorCode, String error) {
                 if (mMiLinkCallback != null) {

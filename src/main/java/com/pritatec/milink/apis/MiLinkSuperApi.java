@@ -781,12 +781,12 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：校验用户令牌
      *
-     * @param jsonStr     说明：string类型，以JSON格式内容
+     * @param accessToken 说明：string类型，待校验的令牌
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUserValidateToken(String ownerName, String subOwnerName, String clientId, String jsonStr) {
+    public static int requestUserValidateToken(String ownerName, String subOwnerName, String clientId, String accessToken) {
         try {
             // Guarded by the kick delegate rather than the account delegate, so
             // initMiLinkKickCallback is the prerequisite; with only initMiLinkCallback done this
@@ -794,9 +794,9 @@ public class MiLinkSuperApi {
             if (mMiLinkKick == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The owner names, client id and JSON string are passed through as they are, and the
+            // The owner names, client id and access token are passed through as they are, and the
             // validation result reaches the kick callback, not the general MiLinkCallback.
-            return mMiLinkKick.requestUserValidateTokenSuper(ownerName, subOwnerName, clientId, jsonStr);
+            return mMiLinkKick.requestUserValidateTokenSuper(ownerName, subOwnerName, clientId, accessToken);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -807,19 +807,19 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：用户令牌刷新请求
      *
-     * @param jsonStr     说明：string类型，以JSON格式内容
+     * @param refreshToken 说明：string类型，刷新令牌
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUserTokenRefresh(String jsonStr) {
+    public static int requestUserTokenRefresh(String refreshToken) {
         try {
             // Also served by the kick delegate, so the refreshed token arrives through the kick
             // callback registered with initMiLinkKickCallback.
             if (mMiLinkKick == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkKick.requestUserTokenRefreshSuper(jsonStr);
+            return mMiLinkKick.requestUserTokenRefreshSuper(refreshToken);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -861,19 +861,19 @@ public class MiLinkSuperApi {
     /**
      * 版本请求
      *
-     * @param jsonStr     说明：string类型，以JSON格式内容
+     * @param modelId     说明：string类型，型号ID
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestQueryVersion(String jsonStr, String ownerName, int netType, int wifiType) {
+    public static int requestQueryVersion(String modelId, String version, int clientType, int verType) {
         try {
-            // jsonStr, ownerName and both network type ints are forwarded unchanged; the version
+            // modelId, version and both type ints are forwarded unchanged; the version
             // data itself comes back through the callback.
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkAccount.requestQueryVersionSuper(jsonStr, ownerName, netType, wifiType);
+            return mMiLinkAccount.requestQueryVersionSuper(modelId, version, clientType, verType);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2180,15 +2180,15 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * The public name puts Scene last while the delegate method puts it first; jsonStr is
+     * The public name puts Scene last while the delegate method puts it first; endpointId is
      * forwarded unread.
      */
-    public static int requestQueryEndpointRelationScene(String jsonStr) {
+    public static int requestQueryEndpointRelationScene(String endpointId) {
         try {
             if (mMiLinkScene == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkScene.requestSceneQueryEndpointRelationSuper(jsonStr);
+            return mMiLinkScene.requestSceneQueryEndpointRelationSuper(endpointId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2503,14 +2503,14 @@ public class MiLinkSuperApi {
 
 
     /**
-     * Same jsonStr input as the scene variant but routed to the automation delegate.
+     * Same endpointId input as the scene variant but routed to the automation delegate.
      */
-    public static int requestQueryEndpointRelationAuto(String jsonStr) {
+    public static int requestQueryEndpointRelationAuto(String endpointId) {
         try {
             if (mMiLinkAuto == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkAuto.requestAutomationQueryEndpointRelationSuper(jsonStr);
+            return mMiLinkAuto.requestAutomationQueryEndpointRelationSuper(endpointId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -66,10 +66,10 @@ public class MiLinkSuperAuto {
     }
 
     /**
-     * @param jsonStr 端点ID
+     * @param endpointId 端点ID
      */
-    int requestAutomationQueryEndpointRelationSuper(String jsonStr) {
-        ApiAction.actionAutomationQueryEndpointRelationSuper(jsonStr,
+    int requestAutomationQueryEndpointRelationSuper(String endpointId) {
+        ApiAction.actionAutomationQueryEndpointRelationSuper(endpointId,
                 ResultListener.data(mSource, (cb, code, data) -> cb.onQueryEndpointRelationAuto(code, data)));
         return ErrorCodeType.Error_Code_0.getId();
     }

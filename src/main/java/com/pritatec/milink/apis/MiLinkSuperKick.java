@@ -32,11 +32,11 @@ public class MiLinkSuperKick {
      *
      * @param ownerName 账号
      * @param clientId  客户端ID，为空时使用配置中的ID
-     * @param jsonStr   待校验的令牌
+     * @param accessToken 待校验的令牌
      */
-    int requestUserValidateTokenSuper(String ownerName, String subOwnerName, String clientId, String jsonStr) {
+    int requestUserValidateTokenSuper(String ownerName, String subOwnerName, String clientId, String accessToken) {
         String client = TextUtils.isEmpty(clientId) ? MLConfig.getInstance().getClientId() : clientId;
-        ApiAction.actionUserValidateTokenSuper(ownerName, "", "", client, jsonStr, new ApiInterface.IRequestListener<TokenEntity>() {
+        ApiAction.actionUserValidateTokenSuper(ownerName, "", "", client, accessToken, new ApiInterface.IRequestListener<TokenEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (mMiLinkKickCallback != null) {
@@ -59,10 +59,10 @@ public class MiLinkSuperKick {
     /**
      * 用户令牌刷新
      *
-     * @param jsonStr 刷新令牌
+     * @param refreshToken 刷新令牌
      */
-    int requestUserTokenRefreshSuper(String jsonStr) {
-        ApiAction.actionUserTokenRefreshSuper(jsonStr, new ApiInterface.IRequestListener<TokenRefreshEntity>() {
+    int requestUserTokenRefreshSuper(String refreshToken) {
+        ApiAction.actionUserTokenRefreshSuper(refreshToken, new ApiInterface.IRequestListener<TokenRefreshEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (mMiLinkKickCallback != null) {

@@ -150,10 +150,10 @@ public class MiLinkSuperScene {
     }
 
     /**
-     * @param jsonStr 端点ID
+     * @param endpointId 端点ID
      */
-    int requestSceneQueryEndpointRelationSuper(String jsonStr) {
-        ApiAction.actionSceneQueryEndpointRelationSuper(jsonStr,
+    int requestSceneQueryEndpointRelationSuper(String endpointId) {
+        ApiAction.actionSceneQueryEndpointRelationSuper(endpointId,
                 ResultListener.data(mSource, (cb, code, data) -> cb.onQueryEndpointRelationScene(code, data)));
         return ErrorCodeType.Error_Code_0.getId();
     }

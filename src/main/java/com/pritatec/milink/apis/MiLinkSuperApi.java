@@ -2523,23 +2523,23 @@ public class MiLinkSuperApi {
      * 背景说明：查询历史用电量
      *
      * @param  time_index			说明：time_index时间索引数据
+     * @param  deviceid		    	说明：string类型关联用户设备ID
      * @param  start_time           说明：string类型，启动时间
      * @param  end_time             说明：string类型，结束时间
-     * @param  deviceid		    	说明：string类型关联用户设备ID
      * @param  page                 说明：int类型，页码
      * @param  pagination           说明：int类型，每页数量
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestQueryHistoryElec(int time_index, String start_time, String end_time, String deviceid, int page, int pagination){
+    public static int requestQueryHistoryElec(int time_index, String deviceid, String start_time, String end_time, int page, int pagination){
         try {
             // Statistics methods depend on mMiLinkStatistics; times are strings and paging ints
             // are forwarded without range checks.
             if(mMiLinkStatistics == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkStatistics.requestQueryHistoryElecSuper(time_index,start_time,end_time,deviceid,page,pagination);
+            return mMiLinkStatistics.requestQueryHistoryElecSuper(time_index,deviceid,start_time,end_time,page,pagination);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2974,32 +2974,32 @@ public class MiLinkSuperApi {
     /************************************ 涂鸦API *****************************************/
 
     public static int requestTuyaAccountRegister(String account, String password) {
-        // Convenience overload that passes a null extra to the three-argument form, so it uses the
+        // Convenience overload that passes a null schema to the three-argument form, so it uses the
         // same guard.
         return requestTuyaAccountRegister(account, password, null);
     }
 
-    public static int requestTuyaAccountRegister(String account, String password, String extra) {
+    public static int requestTuyaAccountRegister(String account, String password, String schema) {
         try {
             if (mMiLinkTuya == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The delegate method has no Super suffix; extra may be null when called through the
+            // The delegate method has no Super suffix; schema may be null when called through the
             // two-argument overload.
-            return mMiLinkTuya.requestTuyaAccountRegister(account, password, extra);
+            return mMiLinkTuya.requestTuyaAccountRegister(account, password, schema);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestTuyaUserDevice(String account, String homeId,
+    public static int requestTuyaUserDevice(String tuyaId, String schema,
                                             ResultCallback<List<TuyaDeviceEntity>> callback) {
         // Passes null for both pageNo and pageSize, leaving paging to the delegate's defaults.
-        return requestTuyaUserDevice(account, homeId, null, null, callback);
+        return requestTuyaUserDevice(tuyaId, schema, null, null, callback);
     }
 
-    public static int requestTuyaUserDevice(String account, String homeId, Integer pageNo, Integer pageSize,
+    public static int requestTuyaUserDevice(String tuyaId, String schema, Integer pageNo, Integer pageSize,
                                             ResultCallback<List<TuyaDeviceEntity>> callback) {
         try {
             if (mMiLinkTuya == null) {
@@ -3007,7 +3007,7 @@ public class MiLinkSuperApi {
             }
             // Unlike most methods, the result goes to the supplied ResultCallback, not the
             // registered MiLinkCallback; the int only reports whether the request was issued.
-            return mMiLinkTuya.requestTuyaUserDevice(account, homeId, pageNo, pageSize, callback);
+            return mMiLinkTuya.requestTuyaUserDevice(tuyaId, schema, pageNo, pageSize, callback);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3015,17 +3015,17 @@ public class MiLinkSuperApi {
     }
 
     public static int requestTuyaAccountQuery(String account) {
-        // Convenience overload passing a null extra.
+        // Convenience overload passing a null schema.
         return requestTuyaAccountQuery(account, null);
     }
 
-    public static int requestTuyaAccountQuery(String account, String extra) {
+    public static int requestTuyaAccountQuery(String account, String schema) {
         try {
             if (mMiLinkTuya == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Forwards the account and extra to the Tuya delegate.
-            return mMiLinkTuya.requestTuyaAccountQuery(account, extra);
+            // Forwards the account and schema to the Tuya delegate.
+            return mMiLinkTuya.requestTuyaAccountQuery(account, schema);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

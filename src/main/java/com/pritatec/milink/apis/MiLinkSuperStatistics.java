@@ -43,10 +43,10 @@ public class MiLinkSuperStatistics {
      * @return onQueryHistoryElec(int, int, HistoryElecEntity)
      */
     int requestQueryHistoryElecSuper(int enumId, String deviceUid, String startTime, String endTime,
-                                     int pageSize, int pageIndex) {
+                                     int pageIndex, int pageSize) {
         // enumId is not sent to the server. The listener captures it and hands it back on success,
         // so the caller can tell which query an answer belongs to.
-        ApiAction.actionStatisticsQueryHistoryElecSuper(deviceUid, startTime, endTime, pageSize, pageIndex, new ApiInterface.IRequestListener<HistoryElecEntity>() {
+        ApiAction.actionStatisticsQueryHistoryElecSuper(deviceUid, startTime, endTime, pageIndex, pageSize, new ApiInterface.IRequestListener<HistoryElecEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (mMiLinkCallback != null) {

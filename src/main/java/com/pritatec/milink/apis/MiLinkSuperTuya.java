@@ -35,16 +35,16 @@ public class MiLinkSuperTuya {
      *
      * @param account  注册账号
      * @param password 注册密码
-     * @param code     国家码
+     * @param schema   涂鸦应用schema
      * @return onTuyaAccountRegister(int errorCode, TuyaAcountEntity data)
      */
-    int requestTuyaAccountRegister(String account, String password, String code) {
+    int requestTuyaAccountRegister(String account, String password, String schema) {
         // The password is hashed with MD5Utils and lowercased before use. Only this lowercased
         // hash is sent to the server and stored on the response.
         String verCertCut = MD5Utils.toMD5String(password);
         String pwdMD5 = verCertCut.toLowerCase();
 
-        ApiAction.actionTuyaAccountRegister(account, pwdMD5, code, new ApiInterface.IRequestListener<TuyaAcountEntity>() {
+        ApiAction.actionTuyaAccountRegister(account, pwdMD5, schema, new ApiInterface.IRequestListener<TuyaAcountEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (mMiLinkCallback == null)
@@ -79,13 +79,13 @@ public class MiLinkSuperTuya {
      * 涂鸦账号查询
      *
      * @param account  注册账号
-     * @param password 注册密码
+     * @param schema   涂鸦应用schema
      * @return onTuyaAccountQuery(int errorCode, TuyaAcountEntity data)
      */
-    int requestTuyaAccountQuery(String account, String password) {
-        // The password is passed to the server as given, without the MD5 step that registration
-        // applies.
-        ApiAction.actionTuyaAccountQuery(account, password, new ApiInterface.IRequestListener<TuyaAcountEntity>() {
+    int requestTuyaAccountQuery(String account, String schema) {
+        // The schema is passed to the server as given; unlike registration, no password is
+        // involved.
+        ApiAction.actionTuyaAccountQuery(account, schema, new ApiInterface.IRequestListener<TuyaAcountEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (mMiLinkCallback == null)
@@ -118,12 +118,12 @@ public class MiLinkSuperTuya {
      * 查询用户的设备列表
      *
      * @param tuyaId   涂鸦id
-     * @param token    涂鸦token
+     * @param schema   涂鸦应用schema
      * @param pageNo   页数
      * @param pageSize 每页记录数
      */
-    int requestTuyaUserDevice(String tuyaId, String token, Integer pageNo, Integer pageSize, ResultCallback<List<TuyaDeviceEntity>> resultCallback) {
-        ApiAction.actionTuyaUserDevice(tuyaId, token, pageNo, pageSize, new ApiInterface.IRequestListener<List<TuyaDeviceEntity>>() {
+    int requestTuyaUserDevice(String tuyaId, String schema, Integer pageNo, Integer pageSize, ResultCallback<List<TuyaDeviceEntity>> resultCallback) {
+        ApiAction.actionTuyaUserDevice(tuyaId, schema, pageNo, pageSize, new ApiInterface.IRequestListener<List<TuyaDeviceEntity>>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
                 if (resultCallback == null)

@@ -350,8 +350,7 @@ public class ConvertUtils {
             }
         }
         // This always returns an array, empty when there are no conditions and never null.
-        LinkTaskTriggerObj[] linkTaskTriggerObjs = list.toArray(new LinkTaskTriggerObj[list.size()]);
-        return linkTaskTriggerObjs;
+        return list.toArray(new LinkTaskTriggerObj[list.size()]);
     }
 
 }

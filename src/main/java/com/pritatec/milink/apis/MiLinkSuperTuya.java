@@ -41,8 +41,7 @@ public class MiLinkSuperTuya {
     int requestTuyaAccountRegister(String account, String password, String schema) {
         // The password is hashed with MD5Utils and lowercased before use. Only this lowercased
         // hash is sent to the server and stored on the response.
-        String verCertCut = MD5Utils.toMD5String(password);
-        String pwdMD5 = verCertCut.toLowerCase();
+        String pwdMD5 = MD5Utils.toMD5String(password).toLowerCase();
 
         ApiAction.actionTuyaAccountRegister(account, pwdMD5, schema, new ApiInterface.IRequestListener<TuyaAcountEntity>() {
             @Override

@@ -314,13 +314,13 @@ public class ConvertUtils {
                 outputs.add(new LinkTaskActionObj(resultsEntity.getDevid(), ctrlArgs));
             }
         }
-        LinkTaskObj obj = new LinkTaskObj();
+        LinkTaskObj task = new LinkTaskObj();
         // The numeric automation index becomes the task id as a string, the same taskId the
         // triggers built below carry.
-        obj.setId(String.valueOf(automationEntity.getAutomation_index()));
-        obj.setName(automationEntity.getName());
-        obj.setOutput(outputs);
-        return obj;
+        task.setId(String.valueOf(automationEntity.getAutomation_index()));
+        task.setName(automationEntity.getName());
+        task.setOutput(outputs);
+        return task;
     }
 
     /**
@@ -330,7 +330,7 @@ public class ConvertUtils {
      * @return LinkTaskTriggerObj[]
      */
     public static LinkTaskTriggerObj[] toLinkTaskTriggers(AutomationEntity automationEntity) {
-        List<LinkTaskTriggerObj> list = new ArrayList<>();
+        List<LinkTaskTriggerObj> triggers = new ArrayList<>();
         List<ConditionsEntity> conditions = automationEntity.getConditions();
         if (conditions != null && conditions.size() > 0) {
             // All triggers share this task id, which ties them back to the task built by
@@ -346,11 +346,11 @@ public class ConvertUtils {
                 // Each condition's devid, comparison and value form the trigger's logic, and its
                 // condition index becomes the trigger index.
                 triggerObj.setLogic(devid, compareType, val);
-                list.add(triggerObj);
+                triggers.add(triggerObj);
             }
         }
         // This always returns an array, empty when there are no conditions and never null.
-        return list.toArray(new LinkTaskTriggerObj[list.size()]);
+        return triggers.toArray(new LinkTaskTriggerObj[triggers.size()]);
     }
 
 }

@@ -213,9 +213,9 @@ final class MiDeviceCommImpl {
         if (!mHasInit) {
             // Timeout messages are handled on this dedicated thread rather than on the caller's
             // thread or the main thread.
-            HandlerThread mHandlerThread = new HandlerThread("MiHandlerThread");
-            mHandlerThread.start();
-            mHandler = new Handler(mHandlerThread.getLooper()) {
+            HandlerThread handlerThread = new HandlerThread("MiHandlerThread");
+            handlerThread.start();
+            mHandler = new Handler(handlerThread.getLooper()) {
                 @Override
                 public void handleMessage(Message msg) {
                     // A timeout reports failure only if a search is still waiting for its mDNS
@@ -319,15 +319,15 @@ final class MiDeviceCommImpl {
 
         // Maps the product's net string to the proxy's set-network mode: "4" gives 4, "5" gives 5,
         // and anything else, including a missing product, gives 1.
-        int werid;
+        int setNetMode;
         if ("4".equals(net)) {
-            werid = 4;
+            setNetMode = 4;
         } else if ("5".equals(net)) {
-            werid = 5;
+            setNetMode = 5;
         } else {
-            werid = 1;
+            setNetMode = 1;
         }
-        int result = MiClientProxy.startSetNetwork(werid, setNetParam);
+        int result = MiClientProxy.startSetNetwork(setNetMode, setNetParam);
         // The timeout is armed only when the proxy accepted the start; setNetParam.getTimeout() is
         // the delay in milliseconds, which is the unit sendEmptyMessageDelayed expects.
         if (result == 0) {
@@ -2377,13 +2377,13 @@ final class MiDeviceCommImpl {
          * code.
          */
         @Override
-        public void onGet(int code, PageInfo result, int classId, Object object) {
+        public void onGet(int code, PageInfo pageInfo, int classId, Object data) {
             if (mFlag != FLAG_DEVICE_GET) {
                 return;
             }
             if (code == 0) {
                 if (classId == ClassId.NetDevice.value()) {
-                    List<NetDeviceObj> list = (List<NetDeviceObj>) object;
+                    List<NetDeviceObj> list = (List<NetDeviceObj>) data;
                     for (NetDeviceObj netDeviceObj : list) {
                         // A gateway whose uuid equals the QR SN is already configured; its
                         // activation becomes 0x02 when it has no devId, otherwise 0x00.
@@ -2450,7 +2450,7 @@ final class MiDeviceCommImpl {
                     }
                 } else if (classId == ClassId.Device.value()) {
                     // Pages are appended to mSearchDevice without entries whose devId is empty.
-                    List<DeviceObj> list = (List<DeviceObj>) object;
+                    List<DeviceObj> list = (List<DeviceObj>) data;
                     if (mSearchDevice == null) {
                         mSearchDevice = new ArrayList<>();
                     }
@@ -2484,11 +2484,11 @@ final class MiDeviceCommImpl {
                         // Paging continues while max exceeds index: at index 1 of max 3, page 2 is
                         // requested with the same page size; at index 3 of 3, the endpoint step
                         // starts.
-                        if (result.getMax() > result.getIndex()) {
+                        if (pageInfo.getMax() > pageInfo.getIndex()) {
                             GetCommand getCommand = new GetCommand()
                                     .setClassId(ClassId.Device)
-                                    .setLimit(result.getPageSize())
-                                    .setPage(result.getIndex() + 1)
+                                    .setLimit(pageInfo.getPageSize())
+                                    .setPage(pageInfo.getIndex() + 1)
                                     .setDestination(mSearchNetDevice);
                             publishPriorMQTT(getCommand);
                         } else {
@@ -2502,7 +2502,7 @@ final class MiDeviceCommImpl {
                         }
                     }
                 } else if (classId == ClassId.Endpoint.value()) {
-                    List<EndpointObj> list = (List<EndpointObj>) object;
+                    List<EndpointObj> list = (List<EndpointObj>) data;
                     if (mSearchEndpoint == null) {
                         mSearchEndpoint = new ArrayList<>();
                     }
@@ -2531,11 +2531,11 @@ final class MiDeviceCommImpl {
 
                     // Same paging rule as for sub-devices; after the last endpoint page, scenes
                     // are fetched 8 per page.
-                    if (result.getMax() > result.getIndex()) {
+                    if (pageInfo.getMax() > pageInfo.getIndex()) {
                         GetCommand getCommand = new GetCommand()
                                 .setClassId(ClassId.Endpoint)
-                                .setLimit(result.getPageSize())
-                                .setPage(result.getIndex() + 1)
+                                .setLimit(pageInfo.getPageSize())
+                                .setPage(pageInfo.getIndex() + 1)
                                 .setDestination(mSearchNetDevice);
                         publishPriorMQTT(getCommand);
                     } else {
@@ -2548,17 +2548,17 @@ final class MiDeviceCommImpl {
                         publishPriorMQTT(getCommand);
                     }
                 } else if (classId == ClassId.Scene.value()) {
-                    List<SceneObj> list = (List<SceneObj>) object;
+                    List<SceneObj> list = (List<SceneObj>) data;
                     if (mSearchScene == null) {
                         mSearchScene = new ArrayList<>();
                     }
                     mSearchScene.addAll(list);
 
-                    if (result.getMax() > result.getIndex()) {
+                    if (pageInfo.getMax() > pageInfo.getIndex()) {
                         GetCommand getCommand = new GetCommand()
                                 .setClassId(ClassId.Scene)
-                                .setLimit(result.getPageSize())
-                                .setPage(result.getIndex() + 1)
+                                .setLimit(pageInfo.getPageSize())
+                                .setPage(pageInfo.getIndex() + 1)
                                 .setDestination(mSearchNetDevice);
                         publishPriorMQTT(getCommand);
                     } else {

@@ -2152,7 +2152,7 @@ final class MiDeviceCommImpl {
      * devId only selects the gateway and is not put into the command; the reply comes through
      * onUpgrade.
      */
-    public int requestUpgrade(String devId, String version, int size, String description, String url, String md5, int ttl) {
+    public int requestUpgrade(String devId, String version, int verType, String url, String md5, String innerId, int force) {
         if (!mHasInit) {
             return 101;
         }
@@ -2161,7 +2161,7 @@ final class MiDeviceCommImpl {
             return 103;
         }
         return publishPriorMQTT(SysCommand
-                .upgrade(version, size, description, url, md5, ttl)
+                .upgrade(version, verType, url, md5, innerId, force)
                 .setDestination(netDeviceObj));
     }
 

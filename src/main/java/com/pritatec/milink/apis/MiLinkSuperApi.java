@@ -3987,22 +3987,22 @@ public class MiLinkSuperApi {
     /**
      * 设备固件升级
      * @param deviceId 设备ID
-     * @param firname 升级文件名
-     * @param srcver 原版本号
-     * @param dstver 需要升级到的版本
-     * @param img_md5 文件md5
-     * @param extra 扩展字段
-     * @param isUpdate 是否升级
+     * @param version 需要升级到的版本
+     * @param verType 版本类型
+     * @param url 升级文件地址
+     * @param md5 文件md5
+     * @param innerId 内部版本号
+     * @param force 是否强制升级
      */
-    public static int requestUpgrade(final String deviceId, final String firname, final int srcver, final String dstver, final String img_md5,
-                                     final String extra, final int isUpdate) {
+    public static int requestUpgrade(final String deviceId, final String version, final int verType, final String url, final String md5,
+                                     final String innerId, final int force) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The seven-argument form passes each version field separately; the overload below
             // takes them bundled in a VersionEntity.
-            return mMiLinkControl.requestUpgrade(deviceId, firname, srcver, dstver, img_md5, extra, isUpdate);
+            return mMiLinkControl.requestUpgrade(deviceId, version, verType, url, md5, innerId, force);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -221,8 +221,8 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestFactory(deviceId);
     }
 
-    int requestUpgrade(String deviceId, String firname, int srcver, String dstver, String img_md5, String extra, int isUpdate) {
-        return MiDeviceCommImpl.getInstance().requestUpgrade(deviceId, firname, srcver, dstver, img_md5, extra, isUpdate);
+    int requestUpgrade(String deviceId, String version, int verType, String url, String md5, String innerId, int force) {
+        return MiDeviceCommImpl.getInstance().requestUpgrade(deviceId, version, verType, url, md5, innerId, force);
     }
 
     int requestUpgrade(String deviceId, VersionEntity versionEntity) {

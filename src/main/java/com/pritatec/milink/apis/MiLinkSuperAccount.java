@@ -75,18 +75,18 @@ public class MiLinkSuperAccount {
      * 用户注册接口.
      *
      * @param account    账号（手机号）
-     * @param password   密码（加密-见.密码加密包）
-     * @param userName   用户名称
-     * @param mail       邮箱
      * @param verifyCode 验证码
+     * @param password   密码（加密-见.密码加密包）
+     * @param nickname   昵称
+     * @param country    国家
      * @return 调用成功或者失败的错误码
      * @see ErrorCodeType#Error_Code_0
      */
-    int requestRegistUserSuper(String account, String password, String userName,
-                               String mail, String verifyCode) {
-        ApiAction.actionUserRegisterSuper(account, password, userName,
-                mail, MLConfig.getInstance().getClientId(), MLConfig.getInstance().getClientSecret(),
-                verifyCode, new ApiInterface.IRequestListener<RegisterInfoEntity>() {
+    int requestRegistUserSuper(String account, String verifyCode, String password,
+                               String nickname, String country) {
+        ApiAction.actionUserRegisterSuper(account, verifyCode, password,
+                nickname, MLConfig.getInstance().getClientId(), MLConfig.getInstance().getClientSecret(),
+                country, new ApiInterface.IRequestListener<RegisterInfoEntity>() {
 
                     @Override
                     public void onFailure(int errorCode, String error) {
@@ -114,16 +114,16 @@ public class MiLinkSuperAccount {
      *
      * @param account  账号（手机号）
      * @param password 密码（加密-见.密码加密包）
-     * @param userName 用户名称
-     * @param mail     邮箱
+     * @param nickname 昵称
+     * @param country  国家
      * @return 调用成功或者失败的错误码
      * @see ErrorCodeType#Error_Code_0
      */
     int requestRegistUserSuper(String account, String password,
-                               String userName, String mail) {
-        ApiAction.actionUserRegisterNoVerifyCodeSuper(account, password, userName,
+                               String nickname, String country) {
+        ApiAction.actionUserRegisterNoVerifyCodeSuper(account, password, nickname,
                 MLConfig.getInstance().getClientId(), MLConfig.getInstance().getClientSecret(),
-                mail, new ApiInterface.IRequestListener<RegisterInfoEntity>() {
+                country, new ApiInterface.IRequestListener<RegisterInfoEntity>() {
 
                     @Override
                     public void onFailure(int errorCode, String error) {
@@ -280,13 +280,13 @@ public class MiLinkSuperAccount {
      * @see ErrorCodeType#Error_Code_0
      */
     int requestUserLoginSuper(String loginAccount, String loginPWD, String lng, String lat,
-                              String country, int type, String name) {
+                              String country, int type, String uniqueId) {
         UserLoginDTO entity = new UserLoginDTO(loginAccount, loginPWD);
         entity.setLng(lng);
         entity.setLat(lat);
         entity.setCountry(country);
         entity.setChild(true);
-        entity.setUniqueId(name);
+        entity.setUniqueId(uniqueId);
 
         IotPlatform.accountClient().userLogin(entity).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<Response<UserTokenDTO>>() {
@@ -442,14 +442,14 @@ public class MiLinkSuperAccount {
     /**
      * 修改用户信息接口.
      *
-     * @param userName 用户名
+     * @param nickname 昵称
+     * @param realname 真实姓名
      * @param sex      性别 男:1 女:0
-     * @param birthday 出生日期：格式：2012-2-1
      * @return 调用成功或者失败的错误码
      * @see ErrorCodeType#Error_Code_0
      */
-    int requestModifyUserInfoSuper(String userName, String sex, String birthday) {
-        ApiAction.actionUserModifySuper(userName, sex, birthday, new ApiInterface.IRequestListener<Object>() {
+    int requestModifyUserInfoSuper(String nickname, String realname, String sex) {
+        ApiAction.actionUserModifySuper(nickname, realname, sex, new ApiInterface.IRequestListener<Object>() {
             @Override
             public void onFailure(int errorCode, String error) {
                 if (mMiLinkCallback != null) {

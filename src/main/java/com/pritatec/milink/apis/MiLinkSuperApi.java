@@ -495,23 +495,23 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：发起用户注册请求
      *
-     * @param ownerName     说明：string类型，当前用户的OwnerName信息
-     * @param subOwnerName  说明：string类型，当前用户的SubOwnerName信息
      * @param account       说明：string类型，注册帐号
-     * @param pwd           说明：string类型，密码
-     * @param authCode      说明：string类型，验证码
+     * @param verifyCode    说明：string类型，验证码
+     * @param password      说明：string类型，密码
+     * @param nickname      说明：string类型，昵称
+     * @param country       说明：string类型，国家
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestRegistUser(String ownerName, String subOwnerName, String account, String pwd, String authCode) {
+    public static int requestRegistUser(String account, String verifyCode, String password, String nickname, String country) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // This five-argument form carries the verification code; the four-argument overload
             // below reaches a different delegate overload that takes none.
-            return mMiLinkAccount.requestRegistUserSuper(ownerName, subOwnerName, account, pwd, authCode);
+            return mMiLinkAccount.requestRegistUserSuper(account, verifyCode, password, nickname, country);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -521,22 +521,22 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：发起用户注册请求
      *
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
-     * @param subOwnerName 说明：string类型，当前用户的SubOwnerName信息
      * @param account      说明：string类型，注册帐号
-     * @param pwd          说明：string类型，密码
+     * @param password     说明：string类型，密码
+     * @param nickname     说明：string类型，昵称
+     * @param country      说明：string类型，国家
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestRegistUser(String ownerName, String subOwnerName, String account, String pwd) {
+    public static int requestRegistUser(String account, String password, String nickname, String country) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Same account delegate as the overload above, but its registration overload without
-            // an authCode; which server flow that selects is decided in the delegate.
-            return mMiLinkAccount.requestRegistUserSuper(ownerName, subOwnerName, account, pwd);
+            // a verification code; which server flow that selects is decided in the delegate.
+            return mMiLinkAccount.requestRegistUserSuper(account, password, nickname, country);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -547,21 +547,21 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：设置用户的登录密码
      *
-     * @param role      说明：string类型，登录帐号
-     * @param password  说明：string类型，新密码
-     * @param passwordOld 说明：string类型，之前密码
+     * @param account     说明：string类型，登录帐号
+     * @param verifyCode  说明：string类型，验证码
+     * @param newPassword 说明：string类型，新密码
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestSetPassword(String role, String password, String passwordOld) {
+    public static int requestSetPassword(String account, String verifyCode, String newPassword) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The three-argument form supplies the old password for a change while logged in; the
-            // two-argument overload below is the forgotten-password path without it.
-            return mMiLinkAccount.requestSetPasswordSuper(role, password, passwordOld);
+            // The three-argument form carries the SMS verification code; the two-argument overload
+            // below resets the password without one.
+            return mMiLinkAccount.requestSetPasswordSuper(account, verifyCode, newPassword);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -571,20 +571,20 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：设置用户的登录密码（用于忘记密码）
      *
-     * @param role 说明：string类型，登录帐号
-     * @param password  说明：string类型，新密码
+     * @param account     说明：string类型，登录帐号
+     * @param newPassword 说明：string类型，新密码
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestSetPassword(String role, String password) {
+    public static int requestSetPassword(String account, String newPassword) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Only the account and the new password are forwarded, so any proof of identity for
             // this path has to be established before calling, for example through requestSmsAuth.
-            return mMiLinkAccount.requestSetPasswordSuper(role, password);
+            return mMiLinkAccount.requestSetPasswordSuper(account, newPassword);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -594,23 +594,23 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：登录请求
      *
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
-     * @param subOwnerName 说明：string类型，当前用户的SubOwnerName信息
-     * @param appId        说明：string类型，登录帐号
-     * @param pwd          说明：string类型，密码
-     * @param extra        说明：string类型，扩展字段
+     * @param loginAccount 说明：string类型，登录帐号
+     * @param loginPWD     说明：string类型，密码
+     * @param lng          说明：string类型，当前坐标经度
+     * @param lat          说明：string类型，当前坐标纬度
+     * @param country      说明：string类型，当前坐标国家
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUserLogin(String ownerName, String subOwnerName, String appId, String pwd, String extra) {
+    public static int requestUserLogin(String loginAccount, String loginPWD, String lng, String lat, String country) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The five-argument login reaches the delegate overload without loginType and
-            // accessToken; the seven-argument form below forwards both as well.
-            return mMiLinkAccount.requestUserLoginSuper(ownerName, subOwnerName, appId, pwd, extra);
+            // uniqueId; the seven-argument form below forwards both as well.
+            return mMiLinkAccount.requestUserLoginSuper(loginAccount, loginPWD, lng, lat, country);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -620,25 +620,25 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：登录请求
      *
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
-     * @param subOwnerName 说明：string类型，当前用户的SubOwnerName信息
-     * @param appId        说明：string类型，登录帐号
-     * @param pwd          说明：string类型，密码
-     * @param extra        说明：string类型，扩展字段
+     * @param loginAccount 说明：string类型，登录帐号
+     * @param loginPWD     说明：string类型，密码
+     * @param lng          说明：string类型，当前坐标经度
+     * @param lat          说明：string类型，当前坐标纬度
+     * @param country      说明：string类型，当前坐标国家
      * @param loginType    说明：登录类型
-     * @param accessToken  说明：string类型，访问令牌
+     * @param uniqueId     说明：string类型，子账号唯一标识
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUserLogin(String ownerName, String subOwnerName, String appId, String pwd, String extra, int loginType, String accessToken) {
+    public static int requestUserLogin(String loginAccount, String loginPWD, String lng, String lat, String country, int loginType, String uniqueId) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // loginType and accessToken are passed through unchecked, so the delegate alone
-            // decides how a given loginType value uses the token.
-            return mMiLinkAccount.requestUserLoginSuper(ownerName, subOwnerName, appId, pwd, extra, loginType, accessToken);
+            // loginType and uniqueId are passed through unchecked, so the delegate alone
+            // decides how they are used.
+            return mMiLinkAccount.requestUserLoginSuper(loginAccount, loginPWD, lng, lat, country, loginType, uniqueId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -725,21 +725,21 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：更新用户信息
      *
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
      * @param nickname     说明：string类型，昵称
-     * @param avatar_url   说明：string类型，用户头像链接
+     * @param realname     说明：string类型，真实姓名
+     * @param sex          说明：string类型，性别
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyUserInfo(String ownerName, String nickname, String avatar_url) {
+    public static int requestModifyUserInfo(String nickname, String realname, String sex) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // All three strings are forwarded unchanged; nothing here decides whether an empty
-            // nickname or avatar_url clears a value or is rejected.
-            return mMiLinkAccount.requestModifyUserInfoSuper(ownerName, nickname, avatar_url);
+            // nickname or realname clears a value or is rejected.
+            return mMiLinkAccount.requestModifyUserInfoSuper(nickname, realname, sex);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -749,19 +749,19 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：上传用户头像信息
      *
-     * @param img_data     说明：string类型，img_data数据内容
+     * @param path         说明：string类型，图片路径
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUploadUserImage(String img_data) {
+    public static int requestUploadUserImage(String path) {
         try {
             if (mMiLinkAccount == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The image travels as one string argument; any encoding or size limit is up to the
+            // The image travels as one path string; whether the file exists is up to the
             // caller and the delegate, since this method does not inspect it.
-            return mMiLinkAccount.requestUploadUserImageSuper(img_data);
+            return mMiLinkAccount.requestUploadUserImageSuper(path);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

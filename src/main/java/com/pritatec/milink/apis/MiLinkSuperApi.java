@@ -1183,27 +1183,27 @@ public class MiLinkSuperApi {
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestSearchLocalDevice(String ownerName) {
+    public static int requestSearchLocalDevice(String qrCode) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // The one-argument search reaches the delegate overload without extra; the
+            // The one-argument search reaches the delegate overload without productInfoJson; the
             // two-argument form below adds it.
-            return mMiLinkDevice.requestSearchLocalDeviceSuper(ownerName);
+            return mMiLinkDevice.requestSearchLocalDeviceSuper(qrCode);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
-    public static int requestSearchLocalDevice(String ownerName,String extra) {
+    public static int requestSearchLocalDevice(String qrCode,String productInfoJson) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Same local search as above with an extra string forwarded unchanged to the
+            // Same local search as above with a product-info string forwarded unchanged to the
             // delegate's two-argument overload.
-            return mMiLinkDevice.requestSearchLocalDeviceSuper(ownerName,extra);
+            return mMiLinkDevice.requestSearchLocalDeviceSuper(qrCode,productInfoJson);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1307,20 +1307,20 @@ public class MiLinkSuperApi {
      * 背景说明：修改用户设备
      *
      * @param deviceId 设备ID
-     * @param ownerName 用户
      * @param name 设备名称
+     * @param pushEnable 推送开关
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyDevice(String deviceId, String ownerName, String name) {
+    public static int requestModifyDevice(String deviceId, String name, String pushEnable) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Renames a device; ownerName is passed along and no local check ties it to the device
+            // Renames a device; pushEnable is passed along and no local check ties it to the device
             // id.
-            return mMiLinkDevice.requestModifyDeviceSuper(deviceId, ownerName, name);
+            return mMiLinkDevice.requestModifyDeviceSuper(deviceId, name, pushEnable);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1481,21 +1481,21 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：修改设备端点对应的名称
      *
-     * @param deviceId 设备ID
+     * @param endpointId 端点ID
      * @param endPontName 端点名称
-     * @param endPoint 端点
+     * @param areaId 区域ID
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyEndPointName(String deviceId, String endPontName, long endPoint) {
+    public static int requestModifyEndPointName(String endpointId, String endPontName, long areaId) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // endPoint is a long and forwarded unchanged, so the caller picks which endpoint of
-            // the device is renamed.
-            return mMiLinkDevice.requestModifyEndPointNameSuper(deviceId, endPontName,endPoint);
+            // areaId is a long and forwarded unchanged, so the caller picks which area the
+            // renamed endpoint is put in.
+            return mMiLinkDevice.requestModifyEndPointNameSuper(endpointId, endPontName,areaId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1505,20 +1505,20 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：修改单孔端点对应的名称
      *
-     * @param deviceId 设备ID
+     * @param endpointId 端点ID
      * @param endPontName 端点名称
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyElecName(String deviceId, String endPontName) {
+    public static int requestModifyElecName(String endpointId, String endPontName) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Always passes endpoint 0, so renaming a single-outlet device is the general endpoint
-            // rename with that endpoint fixed.
-            return mMiLinkDevice.requestModifyEndPointNameSuper(deviceId, endPontName,0);
+            // Always passes area 0, so renaming a single-outlet device is the general endpoint
+            // rename with no area.
+            return mMiLinkDevice.requestModifyEndPointNameSuper(endpointId, endPontName,0);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1622,16 +1622,16 @@ public class MiLinkSuperApi {
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyDevicePosition(String deviceId, String appid, String longitude, String latitude,
-                                                  String address, String country, String province, String city){
+    public static int requestModifyDevicePosition(String deviceId, String lng, String lat, String desc,
+                                                  String province, String city, String district, String addr){
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The eight-argument form forwards location strings only; the ten-argument overload
-            // below adds creater and role.
-            return mMiLinkDevice.requestModifyDevicePositionSuper(deviceId, appid, longitude,latitude,
-                    address,country,province,city);
+            // below adds communityId and communityName.
+            return mMiLinkDevice.requestModifyDevicePositionSuper(deviceId, lng, lat,desc,
+                    province,city,district,addr);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1646,17 +1646,17 @@ public class MiLinkSuperApi {
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyDevicePosition(String deviceId, String appid, String longitude, String latitude,
-                                                  String address, String country, String province, String city,
-                                                  long creater,String role){
+    public static int requestModifyDevicePosition(String deviceId, String lng, String lat, String desc,
+                                                  String province, String city, String district, String addr,
+                                                  long communityId,String communityName){
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Same location fields plus creater and role, reaching the delegate's ten-argument
-            // overload; none of the strings are validated here.
-            return mMiLinkDevice.requestModifyDevicePositionSuper(deviceId, appid, longitude,latitude,
-                    address,country,province,city,creater,role);
+            // Same location fields plus communityId and communityName, reaching the delegate's
+            // ten-argument overload; none of the strings are validated here.
+            return mMiLinkDevice.requestModifyDevicePositionSuper(deviceId, lng, lat,desc,
+                    province,city,district,addr,communityId,communityName);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1728,19 +1728,19 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：用户配置信息重置
      *
-     * @param config 配置键值对
+     * @param acceptPush 推送接收设置
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestSetUserConfigInfo(String config){
+    public static int requestSetUserConfigInfo(String acceptPush){
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // config is sent as one string; its key and value format is interpreted by the
+            // acceptPush is sent as one string; its format is interpreted by the
             // delegate.
-            return mMiLinkDevice.requestSetUserConfigInfoSuper(config);
+            return mMiLinkDevice.requestSetUserConfigInfoSuper(acceptPush);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1786,15 +1786,15 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * Looks up user data held for a device through the device delegate; the extra string is
-     * forwarded unread.
+     * Looks up user data held for a device through the device delegate; the device type string
+     * is forwarded unread.
      */
-    public static int requestProductQueryDouUserInfo(String deviceId, String extra) {
+    public static int requestProductQueryDouUserInfo(String douId, String deviceType) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkDevice.requestProductQueryDouUserInfoSuper(deviceId, extra);
+            return mMiLinkDevice.requestProductQueryDouUserInfoSuper(douId, deviceType);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1913,14 +1913,14 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * All three strings are forwarded unread, so their JSON layout is defined by the delegate.
+     * All three strings are forwarded unread; they name the province, city and district.
      */
-    public static int requestProductQueryAepCommunity(String jsonValue, String params, String extra) {
+    public static int requestProductQueryAepCommunity(String provinceName, String cityName, String districtName) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkDevice.requestProductQueryAepCommunitySuper(jsonValue,params,extra);
+            return mMiLinkDevice.requestProductQueryAepCommunitySuper(provinceName,cityName,districtName);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -1929,19 +1929,19 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：查询用户设备是否存在
      *
-     * @param deviceId 设备ID
+     * @param accountPhone 账号手机号
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestQueryUserDeviceHave(String deviceId) {
+    public static int requestQueryUserDeviceHave(String accountPhone) {
         try {
             if(mMiLinkDevice == null){
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The delegate method has no Super suffix but is reached through the same guard;
-            // whether the device exists arrives through the callback.
-            return mMiLinkDevice.requestQueryUserDeviceHave(deviceId);
+            // whether the account is registered arrives through the callback.
+            return mMiLinkDevice.requestQueryUserDeviceHave(accountPhone);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

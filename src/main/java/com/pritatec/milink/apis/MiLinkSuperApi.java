@@ -885,24 +885,24 @@ public class MiLinkSuperApi {
     /**
      * 背景说明：新增用户房间
      *
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
      * @param name         说明：string类型，房间名称
-     * @param longitude    说明：string类型，房间经度
-     * @param latitude     说明：string类型，房间纬度
-     * @param extra        说明：string类型，扩展字段
+     * @param city         说明：string类型，城市
+     * @param address      说明：string类型，地址
+     * @param userName     说明：string类型，用户名
+     * @param userTel      说明：string类型，用户电话
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestAddUserRoom(String ownerName, String name, String longitude, String latitude, String extra) {
+    public static int requestAddUserRoom(String name, String city, String address, String userName, String userTel) {
         // The room delegate is created by initMiLinkCallback, so every room method returns
-        // Error_Code_100 until then; coordinates are strings and are not parsed or range-checked
+        // Error_Code_100 until then; the strings are not parsed or checked
         // in this class.
         try {
             if (mMiLinkRoom == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkRoom.requestAddUserRoomSuper(ownerName, name, longitude, latitude,extra);
+            return mMiLinkRoom.requestAddUserRoomSuper(name, city, address, userName,userTel);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -913,23 +913,23 @@ public class MiLinkSuperApi {
      * 背景说明：修改用户房间
      *
      * @param roomId       说明：房间ID
-     * @param ownerName    说明：string类型，当前用户的OwnerName信息
      * @param name         说明：string类型，房间名称
-     * @param longitude    说明：string类型，房间经度
-     * @param latitude     说明：string类型，房间纬度
-     * @param extra        说明：string类型，扩展字段
+     * @param city         说明：string类型，城市
+     * @param address      说明：string类型，地址
+     * @param userName     说明：string类型，用户名
+     * @param userTel      说明：string类型，用户电话
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModfiyUserRoom(long roomId, String ownerName, String name, String longitude, String latitude, String extra) {
-        // Same fields as the add call plus the room id; no check links roomId to ownerName here,
+    public static int requestModfiyUserRoom(long roomId, String name, String city, String address, String userName, String userTel) {
+        // Same fields as the add call plus the room id; no check links roomId to userName here,
         // so mismatched pairs reach the delegate unchanged.
         try {
             if (mMiLinkRoom == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkRoom.requestModfiyUserRoomSuper(roomId, ownerName, name, longitude, latitude,extra);
+            return mMiLinkRoom.requestModfiyUserRoomSuper(roomId, name, city, address, userName,userTel);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -940,19 +940,19 @@ public class MiLinkSuperApi {
      * 背景说明：用户房间图片上传
      *
      * @param roomId       说明：房间ID
-     * @param img_data     说明：string类型图片数据
+     * @param picPath      说明：string类型图片路径
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestUploadRoomPhoto(long roomId, String img_data) {
+    public static int requestUploadRoomPhoto(long roomId, String picPath) {
         // The photo is attached to the room by id; the string is passed through unread, so size
         // and format are checked, if at all, downstream.
         try {
             if (mMiLinkRoom == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkRoom.requestUploadRoomPhotoSuper(roomId, img_data);
+            return mMiLinkRoom.requestUploadRoomPhotoSuper(roomId, picPath);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -46,14 +46,16 @@ public class MiLinkSuperRoom {
     /**
      * 超级管理员 创建房间
      *
-     * @param room  新建房间名
-     * @param descs 简介
-     * @param mark  扩展信息
+     * @param name     新建房间名
+     * @param city     城市
+     * @param address  地址
+     * @param userName 用户名
+     * @param userTel  用户电话
      */
-    int requestAddUserRoomSuper(String room, String descs, String houseTypeName, String areaName, String mark) {
+    int requestAddUserRoomSuper(String name, String city, String address, String userName, String userTel) {
         // The id is passed as 0L. The id to use afterwards is the one handed to onAddUserRoom from
         // response.getRoom_uid().
-        RoomEntity roomEntity = new RoomEntity(0L, room, descs, houseTypeName, areaName, mark);
+        RoomEntity roomEntity = new RoomEntity(0L, name, city, address, userName, userTel);
         ApiAction.actionRoomAddUserRoomSuper(roomEntity, new ApiInterface.IRequestListener<RoomDataEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {
@@ -90,15 +92,17 @@ public class MiLinkSuperRoom {
     /**
      * 超级管理员 修改房间
      *
-     * @param id    房间ID
-     * @param name  新建房间名
-     * @param descs 简介
-     * @param mark  扩展信息
+     * @param id       房间ID
+     * @param name     新建房间名
+     * @param city     城市
+     * @param address  地址
+     * @param userName 用户名
+     * @param userTel  用户电话
      */
-    int requestModfiyUserRoomSuper(long id, String name, String descs, String houseTypeName, String areaName, String mark) {
+    int requestModfiyUserRoomSuper(long id, String name, String city, String address, String userName, String userTel) {
         // Unlike creation, the entity carries the existing room id, and it is sent through the
         // same actionRoomAddUserRoomSuper call.
-        RoomEntity roomEntity = new RoomEntity(id, name, descs, houseTypeName, areaName, mark);
+        RoomEntity roomEntity = new RoomEntity(id, name, city, address, userName, userTel);
         ApiAction.actionRoomAddUserRoomSuper(roomEntity, new ApiInterface.IRequestListener<RoomDataEntity>() {
             @Override
             public void onFailure(int errorCode, String errorMsg) {

@@ -2270,19 +2270,19 @@ public class MiLinkSuperApi {
      *
      * @param area_id 说明：区域ID
      * @param area_name 说明：区域名称
-     * @param d_top 说明：区域上边界y坐标
-     * @param d_left 说明：区域左边界x坐标
+     * @param img_url 说明：图片地址
+     * @param img_index 说明：图片序号
      * @return 返回值说明：
      * 0：调用成功
      * 负值：返回错误码
      */
-    public static int requestModifyUserRoomArea(long area_id, String area_name, String d_top, String d_left) {
+    public static int requestModifyUserRoomArea(long area_id, String area_name, String img_url, String img_index) {
         try {
             if (mMiLinkArea == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // d_top and d_left are strings, so coordinates are not parsed or range-checked here.
-            return mMiLinkArea.requestModifyUserRoomAreaSuper(area_id, area_name, d_top, d_left);
+            // img_url and img_index are strings, so they are not parsed or range-checked here.
+            return mMiLinkArea.requestModifyUserRoomAreaSuper(area_id, area_name, img_url, img_index);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2827,17 +2827,17 @@ public class MiLinkSuperApi {
         }
     }
 
-    public static int requestCommunityRegisterRoomPerson(long communityId, long roomId, String name, int sex,
-                                                         String phone, String idCard, String personType,
-                                                         String startTime, String endTime, String photo, String extra) {
+    public static int requestCommunityRegisterRoomPerson(long communityId, long roomId, String proprietorId, int personRole,
+                                                         String name, String phone, String sex,
+                                                         String credentialType, String idNumber, String facePhotoPath, String idCardPhotoPath) {
         try {
             if (mMiLinkCommunity == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Eleven values go through in order; photo is a string passed without decoding, and
-            // sex is an int with no range check here.
-            return mMiLinkCommunity.requestCommunityRegisterRoomPersonSuper(communityId, roomId, name, sex, phone,
-                    idCard, personType, startTime, endTime, photo, extra);
+            // Eleven values go through in order; the photo paths are strings passed without
+            // decoding, and personRole is an int with no range check here.
+            return mMiLinkCommunity.requestCommunityRegisterRoomPersonSuper(communityId, roomId, proprietorId, personRole, name,
+                    phone, sex, credentialType, idNumber, facePhotoPath, idCardPhotoPath);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

@@ -2592,14 +2592,14 @@ public class MiLinkSuperApi {
 
     /************************************ 云平台服务API *****************************************/
 
-    public static int requestServicesUserSevice(long userId) {
-        // Service methods depend on mMiLinkServices from initMiLinkCallback; userId is not
-        // compared with the logged-in user.
+    public static int requestServicesUserSevice(long serviceId) {
+        // Service methods depend on mMiLinkServices from initMiLinkCallback; serviceId is not
+        // checked here.
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkServices.requestServicesUserSeviceSuper(userId);
+            return mMiLinkServices.requestServicesUserSeviceSuper(serviceId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2609,17 +2609,17 @@ public class MiLinkSuperApi {
     /**
      * 修改用户私有服务项（服务类型固定为2）
      */
-    public static int requestServicesModifyUserPrivateServiceItems(long itemId, String itemName, String itemValue,
-                                                                   String itemType, String itemIcon, String itemUrl,
-                                                                   String extra) {
+    public static int requestServicesModifyUserPrivateServiceItems(long itemId, String name, String password,
+                                                                   String sendPush, String acceptPush, String deviceAc,
+                                                                   String lockPasswordShare) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The service type is fixed to 2 and an empty string fills the position after
-            // itemName, so callers cannot choose either value through this method.
-            return mMiLinkServices.requestServicesModifyUserPrivateServiceItemsSuper(2L, itemId, itemName, "",
-                    itemValue, itemType, itemIcon, itemUrl, extra);
+            // name, so callers cannot choose either value through this method.
+            return mMiLinkServices.requestServicesModifyUserPrivateServiceItemsSuper(2L, itemId, name, "",
+                    password, sendPush, acceptPush, deviceAc, lockPasswordShare);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2639,56 +2639,56 @@ public class MiLinkSuperApi {
         }
     }
 
-    public static int requestServicesQueryUserLicenseForVChip(long userId) {
+    public static int requestServicesQueryUserLicenseForVChip(long itemId) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // License data for the user is reported through the callback.
-            return mMiLinkServices.requestServicesQueryUserLicenseForVChipSuper(userId);
+            // License data for the item is reported through the callback.
+            return mMiLinkServices.requestServicesQueryUserLicenseForVChipSuper(itemId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestServicesDeleteUserLicenseForVChip(String license, long userId) {
+    public static int requestServicesDeleteUserLicenseForVChip(String license, long itemUserId) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // Deletes the given license for the user; the license string is forwarded unread.
-            return mMiLinkServices.requestServicesDeleteUserLicenseForVChipSuper(license, userId);
+            return mMiLinkServices.requestServicesDeleteUserLicenseForVChipSuper(license, itemUserId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestServicesAddOrUpdateItemOwnUser(long roomId, Integer itemId, String name, String account,
-                                                            String password, String phone, int type, int status,
-                                                            String startTime, String endTime, String extra, int count) {
+    public static int requestServicesAddOrUpdateItemOwnUser(long itemId, Integer ownUserId, String name, String havePwd,
+                                                            String haveFingerprint, String haveCard, int acceptPush, int userType,
+                                                            String pushTime, String startTime, String endTime, int holdingType) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // All twelve values go to the delegate in the same order; itemId is an Integer and may
-            // be null, which the delegate can use to tell add from update.
-            return mMiLinkServices.requestServicesAddOrUpdateItemOwnUserSuper(roomId, itemId, name, account, password,
-                    phone, type, status, startTime, endTime, extra, count);
+            // All twelve values go to the delegate in the same order; ownUserId is an Integer and
+            // may be null, which the delegate can use to tell add from update.
+            return mMiLinkServices.requestServicesAddOrUpdateItemOwnUserSuper(itemId, ownUserId, name, havePwd, haveFingerprint,
+                    haveCard, acceptPush, userType, pushTime, startTime, endTime, holdingType);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestServicesQueryItemOwnUser(long roomId) {
+    public static int requestServicesQueryItemOwnUser(long itemId) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // Items of the room come back through the callback.
-            return mMiLinkServices.requestServicesQueryItemOwnUserSuper(roomId);
+            // Users of the item come back through the callback.
+            return mMiLinkServices.requestServicesQueryItemOwnUserSuper(itemId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2696,28 +2696,28 @@ public class MiLinkSuperApi {
     }
 
     /**
-     * Removes a single item by id.
+     * Removes a single item user by id.
      */
-    public static int requestServicesDeleteItemOwnUser(long itemId) {
+    public static int requestServicesDeleteItemOwnUser(long ownUserId) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkServices.requestServicesDeleteItemOwnUserSuper(itemId);
+            return mMiLinkServices.requestServicesDeleteItemOwnUserSuper(ownUserId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
         }
     }
 
-    public static int requestServicesBatchDeleteItemOwnUserData(long roomId, int type, int status) {
+    public static int requestServicesBatchDeleteItemOwnUserData(long roomId, int userType, int dataType) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // type and status are forwarded as filter values; which items match is decided
+            // userType and dataType are forwarded as filter values; which items match is decided
             // downstream.
-            return mMiLinkServices.requestServicesBatchDeleteItemOwnUserDataSuper(roomId, type, status);
+            return mMiLinkServices.requestServicesBatchDeleteItemOwnUserDataSuper(roomId, userType, dataType);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -2779,15 +2779,15 @@ public class MiLinkSuperApi {
         }
     }
 
-    public static int requestServicesQueryPrivateItemData(String ownerName, String deviceId, String startTime,
-                                                          String endTime, String[] keys) {
+    public static int requestServicesQueryPrivateItemData(String startDate, String endDate, String page,
+                                                          String recordType, String[] itemIds) {
         try {
             if (mMiLinkServices == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // keys is forwarded as an array and may be null or empty; time strings are not parsed
+            // itemIds is forwarded as an array and may be null or empty; date strings are not parsed
             // here.
-            return mMiLinkServices.requestServicesQueryPrivateItemDataSuper(ownerName, deviceId, startTime, endTime, keys);
+            return mMiLinkServices.requestServicesQueryPrivateItemDataSuper(startDate, endDate, page, recordType, itemIds);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

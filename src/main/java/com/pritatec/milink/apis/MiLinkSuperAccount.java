@@ -242,8 +242,8 @@ public class MiLinkSuperAccount {
             @Override
             public void onSuccess(Response<UserTokenDTO> response) {
                 if (response.isSuccess()) {
-                    MiDeviceCommImpl.getInstance().mqttConnect("203.0.113.10",
-                            11883, loginAccount, loginAccount);
+                    MiDeviceCommImpl.getInstance().mqttConnect(MLConfig.MQTT_HOST,
+                            MLConfig.MQTT_PORT, loginAccount, loginAccount);
                 }
 
                 if (mMiLinkCallback == null) {
@@ -299,8 +299,8 @@ public class MiLinkSuperAccount {
             public void onSuccess(Response<UserTokenDTO> response) {
                 UserTokenDTO userTokenDTO = response.getBody();
                 if (response.isSuccess()) {
-                    MiDeviceCommImpl.getInstance().mqttConnect("203.0.113.10",
-                            11883, userTokenDTO.getChildAccount(), userTokenDTO.getChildAccount());
+                    MiDeviceCommImpl.getInstance().mqttConnect(MLConfig.MQTT_HOST,
+                            MLConfig.MQTT_PORT, userTokenDTO.getChildAccount(), userTokenDTO.getChildAccount());
                 }
 
                 if (mMiLinkCallback == null) {

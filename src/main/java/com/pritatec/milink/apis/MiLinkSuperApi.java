@@ -838,7 +838,7 @@ public class MiLinkSuperApi {
         // Host and port are fixed in this method and sn fills both of the last two parameters.
         // There is no delegate check and no try block, so the code comes straight from
         // MiDeviceCommImpl and an exception reaches the caller.
-        return MiDeviceCommImpl.getInstance().mqttConnect("203.0.113.10", 11883, sn, sn);
+        return MiDeviceCommImpl.getInstance().mqttConnect(MLConfig.MQTT_HOST, MLConfig.MQTT_PORT, sn, sn);
     }
 
     /**

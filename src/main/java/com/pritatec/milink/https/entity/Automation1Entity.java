@@ -68,21 +68,21 @@ public class Automation1Entity {
      * If setConditions supplied a list, new items are added to that same list object, which the
      * caller still holds.
      */
-    public void addConditions(Conditions1Entity obj) {
-        if (obj == null) return;
+    public void addConditions(Conditions1Entity condition) {
+        if (condition == null) return;
         if (conditions == null) {
             conditions = new ArrayList<Conditions1Entity>();
         }
-        conditions.add(obj);
+        conditions.add(condition);
     }
     /**
      * Despite its name, this overload fills results, not conditions.
      */
-    public void addConditions(Results1Entity obj) {
-        if (obj == null) return;
+    public void addConditions(Results1Entity result) {
+        if (result == null) return;
         if (results == null) {
             results = new ArrayList<Results1Entity>();
         }
-        results.add(obj);
+        results.add(result);
     }
 }

@@ -69,23 +69,23 @@ public class AutomationEntity {
      * When a list was set earlier, items are appended to that same object, so the caller's list
      * changes too.
      */
-    public void addConditions(ConditionsEntity obj) {
-        if (obj == null) return;
+    public void addConditions(ConditionsEntity condition) {
+        if (condition == null) return;
         if (conditions == null) {
             conditions = new ArrayList<ConditionsEntity>();
         }
-        conditions.add(obj);
+        conditions.add(condition);
     }
 
     /**
      * Takes a ResultsEntity and appends it to results; the shared name with the conditions method
      * is resolved by argument type.
      */
-    public void addConditions(ResultsEntity obj) {
-        if (obj == null) return;
+    public void addConditions(ResultsEntity result) {
+        if (result == null) return;
         if (results == null) {
             results = new ArrayList<ResultsEntity>();
         }
-        results.add(obj);
+        results.add(result);
     }
 }

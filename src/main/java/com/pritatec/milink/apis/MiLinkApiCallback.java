@@ -147,7 +147,7 @@ public interface MiLinkApiCallback {
         void onDelAutoMation(int state);
         void onModfiyAutoMation(int state);
         void onQueryAutoMation(int state, List<AutomationEntity> autoList);
-        void onQueryHistoryElec(int state, int t, HistoryElecEntity historyElec);
+        void onQueryHistoryElec(int state, int enumId, HistoryElecEntity historyElec);
         void onQueryCurrentElec(int state, StatisticsEntity se);
         void onQueryCurrentEnvir(int state, int type, StatisticsEntity se);
         void onGetDevInfo(int state, DeviceInfo deviceInfo);

@@ -146,7 +146,7 @@ public class MiLinkApiCallbackProxy {
         @Override public void onDelAutoMation(int state) { }
         @Override public void onModfiyAutoMation(int state) { }
         @Override public void onQueryAutoMation(int state, List<AutomationEntity> autoList) { }
-        @Override public void onQueryHistoryElec(int state, int t, HistoryElecEntity historyElec) { }
+        @Override public void onQueryHistoryElec(int state, int enumId, HistoryElecEntity historyElec) { }
         @Override public void onQueryCurrentElec(int state, StatisticsEntity se) { }
         @Override public void onQueryCurrentEnvir(int state, int type, StatisticsEntity se) { }
         @Override public void onGetDevInfo(int state, DeviceInfo deviceInfo) { }

@@ -1954,18 +1954,18 @@ public class MiLinkSuperApi {
      * 背景说明：新增用户场景
      *
      * @param roomId 说明：long类型，房间ID
-     * @param level 说明：int类型
+     * @param sceneIndex 说明：int类型，场景序号
      * @param name 说明：string类型，场景名称
      * @return 0：调用成功；负值：返回错误码
      */
-    public static int requestAddUserScene(long roomId, int level, String name) {
+    public static int requestAddUserScene(long roomId, int sceneIndex, String name) {
         try {
-            // Scene methods depend on mMiLinkScene from initMiLinkCallback; level is passed
+            // Scene methods depend on mMiLinkScene from initMiLinkCallback; sceneIndex is passed
             // through without a range check.
             if (mMiLinkScene == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            return mMiLinkScene.requestAddUserSceneSuper(roomId, level, name);
+            return mMiLinkScene.requestAddUserSceneSuper(roomId, sceneIndex, name);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3345,17 +3345,16 @@ public class MiLinkSuperApi {
      * 红外控制
      *
      * @param deviceId 设备ID
-     * @param on       值：1，打开；0，关闭
+     * @param keyId    按键编号
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestInfraredControl(String deviceId, int on) {
+    public static int requestInfraredControl(String deviceId, int keyId) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // on is an int, not a boolean, so values other than 0 and 1 are forwarded without a
-            // check.
-            return mMiLinkControl.requestInfraredControl(deviceId, on);
+            // keyId is forwarded without a check.
+            return mMiLinkControl.requestInfraredControl(deviceId, keyId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3366,16 +3365,16 @@ public class MiLinkSuperApi {
      * 红外遥控控制学习
      *
      * @param deviceId 设备ID
-     * @param on       0:取消学习;1:学习
+     * @param keyId    按键编号
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestInfraredStudy(String deviceId, int on) {
+    public static int requestInfraredStudy(String deviceId, int keyId) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
             // The learned code reaches the app through the callback, not this return value.
-            return mMiLinkControl.requestInfraredStudy(deviceId, on);
+            return mMiLinkControl.requestInfraredStudy(deviceId, keyId);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();
@@ -3439,16 +3438,16 @@ public class MiLinkSuperApi {
      *
      * @param deviceId 设备ID
      * @param type     型号类型
-     * @param length   值
+     * @param value    值
      * @return 0：调用成功, 负值：返回错误码
      */
-    public static int requestUniversalInfraredCtrl(String deviceId, int type, int length) {
+    public static int requestUniversalInfraredCtrl(String deviceId, int type, int value) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();
             }
-            // type and length are forwarded unchanged to the control delegate.
-            return mMiLinkControl.requestUniversalInfraredCtrl(deviceId, type, length);
+            // type and value are forwarded unchanged to the control delegate.
+            return mMiLinkControl.requestUniversalInfraredCtrl(deviceId, type, value);
         } catch (Exception e) {
             LogUtils.prettyPrint(e);
             return ErrorCodeType.Error_Code_1.getId();

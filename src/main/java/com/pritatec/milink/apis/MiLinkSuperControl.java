@@ -93,12 +93,12 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestFreshAirExtControl(deviceId, ext);
     }
 
-    int requestInfraredControl(String deviceId, int on) {
-        return MiDeviceCommImpl.getInstance().requestInfraredControl(deviceId, on);
+    int requestInfraredControl(String deviceId, int keyId) {
+        return MiDeviceCommImpl.getInstance().requestInfraredControl(deviceId, keyId);
     }
 
-    int requestInfraredStudy(String deviceId, int on) {
-        return MiDeviceCommImpl.getInstance().requestInfraredStudy(deviceId, on);
+    int requestInfraredStudy(String deviceId, int keyId) {
+        return MiDeviceCommImpl.getInstance().requestInfraredStudy(deviceId, keyId);
     }
 
     int requestInfraredStopStudy(String deviceId) {
@@ -109,8 +109,8 @@ public class MiLinkSuperControl {
         return MiDeviceCommImpl.getInstance().requestInfraredReadAddr(deviceId);
     }
 
-    int requestUniversalInfraredCtrl(String deviceId, int type, int length) {
-        return MiDeviceCommImpl.getInstance().requestUniversalInfraredCtrl(deviceId, type, length);
+    int requestUniversalInfraredCtrl(String deviceId, int type, int value) {
+        return MiDeviceCommImpl.getInstance().requestUniversalInfraredCtrl(deviceId, type, value);
     }
 
     int requestUniversalInfraredCtrlTest(String deviceId, String masterKey, String label) {

@@ -36,11 +36,11 @@ public class MiLinkSuperScene {
     /**
      * 新增用户场景
      *
-     * @param level 场景序号
+     * @param sceneIndex 场景序号
      */
-    int requestAddUserSceneSuper(long roomId, int level, String name) {
-        MiDeviceCommImpl.getInstance().sceneAdd(level, name, null);
-        ApiAction.actionSceneAddUserSceneSuper(roomId, level, name, name,
+    int requestAddUserSceneSuper(long roomId, int sceneIndex, String name) {
+        MiDeviceCommImpl.getInstance().sceneAdd(sceneIndex, name, null);
+        ApiAction.actionSceneAddUserSceneSuper(roomId, sceneIndex, name, name,
                 ResultListener.data(mSource, (cb, code, data) -> cb.onAddUserScene(code, data)));
         return ErrorCodeType.Error_Code_0.getId();
     }

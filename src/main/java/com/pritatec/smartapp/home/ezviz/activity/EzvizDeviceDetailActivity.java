@@ -45,6 +45,7 @@ import com.smarthome.mili.mihome.family.utils.NotifyHandler;
 import com.smarthome.mili.mihome.family.utils.helputils.DevHelp;
 import com.smarthome.mili.mihome.publics.base.BaseActivity;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
+import com.smarthome.mili.mihome.publics.object.CodeUtils;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HttpCallbackHelp;
 import com.smarthome.mili.mihome.publics.utils.LogUtils;
@@ -386,7 +387,7 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
         // The EventBus post carries code 803 and an empty text; it tells other screens the device
         // data changed, and it fires only when an edit happened since the last pause.
         if (updateEzvizData) {
-            EventBus.getDefault().post(new EventMessage("", 803));
+            EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
             updateEzvizData = false;//重置萤石设备数据更新的标识符
         }
     }

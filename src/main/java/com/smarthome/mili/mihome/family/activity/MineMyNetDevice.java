@@ -50,6 +50,7 @@ import com.smarthome.mili.mihome.family.utils.helputils.MyHelp;
 import com.smarthome.mili.mihome.family.view.GuidePageShade;
 import com.smarthome.mili.mihome.publics.base.BaseActivity;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
+import com.smarthome.mili.mihome.publics.object.CodeUtils;
 import com.smarthome.mili.mihome.publics.object.ConstantClass;
 import com.smarthome.mili.mihome.publics.utils.ActivityManageUtils;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
@@ -639,7 +640,7 @@ public class MineMyNetDevice extends BaseActivity implements HttpCallbackHelp.Ht
             DevHelp.deleteDevice(mContext, selectId);
             refreshUIData();
             setNoDeviceView();
-            EventBus.getDefault().post(new EventMessage("", 803));
+            EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
             ToastUtils.showHintInBottomShot(getApplication(), "设备删除成功");
         } else {
             ToastUtils.showHintInBottomShot(getApplication(), "设备删除失败");

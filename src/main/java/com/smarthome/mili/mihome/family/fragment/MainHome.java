@@ -99,6 +99,7 @@ import com.smarthome.mili.mihome.family.view.pullextendview.ExtendListHeader;
 import com.smarthome.mili.mihome.family.view.pullextendview.PullExtendLayoutForRecyclerView;
 import com.smarthome.mili.mihome.publics.base.BaseFragment;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
+import com.smarthome.mili.mihome.publics.object.CodeUtils;
 import com.smarthome.mili.mihome.publics.object.ConstantClass;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HelpUtils;
@@ -608,7 +609,7 @@ public class MainHome extends BaseFragment implements Handler.Callback {
             public void isShowHeadListion(boolean isShowHead) {
                 if (isShowHead) {
                     // Every time the header becomes visible, code 803 is broadcast.
-                    EventBus.getDefault().post(new EventMessage("", 803));
+                    EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
                 }
             }
         });

@@ -106,6 +106,7 @@ import com.smarthome.mili.mihome.family.view.pullextendview.PullExtendLayoutForR
 import com.smarthome.mili.mihome.publics.base.BaseFragment;
 import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 import com.smarthome.mili.mihome.publics.db.SaveDataUtils;
+import com.smarthome.mili.mihome.publics.object.CodeUtils;
 import com.smarthome.mili.mihome.publics.object.ConstantClass;
 import com.smarthome.mili.mihome.publics.utils.DialogUtils;
 import com.smarthome.mili.mihome.publics.utils.HelpUtils;
@@ -363,7 +364,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
         if (mHandler != null) {
             mHandler.sendEmptyMessage(256);
             mHandler.sendEmptyMessage(257);
-            EventBus.getDefault().post(new EventMessage("", 803));
+            EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
         }
     }
 
@@ -729,7 +730,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 // Every header reveal, throttled or not, also rechecks the web cameras through
                 // 803.
                 if (isShow){
-                    EventBus.getDefault().post(new EventMessage("", 803));
+                    EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
                 }
             }
         });
@@ -923,7 +924,7 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                 }
             }
             // Posts 803 so checkWebCameraStatus runs for the new room.
-            EventBus.getDefault().post(new EventMessage("", 803));
+            EventBus.getDefault().post(new EventMessage("", CodeUtils.UpdateEzvizDeviceData));
         } catch (Exception ex) {
         }
     }
@@ -1643,8 +1644,8 @@ public class MainRoom extends BaseFragment implements Handler.Callback, HttpCall
                         adaptRoomDev.notifyItemChanged(i);
                     }
                 }
-            } else if (code == 803) {
-                // 803 is the shared trigger for the Ezviz login and camera refresh.
+            } else if (code == CodeUtils.UpdateEzvizDeviceData) {
+                // UpdateEzvizDeviceData is the shared trigger for the Ezviz login and camera refresh.
                 checkWebCameraStatus();
             }
         }

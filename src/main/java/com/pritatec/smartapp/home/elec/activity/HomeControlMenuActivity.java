@@ -24,7 +24,6 @@ import butterknife.BindView;
 import com.pritatec.milink.apis.MiLinkSuperApi;
 import com.pritatec.milink.https.entity.CommonDeviceEntity;
 import com.pritatec.milink.https.entity.CommonObjEntity;
-import com.pritatec.milink.thing.entities.EndpointStatus;
 import com.pritatec.smartapp.home.elec.activity.study.HomeAirStudyActivity;
 import com.pritatec.smartapp.home.elec.activity.study.HomeFloorStudyActivity;
 import com.pritatec.smartapp.home.elec.activity.study.HomeFreshAirStudyActivity;
@@ -449,7 +448,7 @@ public class HomeControlMenuActivity extends BaseActivity
         //收到红外学习信息的回复后关闭加载框
         if (event != null
                 && event.getArg1() != null && event.getArg1().size() > 0
-                && "610".equals(((EndpointStatus) event.getArg1().get(0)).getKey())) {
+                && "610".equals(event.getArg1().get(0).getKey())) {
             dismissDoingDialog();
         }
     }

@@ -400,7 +400,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         valuesDataDay.clear();
         for (int j = 0; j < dataDay.size(); j++) {
             //数值除以100
-            double powerday = (double) (Double.parseDouble(dataDay.get((dataDay.size() - j - 1)))) / 100;
+            double powerday = Double.parseDouble(dataDay.get((dataDay.size() - j - 1))) / 100;
             if (powerday > maxDay) {
                 // With stand at 1 this sets the top to the reading plus one. A reading of 3.47
                 // lifts maxDay from 0.1 to 4.47, and a later 2.0 leaves it there because it is not
@@ -421,7 +421,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         valuesDataMonth.clear();
         for (int k = 0; k < dataMonth.size(); k++) {
             //数值除以100
-            double powermonth = (double) (Double.parseDouble(dataMonth.get((dataMonth.size() - k - 1)))) / 100;
+            double powermonth = Double.parseDouble(dataMonth.get((dataMonth.size() - k - 1))) / 100;
             if (powermonth > maxMonth) {
                 maxMonth = (float) ((powermonth / stand) + 1) * stand;//最大值等间距递增
             }
@@ -438,7 +438,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
         valuesDataYear.clear();
         for (int p = 0; p < dataYear.size(); p++) {
             //数值除以100
-            double powermonth = (double) (Double.parseDouble(dataYear.get((dataYear.size() - p - 1)))) / 100;
+            double powermonth = Double.parseDouble(dataYear.get((dataYear.size() - p - 1))) / 100;
             if (powermonth > maxYear) {
                 maxYear = (float) ((powermonth / stand) + 1) * stand;//最大值等间距递增
             }

@@ -125,7 +125,7 @@ public class HomeTVControl extends BaseActivity {
                 // one request returned 0; otherwise back just finishes.
                 if (from!=null && from.equals("Scene") && isOperation){
                     // The progress dialog is given 3 * 1000 = 3000 ms.
-                    showDoingDialog(getString(R.string.doingSubmit), (int) (3 * 1000));
+                    showDoingDialog(getString(R.string.doingSubmit), 3 * 1000);
                     objTv = SQLiteHelpers.getEndpointOne(mContext,endpointId);
                     ActionObjEntityCtrl acObj = new ActionObjEntityCtrl();
                     acObj.setInfrared(infrared);

@@ -271,7 +271,7 @@ public class HomeAirInfraredControl extends BaseActivity implements RemoteContro
             mCurrentOperate = 1;
             String json = IOUtils.read(AppFileManager.getInstance().getInfraredFile(mEndPointId));
             if (!TextUtils.isEmpty(json)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(json, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(json, IRDataBean.class);
                 // A cache entry is reused only when its rid matches the requested remote. For
                 // example, rid 1234 is accepted only when mRemoteId is the string "1234".
                 if (mIrData != null && String.valueOf(mIrData.getRId()).equals(mRemoteId)) {

@@ -182,7 +182,7 @@ public class HomeBoxInfraredControl extends BaseActivity implements RoundMenuVie
             if (TextUtils.isEmpty(infraredJSon) == false) {
                 // mIrData keeps the cached set even when its remote id does not match, so the
                 // timeout below can still fall back to it.
-                IRDataBean cachedData = (IRDataBean) JsonUtils.fromJsonToBean(infraredJSon, IRDataBean.class);
+                IRDataBean cachedData = JsonUtils.fromJsonToBean(infraredJSon, IRDataBean.class);
                 mIrData = cachedData;
                 // A cache hit needs the same remote id; the download and the timer are then
                 // skipped entirely.

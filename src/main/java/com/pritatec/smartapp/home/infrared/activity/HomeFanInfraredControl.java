@@ -165,7 +165,7 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
             File mIrFile = AppFileManager.getInstance().getInfraredFile(mEndPointId);
             String mIrFileContent = IOUtils.read(mIrFile);
             if (!TextUtils.isEmpty(mIrFileContent)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(mIrFileContent, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(mIrFileContent, IRDataBean.class);
                 // Cached data is used only if its remote id matches the requested one. A match
                 // posts message 1 and returns early, so neither the download nor the timeout
                 // starts.

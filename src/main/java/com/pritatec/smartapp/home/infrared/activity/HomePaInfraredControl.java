@@ -150,7 +150,7 @@ public class HomePaInfraredControl extends BaseActivity implements RoundMenuView
             File file = AppFileManager.getInstance().getInfraredFile(mEndPointId);
             String strIrData = IOUtils.read(file);
             if (!TextUtils.isEmpty(strIrData)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(strIrData, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(strIrData, IRDataBean.class);
                 // The cache is used only when it was saved for the same remote id. On a mismatch
                 // the code downloads instead, but the parsed data stays in mIrData for the timeout
                 // to use.

@@ -172,7 +172,7 @@ public class HomeProInfraredControl extends BaseActivity
             String irData = IOUtils.read(
                     AppFileManager.getInstance().getInfraredFile(mEndPointId));
             if (!TextUtils.isEmpty(irData)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(irData, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(irData, IRDataBean.class);
                 if (mIrData != null) {
                     if (String.valueOf(mIrData.getRId()).equals(mRemoteId)) {
                         if (mHandler != null) {

@@ -196,7 +196,7 @@ public class HomeSTBInfraredControl extends BaseActivity implements View.OnClick
             // An empty or missing file falls through to the download, as does a parse failure
             // caught below.
             if (!TextUtils.isEmpty(resultData)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(resultData, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(resultData, IRDataBean.class);
                 if (mIrData != null) {
                     String irDataId = String.valueOf(mIrData.getRId());
                     //如果Id一致，则不调用服务器接口

@@ -190,7 +190,7 @@ public class HomeTvInfraredControl extends BaseActivity implements View.OnClickL
             // Otherwise, or if reading throws, control falls through to the download.
             String localData = IOUtils.read(AppFileManager.getInstance().getInfraredFile(mEndPointId));
             if (!TextUtils.isEmpty(localData)) {
-                mIrData = (IRDataBean) JsonUtils.fromJsonToBean(localData, IRDataBean.class);
+                mIrData = JsonUtils.fromJsonToBean(localData, IRDataBean.class);
                 if (mIrData != null && String.valueOf(mIrData.getRId()).equals(mRemoteId)) {
                     if (mHandler != null) {
                         mHandler.sendEmptyMessage(1);

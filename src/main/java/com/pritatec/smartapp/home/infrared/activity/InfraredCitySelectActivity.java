@@ -197,7 +197,7 @@ public class InfraredCitySelectActivity extends BaseActivity implements RequestC
     @Override
     public void onSuccess(String tag, SpListBean obj) {
         // The list is stored before posting, so the arg1 1 branch forwards the current result.
-        mSpBeanList = ((SpListBean) obj).getSpList();
+        mSpBeanList = obj.getSpList();
 
         if (mHandler != null)
             mHandler.sendMessage(0, 1);

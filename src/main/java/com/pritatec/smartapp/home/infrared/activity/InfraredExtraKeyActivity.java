@@ -144,7 +144,7 @@ public class InfraredExtraKeyActivity extends BaseActivity implements AdapterOpe
         // The else-if chain takes the first mode label contained in the entry text; an entry
         // matching none keeps args as the constructor left them.
         if (mAdapter.getDeviceType() == 0x28) {
-            String extraKey = (String) mAdapter.getExtraAcKeyList().get(position);
+            String extraKey = mAdapter.getExtraAcKeyList().get(position);
             AirCtrlArgs args = new AirCtrlArgs(true);
 
             if (extraKey.contains(getString(R.string.refreshAndCoolMode))) {
@@ -195,7 +195,7 @@ public class InfraredExtraKeyActivity extends BaseActivity implements AdapterOpe
         } else {
             // Keys for types other than 0x28 go out with the key's fid and pluse, addressed to
             // mDeviceId and the bound node mIrEnpoint.
-            IrKeyBean infraredKeyBean = (IrKeyBean) mAdapter.getExtraCommonKeyList().get(position);
+            IrKeyBean infraredKeyBean = mAdapter.getExtraCommonKeyList().get(position);
             MiLinkSuperApi.requestUniversalInfraredRemoteCtrl(mDeviceId, mIrEnpoint, infraredKeyBean.getFid(), 1, infraredKeyBean.getPluse());
         }
     }

@@ -316,7 +316,7 @@ public class AdapterInfraredBrands extends RecyclerView.Adapter<RecyclerView.Vie
         if (mListener != null) {
             // The grid position indexes the hot-brand list directly, because the grid has no
             // header offset.
-            mListener.OnBrandItemClick((BrandBean) mAdapterHotBrands.getHotBrandList().get(position));
+            mListener.OnBrandItemClick(mAdapterHotBrands.getHotBrandList().get(position));
         }
     }
 

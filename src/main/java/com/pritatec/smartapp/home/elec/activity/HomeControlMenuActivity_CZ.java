@@ -331,16 +331,16 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onDeleteUserDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
+    public void onDeleteUserDevice(int code) {
+        LogUtils.d("删除云端设备", "arg1=" + code);
         // On success the device is removed locally first. Then the dialog closes, and the 503
         // message is broadcast with the device id.
-        if (arg1 == 0) {
+        if (code == 0) {
             DevHelp.deleteDevice(mContext, deviceId);
             dismissDoingDialog();
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
@@ -356,12 +356,12 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onModifyEndPointName(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onModifyEndPointName(int code) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + code);
         dismissDoingDialog();
         // Only a success reply shows the pending name and area and saves them into the stored
         // endpoint.
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlaceCz.setText(areaName);
             tvControlMenuRenameCz.setText(name);
             objEnd.setName(name);
@@ -369,15 +369,15 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             objEnd.setAreaname(areaName);
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
 
     }
 
     @Override
-    public void onAddCommon(int arg1) {
+    public void onAddCommon(int code) {
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             // The favourite flag, the icon and the stored is_collection value change only after
             // the server confirms.
             inCom = true;
@@ -385,35 +385,35 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             objEnd.setIs_collection(""+boolToint(inCom));
             SQLiteHelpers.insertOrUpdateEndpoint(mContext,objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDelCommon(int arg1) {
+    public void onDelCommon(int code) {
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             inCom = false;
             ivControlMenuComDevCz.setSelected(false);
             objEnd.setIs_collection(""+boolToint(inCom));
             SQLiteHelpers.insertOrUpdateEndpoint(mContext,objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onQueryUserDeviceStatus(int arg1, StatusEntity entity) {
+    public void onQueryUserDeviceStatus(int code, StatusEntity entity) {
         // A failed query leaves isOn and the icon untouched.
-        if (arg1 != 0) {
-            getErrorMessage(arg1);
+        if (code != 0) {
+            getErrorMessage(code);
             return;
         }
         String value = "";
         if (entity != null) {
             value = entity.getValue();
         }
-        LogUtils.d(TAG+"记忆模式初始化请求", "arg1=" + arg1 + "   value=" + value + "   type=" + type);
+        LogUtils.d(TAG+"记忆模式初始化请求", "arg1=" + code + "   value=" + value + "   type=" + type);
         // Only device type 31 is read as a socket status. When the memory setting is missing from
         // the status, the flag falls back to false.
         if (31 == type) {
@@ -439,13 +439,13 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onDeleteDeviceRoomArea(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onDeleteDeviceRoomArea(int code) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + code);
         // The 610 message is posted before the result is checked, so it goes out whether the area
         // removal succeeded or failed.
         EventBus.getDefault().post(new EventMessage("添加设备到默认房间", 610));
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlaceCz.setText(areaName);
             tvControlMenuRenameCz.setText(name);
 
@@ -454,7 +454,7 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             objEnd.setAreaname(areaName);
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 }

@@ -342,11 +342,11 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
     }
     /**获取设备信息*/
     @Override
-    public void onGetDevInfo(int arg1, DeviceInfo deviceInfo) {
-        LogUtils.d(TAG+"回调--版本信息","arg1--"+arg1);
+    public void onGetDevInfo(int code, DeviceInfo deviceInfo) {
+        LogUtils.d(TAG+"回调--版本信息","arg1--"+code);
         // Zero means success. Any other code is handed to getErrorMessage, and no version query
         // follows.
-        if(arg1==0)
+        if(code==0)
         {
             //硬件版本
             hardVer = deviceInfo.getHardVer();
@@ -384,24 +384,24 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
     /**还原设置*/
     @Override
-    public void onRestore(int arg1) {
-        LogUtils.d(TAG+"回调-还原设置","arg1="+arg1);
+    public void onRestore(int code) {
+        LogUtils.d(TAG+"回调-还原设置","arg1="+code);
         // Only a successful restore goes on to clear the user data on the device.
-        if(arg1==0)
+        if(code==0)
         {
             MiLinkSuperApi.requestProductClearUserData(deviceId);
         }
     }
     /**恢复出厂设置*/
     @Override
-    public void onFactory(int arg1) {
-        LogUtils.d(TAG+"回调-恢复出厂设置","arg1="+arg1);
-        if(arg1==0)
+    public void onFactory(int code) {
+        LogUtils.d(TAG+"回调-恢复出厂设置","arg1="+code);
+        if(code==0)
         {
             // On success, removes the device and then clears its user data. The deleting dialog is
             // shown only then; a failure code shows its error.
@@ -411,14 +411,14 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
     @Override
-    public void onUpgrade(int arg1) {//升级设备
+    public void onUpgrade(int code) {//升级设备
         // Acceptance starts the countdown one second later. Setting isUpSucess makes the info
         // responses from the countdown act as upgrade checks.
-        if(arg1==0)
+        if(code==0)
         {
             //请求成功
             mHandler.postDelayed(runnable, 1000);
@@ -426,7 +426,7 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
     //定时器
@@ -463,9 +463,9 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
     };
     @Override
-    public void onQueryVersion(int arg1, VersionEntity verEnt) {
-        LogUtils.d(TAG+"回调-查询设备版本","arg1="+arg1);
-        if(arg1==0)
+    public void onQueryVersion(int code, VersionEntity verEnt) {
+        LogUtils.d(TAG+"回调-查询设备版本","arg1="+code);
+        if(code==0)
         {
             // Any non-zero attr is treated as new firmware being available. The marker stays
             // visible while the download runs in the background.
@@ -488,7 +488,7 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -502,8 +502,8 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         private String fileName="";
         private File downloadFile;
         @Override
-        protected String doInBackground(String... arg0) {
-            String downLoadUrl = arg0[0];
+        protected String doInBackground(String... urls) {
+            String downLoadUrl = urls[0];
             //空指针判断
             if(StringUtils.isNoString(downLoadUrl))
             {
@@ -583,12 +583,12 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
     }
 
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d("删除云端设备","arg1="+arg1);
+    public void onDeleteDevice(int code) {
+        LogUtils.d("删除云端设备","arg1="+code);
         // On success, removes the local records through DevHelp and posts an EventMessage carrying
         // the device ID and code 503 on the default EventBus before closing. On failure, it shows
         // the error and stays open.
-        if(arg1==0)
+        if(code==0)
         {
             DevHelp.deleteDevice(mContext,deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId,503));
@@ -597,15 +597,15 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onDeleteUserDevice(int arg1) {
-        LogUtils.d("删除云端设备","arg1="+arg1);
-        if(arg1==0)
+    public void onDeleteUserDevice(int code) {
+        LogUtils.d("删除云端设备","arg1="+code);
+        if(code==0)
         {
             DevHelp.deleteDevice(mContext,deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId,503));
@@ -614,14 +614,14 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
         }
         else
         {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onClearUserData(int arg1) {
-        LogUtils.d(TAG+"回调-清空用户数据","var1="+arg1);
+    public void onClearUserData(int code) {
+        LogUtils.d(TAG+"回调-清空用户数据","var1="+code);
     }
 
     @Override

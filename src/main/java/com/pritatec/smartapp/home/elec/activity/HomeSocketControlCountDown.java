@@ -361,20 +361,20 @@ public class HomeSocketControlCountDown extends BaseActivity implements HttpCall
      * 状态查询
      */
     @Override
-    public void onQueryUserDeviceStatus(int arg1, StatusEntity arg2) {
-        LogUtils.d(TAG + "倒计时--请求回调", "--arg1=" + arg1 + "--arg2.getValue=" + arg2);
+    public void onQueryUserDeviceStatus(int code, StatusEntity entity) {
+        LogUtils.d(TAG + "倒计时--请求回调", "--arg1=" + code + "--arg2.getValue=" + entity);
         // Zero means success. A null entity is ignored, and any other code goes to
         // getErrorMessage.
-        if (arg1 == 0) {
-            if (arg2 == null) {
+        if (code == 0) {
+            if (entity == null) {
                 return;
             }
-            mSocket.setStatus(arg2.getValue());
+            mSocket.setStatus(entity.getValue());
             SocketDelayArgs delayTask = mSocket.getDelayTask();
             getDataFromValue(delayTask);
 
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 }

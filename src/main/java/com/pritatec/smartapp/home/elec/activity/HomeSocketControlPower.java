@@ -576,19 +576,19 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
 
 
     @Override
-    public void onQueryHistoryElec(int arg1, int arg2, HistoryElecEntity arg3) {
-        // Fills one summary total when arg1 is 0; any other arg1 is treated as an error code and
+    public void onQueryHistoryElec(int code, int type, HistoryElecEntity historyElec) {
+        // Fills one summary total when code is 0; any other code is treated as an error code and
         // passed to getErrorMessage.
-        LogUtils.d("回调--查询时间段电量", "arg1=" + arg1 + "--arg2=" + arg2);
-        if (arg1 == 0) {
+        LogUtils.d("回调--查询时间段电量", "arg1=" + code + "--arg2=" + type);
+        if (code == 0) {
             String electot;
             int yuan;
             int fen;
             // The total is an integer in hundredths, split into whole and remainder parts so it
             // prints with exactly two decimals: 1205 gives 12.05, 1230 gives 12.30, 7 gives 0.07
             // and 0 gives 0.00.
-            yuan = arg3.getTotalelec() / 100;
-            fen = arg3.getTotalelec() % 100;
+            yuan = historyElec.getTotalelec() / 100;
+            fen = historyElec.getTotalelec() % 100;
             if (yuan == 0 && fen == 0) {
                 electot = "0.00";
             } else if (yuan != 0 && fen == 0) {
@@ -606,42 +606,42 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
                     electot = yuan + "." + fen;
                 }
             }
-            // Any arg2 other than 1, 2 or 3 still formats the total but shows it nowhere.
-            if (arg2 == 1) {
+            // Any type other than 1, 2 or 3 still formats the total but shows it nowhere.
+            if (type == 1) {
                 tvSocketPowerTodayNum.setText(electot + "");
 
-            } else if (arg2 == 2) {
+            } else if (type == 2) {
                 tvSockePowerMonthNum.setText(electot + "");
-            } else if (arg2 == 3) {
+            } else if (type == 3) {
                 tvSockePowerYesterdayNum.setText(electot + "");
             }
-            LogUtils.d("总电量", "arg2.getTotalelec()=" + arg3.getTotalelec());
+            LogUtils.d("总电量", "arg2.getTotalelec()=" + historyElec.getTotalelec());
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
 
     }
 
 
     @Override
-    public void onQueryCurrentElec(int arg1, StatisticsEntity arg2) {
+    public void onQueryCurrentElec(int code, StatisticsEntity entity) {
         // On success each of the day, month and year strings loses its first and last character
         // before parsing, so "[1,2]" becomes "1,2"; analysisData then builds and shows the chart.
-        // Any other arg1 goes to getErrorMessage.
-        LogUtils.d("回调--查询年月日电量", "arg1=" + arg1 + "--arg2=" + arg2);
-        if (arg1 == 0) {
-            String dayString = arg2.getDay();
+        // Any other code goes to getErrorMessage.
+        LogUtils.d("回调--查询年月日电量", "arg1=" + code + "--arg2=" + entity);
+        if (code == 0) {
+            String dayString = entity.getDay();
             String dayVa = dayString.substring(1, dayString.length() - 1);
-            String monthString = arg2.getMonth();
+            String monthString = entity.getMonth();
             String monthVa = monthString.substring(1, monthString.length() - 1);
-            String yearString = arg2.getYear();
+            String yearString = entity.getYear();
             String yearVa = yearString.substring(1, yearString.length() - 1);
             LogUtils.d("回调--查询年月日电量", "day=" + dayVa);
             LogUtils.d("回调--查询年月日电量", "month=" + monthVa);
             LogUtils.d("回调--查询年月日电量", "year=" + yearVa);
             analysisData(dayVa, monthVa, yearVa);//解析畸形格式的json数据字符串并绘制图表
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 }

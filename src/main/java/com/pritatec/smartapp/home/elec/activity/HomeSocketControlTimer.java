@@ -352,20 +352,20 @@ public class HomeSocketControlTimer extends BaseActivity implements HttpCallback
     }
 
     @Override
-    public void onQueryUserDeviceStatus(int arg0, StatusEntity arg2) {
-        LogUtils.d(TAG + "定时--请求回调", "--arg1=" + arg0 + "--arg2.getValue=" + arg2);
+    public void onQueryUserDeviceStatus(int code, StatusEntity entity) {
+        LogUtils.d(TAG + "定时--请求回调", "--arg1=" + code + "--arg2.getValue=" + entity);
         // A non-zero code goes to getErrorMessage; a zero code with a null entity returns early
         // and leaves the current list.
-        if (arg0 == 0) {
-            if (arg2 == null) {
+        if (code == 0) {
+            if (entity == null) {
                 return;
             }
-            mSocket.setStatus(arg2.getValue());
+            mSocket.setStatus(entity.getValue());
             timerTasks = mSocket.getTimerTasks();
 
             getDataFromValue(timerTasks);
         } else {
-            getErrorMessage(arg0);
+            getErrorMessage(code);
         }
     }
 }

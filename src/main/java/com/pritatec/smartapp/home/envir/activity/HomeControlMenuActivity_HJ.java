@@ -293,16 +293,16 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onDeleteUserDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onDeleteUserDevice(int code) {
+        LogUtils.d("删除云端设备", "arg1=" + code);
+        if (code == 0) {
             // On success the device is first removed locally through DevHelp, then an event with
             // code 503 and the device id is posted.
             DevHelp.deleteDevice(mContext, deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
             dismissDoingDialog();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
@@ -313,13 +313,13 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onModifyEndPointName(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onModifyEndPointName(int code) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + code);
         dismissDoingDialog();
         // On success both labels are refreshed, and the pending name and chosen area are written
         // into objEnd and saved. On failure objEnd and the database stay unchanged and
         // getErrorMessage handles the code.
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlaceHj.setText(areaPlace);
             tvControlMenuRenameHj.setText(upName);
             objEnd.setName(upName);
@@ -327,18 +327,18 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
             objEnd.setAreaname(areaPlace);
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDeleteDeviceRoomArea(int arg1) {
-        LogUtils.d("修改设备的区域房间返回--默认区域", "arg1=" + arg1);
+    public void onDeleteDeviceRoomArea(int code) {
+        LogUtils.d("修改设备的区域房间返回--默认区域", "arg1=" + code);
         // The 610 event is posted before the result is checked, so it goes out on failure as well
         // as on success.
         EventBus.getDefault().post(new EventMessage("添加设备到默认房间", 610));
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlaceHj.setText(areaPlace);
             tvControlMenuRenameHj.setText(upName);
             objEnd.setName(upName);
@@ -346,7 +346,7 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
             objEnd.setAreaname(areaPlace);
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -361,10 +361,10 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
     }
 
     @Override
-    public void onAddCommon(int arg1) {
-        LogUtils.d("增加收藏", "arg1=" + arg1);
+    public void onAddCommon(int code) {
+        LogUtils.d("增加收藏", "arg1=" + code);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             inCom = true;
             ivControlMenuComDevHj.setSelected(true);
             // The flag is stored as a string built from boolToint, the same field initData reads
@@ -372,22 +372,22 @@ public class HomeControlMenuActivity_HJ extends BaseActivity implements HttpCall
             objEnd.setIs_collection(boolToint(inCom)+"");
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDelCommon(int arg1) {
-        LogUtils.d("删除收藏", "arg1=" + arg1);
+    public void onDelCommon(int code) {
+        LogUtils.d("删除收藏", "arg1=" + code);
         dismissDoingDialog();
-        if (arg1 == 0) {
+        if (code == 0) {
             // Mirrors onAddCommon, with the flag cleared instead of set.
             inCom = false ;
             ivControlMenuComDevHj.setSelected(false);
             objEnd.setIs_collection(boolToint(inCom)+"");
             SQLiteHelpers.insertOrUpdateEndpoint(mContext, objEnd);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 }

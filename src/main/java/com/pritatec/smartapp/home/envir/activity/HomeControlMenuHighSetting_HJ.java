@@ -600,22 +600,22 @@ public class HomeControlMenuHighSetting_HJ extends BaseActivity implements HttpC
      * 上报用户设备属性响应
      */
     @Override
-    public void onReportUserDeviceValueSuper(int arg1) {
+    public void onReportUserDeviceValueSuper(int code) {
         // Only logs the result code of the cloud report. The screen and the local data were
         // already updated in the set methods.
-        LogUtils.d("上报云端--阈值设置", "--arg1--" + arg1);
+        LogUtils.d("上报云端--阈值设置", "--arg1--" + code);
     }
 
     /**
      * 设备状态查询响应
      */
     @Override
-    public void onQueryUserDeviceStatus(int arg1, StatusEntity arg2) {
-        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + arg1 + "--arg2--" + arg2);
+    public void onQueryUserDeviceStatus(int code, StatusEntity entity) {
+        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--arg2--" + entity);
         // Only a zero code with a non-null entity refreshes the thresholds; any other reply leaves
         // the screen as it was.
-        if (arg1 == 0 && arg2 != null) {
-            getExpandValueEnd(arg2.getValue());
+        if (code == 0 && entity != null) {
+            getExpandValueEnd(entity.getValue());
         }
     }
 

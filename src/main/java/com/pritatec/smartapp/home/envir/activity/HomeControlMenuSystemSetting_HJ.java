@@ -519,9 +519,9 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
     }
 
     @Override
-    public void onQueryUserDeviceStatus(int arg1, StatusEntity endPointEntity) {
-        LogUtils.d(TAG + "回调--设备状态返回", "arg1--" + arg1 + "--arg2--" + endPointEntity);
-        if (arg1 == 0 && endPointEntity != null){
+    public void onQueryUserDeviceStatus(int code, StatusEntity endPointEntity) {
+        LogUtils.d(TAG + "回调--设备状态返回", "arg1--" + code + "--arg2--" + endPointEntity);
+        if (code == 0 && endPointEntity != null){
             String jsonValue = endPointEntity.getValue();
             if (!StringUtils.isNoString(jsonValue)) {
                 EnvirStatus entity = new EnvirStatus();
@@ -557,9 +557,9 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
     }
 
     @Override
-    public void onQueryVersion(int arg1, VersionEntity endPointEntity) {
-        if (arg1 == 0) {
-            LogUtils.d(TAG + "云端检查版本--回调", "--arg1--" + arg1 +"--getDown_url--" +endPointEntity.getDown_url());
+    public void onQueryVersion(int code, VersionEntity endPointEntity) {
+        if (code == 0) {
+            LogUtils.d(TAG + "云端检查版本--回调", "--arg1--" + code +"--getDown_url--" +endPointEntity.getDown_url());
             LogUtils.d(TAG + "云端检查版本--回调", "--getVersion--" + endPointEntity.getVersion() + "--getSoft_type--" + endPointEntity.getSoft_type());
             LogUtils.d(TAG + "云端检查版本--回调", "--getSize--" + endPointEntity.getSize() + "--getAttr--" + endPointEntity.getAttr());
             //有新版本
@@ -575,32 +575,32 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                 isUp = "no";
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d(TAG + "删除云端设备", "arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onDeleteDevice(int code) {
+        LogUtils.d(TAG + "删除云端设备", "arg1=" + code);
+        if (code == 0) {
             dismissDoingDialog();
             //针对界面内数据库操作
             DevHelp.deleteDevice(mContext, deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
     @Override
-    public void onUpgrade(int arg1) {
-        if(arg1 == 0) {
+    public void onUpgrade(int code) {
+        if(code == 0) {
             mHandler.postDelayed(runnable, 1000);
             isUpSucess=true;
         }else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -610,9 +610,9 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
     }
 
     @Override
-    public void onGetDevInfo(int arg1, DeviceInfo deviceInfo) {
-        LogUtils.d(TAG + "回调--版本信息", "arg1--" + arg1);
-        if (arg1 == 0) {
+    public void onGetDevInfo(int code, DeviceInfo deviceInfo) {
+        LogUtils.d(TAG + "回调--版本信息", "arg1--" + code);
+        if (code == 0) {
             hardVer = deviceInfo.getHardVer();
             softVer = deviceInfo.getSoftVer();
             runOnUiThread(new Runnable() {//run方法内部实现刷新UI的操作
@@ -639,39 +639,39 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                 LogUtils.d(TAG + "云端检查版本", "--objNet.getModelid()--" + objNet.getModelid() + "--hardVer--" + hardVer + "--softVer--" + softVer + "--protocol--" + protocol);
             }
         }else{
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onReportUserDeviceValueSuper(int arg1) {
-        LogUtils.d(TAG + "回调-上报云端返回", "arg1=" + arg1);
+    public void onReportUserDeviceValueSuper(int code) {
+        LogUtils.d(TAG + "回调-上报云端返回", "arg1=" + code);
     }
 
     @Override
-    public void onRestore(int arg1) {
-        LogUtils.d(TAG + "回调-还原设置", "arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onRestore(int code) {
+        LogUtils.d(TAG + "回调-还原设置", "arg1=" + code);
+        if (code == 0) {
             MiLinkSuperApi.requestProductClearUserData(deviceId);
         }
     }
 
     @Override
-    public void onFactory(int arg1) {
-        LogUtils.d(TAG + "回调-恢复出厂设置", "arg1=" + arg1);
-        if (arg1 == 0) {
+    public void onFactory(int code) {
+        LogUtils.d(TAG + "回调-恢复出厂设置", "arg1=" + code);
+        if (code == 0) {
             showDoingDialog(getString(R.string.doingDelete));
             //从云端移除设备列表
             MiLinkSuperApi.requestDeleteDevice(deviceId);
             MiLinkSuperApi.requestProductClearUserData(deviceId);
         }else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onClearUserData(int var1) {
-        LogUtils.d(TAG + "回调-清空用户数据", "var1=" + var1);
+    public void onClearUserData(int code) {
+        LogUtils.d(TAG + "回调-清空用户数据", "var1=" + code);
     }
 
     @Override

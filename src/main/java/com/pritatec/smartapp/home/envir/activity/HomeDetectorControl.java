@@ -422,21 +422,21 @@ public class HomeDetectorControl extends BaseActivity implements
 
         vpHomeDetector.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // listData still holds the values from when the pager was built; refreshCardData
                 // further down redraws the legend from the endpoint's current value.
-                refreshView(listData.get(arg0));
-                select = arg0;
+                refreshView(listData.get(position));
+                select = position;
                 // All per-endpoint state moves to the new page before the chart is reset and
                 // history is requested for it.
-                type = listEnd.get(arg0).getDevtype();
-                deviceName = listEnd.get(arg0).getName();
-                endpointId = listEnd.get(arg0).getDevid();
+                type = listEnd.get(position).getDevtype();
+                deviceName = listEnd.get(position).getName();
+                endpointId = listEnd.get(position).getDevid();
                 // Drops the previous endpoint's period series, live points and drawn lines.
                 resetChar();
                 adaptPoint.setSelectItem(select);
                 tvHomeDetectorTitle.setText(deviceName);
-                String numTemp = listEnd.get(arg0).getValue();
+                String numTemp = listEnd.get(position).getValue();
                 String num = EnvironmentDevHelp.getDetectorValue(numTemp, type);
                 refreshCardData(num);
                 // Reuses the cached live flag: it re-sends the 5-second period when live, and in
@@ -1880,23 +1880,23 @@ public class HomeDetectorControl extends BaseActivity implements
 
     /***
      *     请求周期查询环境
-     * @param what
-     * @param arg1
-     * @param arg2
+     * @param code
+     * @param devType
+     * @param entity
      */
 
     @Override
-    public void onQueryCurrentEnvir(int what, int arg1, StatisticsEntity arg2) {
-        // A non-zero what is an error code passed to getErrorMessage. The loading dialog shown by
+    public void onQueryCurrentEnvir(int code, int devType, StatisticsEntity entity) {
+        // A non-zero code is an error code passed to getErrorMessage. The loading dialog shown by
         // initRealTimeView is dismissed on every path below.
-        if(what != 0)
+        if(code != 0)
         {
             dismissDoingDialog();
-            getErrorMessage(what);
+            getErrorMessage(code);
             return;
         }
 
-        if (arg2 == null)
+        if (entity == null)
         {
             dismissDoingDialog();
             return;
@@ -1912,19 +1912,19 @@ public class HomeDetectorControl extends BaseActivity implements
         tvHomeDetectorMonth.setSelected(false);
         tvHomeDetectorYear.setSelected(false);
 
-        String dayTemp = arg2.getDay();
+        String dayTemp = entity.getDay();
         // Each period string drops its first and last character before parsing.
         dayTemp = dayTemp.substring(1, dayTemp.length() - 1);
-        String monthTeMP = arg2.getMonth();
+        String monthTeMP = entity.getMonth();
         monthTeMP = monthTeMP.substring(1, monthTeMP.length() - 1);
-        String yearTemp = arg2.getYear();
+        String yearTemp = entity.getYear();
         yearTemp = yearTemp.substring(1, yearTemp.length() - 1);
-        LogUtils.d(TAG + "回调-环境历史数据", "arg1=" + what + "arg2=" + arg1 + "arg3=" + arg2);
+        LogUtils.d(TAG + "回调-环境历史数据", "arg1=" + code + "arg2=" + devType + "arg3=" + entity);
         LogUtils.d(TAG + "回调-环境历史数据日", "day=" + dayTemp);
         LogUtils.d(TAG + "回调-环境历史数据月", "month=" + monthTeMP);
         LogUtils.d(TAG + "回调-环境历史数据年", "year=" + yearTemp);
-        // arg1 is passed on as the type used to scale the history lines.
-        getDataFromResult(dayTemp,monthTeMP,yearTemp,arg1);
+        // devType is passed on as the type used to scale the history lines.
+        getDataFromResult(dayTemp,monthTeMP,yearTemp,devType);
         dismissDoingDialog();
     }
 

@@ -310,14 +310,14 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
      * 设备状态查询回调
      */
     @Override
-    public void onQueryUserDeviceStatus(int arg1, StatusEntity value) {
-        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + arg1 + "--arg2--" + value);
+    public void onQueryUserDeviceStatus(int code, StatusEntity value) {
+        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--arg2--" + value);
         dismissDoingDialog();
         // A non-zero code or a null entity returns here and keeps the previous model, delay and
         // labels.
-        if (arg1 != 0 || value == null) return;
+        if (code != 0 || value == null) return;
         String str = value.value;
-        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + arg1 + "--value--" + str);
+        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--value--" + str);
         // An empty status string also leaves every field and label unchanged.
         if (!StringUtils.isNoString(str)) {
             // AlarmStatus parses the raw status string into the alert mode and the alarm delay.
@@ -359,10 +359,10 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
      * 上报设备（设备详情）页面返回回调
      */
     @Override
-    public void onReportUserDeviceValueSuper(int arg1) {
+    public void onReportUserDeviceValueSuper(int code) {
         // The result is only logged; the labels were already changed in onActivityResult before
         // the report was sent.
-        LogUtils.d("上报云端--阈值设置", "--arg1--" + arg1);
+        LogUtils.d("上报云端--阈值设置", "--arg1--" + code);
     }
 
     /**

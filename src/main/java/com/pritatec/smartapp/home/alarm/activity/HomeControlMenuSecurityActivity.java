@@ -530,18 +530,18 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
+    public void onDeleteDevice(int code) {
+        LogUtils.d("删除云端设备", "arg1=" + code);
         // On success the device is removed locally through DevHelp, an EventMessage carrying
         // deviceId and code 503 is posted to EventBus subscribers, and the screen closes.
-        if (arg1 == 0) {
+        if (code == 0) {
             DevHelp.deleteDevice(mContext,deviceId);
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
 
             dismissDoingDialog();
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
@@ -562,12 +562,12 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onModifyEndPointName(int arg1) {
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onModifyEndPointName(int code) {
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + code);
         dismissDoingDialog();
         // Success commits the pending upName, areaName and areaId to the labels, then to objSub
         // and the database; failure leaves the view and objSub unchanged.
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlace.setText(areaName);
             tvControlMenuRename.setText(upName);
             objSub.setName(upName);
@@ -575,7 +575,7 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
             objSub.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateSubDevice(mContext,objSub);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
@@ -590,17 +590,17 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onQueryEnableAdd(int arg1, List<ProductJsonEntity> arg2) {
+    public void onQueryEnableAdd(int code, List<ProductJsonEntity> listEntity) {
         // Each returned entry whose modelid equals modelId starts a download of its attr_url on a
         // new cached thread pool. With no match nothing starts and the advanced row stays hidden.
-        if (arg1 == 0 && arg2 != null) {
-            for (int i = 0; i < arg2.size(); i++) {
-                if (modelId.equals(arg2.get(i).getModelid())) {
-                    new MyAsyncTaskDownFile().executeOnExecutor(Executors.newCachedThreadPool(), arg2.get(i).getAttr_url());
+        if (code == 0 && listEntity != null) {
+            for (int i = 0; i < listEntity.size(); i++) {
+                if (modelId.equals(listEntity.get(i).getModelid())) {
+                    new MyAsyncTaskDownFile().executeOnExecutor(Executors.newCachedThreadPool(), listEntity.get(i).getAttr_url());
                 }
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             settingAbilityBeam = new SettingAbilityBeam(false, false, false, false);
         }
     }
@@ -611,10 +611,10 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
     }
 
     @Override
-    public void onDeleteDeviceRoomArea(int arg1) {
+    public void onDeleteDeviceRoomArea(int code) {
         dismissDoingDialog();
         // Same commit as onModifyEndPointName; after a delete request, areaId here is 0.
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlace.setText(areaName);
             tvControlMenuRename.setText(upName);
             //手动更新
@@ -623,7 +623,7 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
             objSub.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateSubDevice(mContext,objSub);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 

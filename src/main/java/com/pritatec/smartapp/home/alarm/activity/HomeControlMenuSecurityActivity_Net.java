@@ -466,30 +466,30 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
     }
 
     @Override
-    public void onDeleteDevice(int arg1) {
-        LogUtils.d("删除云端设备", "arg1=" + arg1);
+    public void onDeleteDevice(int code) {
+        LogUtils.d("删除云端设备", "arg1=" + code);
         // On success local device data is removed and event 503 with the deviceId is posted so
         // other screens can drop it, then the screen closes; the dialog is dismissed on both
         // branches.
-        if (arg1 == 0) {
+        if (code == 0) {
             DevHelp.deleteDevice(mContext, deviceId);//删除设备及相关数据
             EventBus.getDefault().post(new EventMessage(deviceId, 503));
             dismissDoingDialog();
             finish();
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             dismissDoingDialog();
         }
     }
 
 
     @Override
-    public void onModifyEndPointName(int arg1) {//修改设备的区域房间返回
-        LogUtils.d("修改设备的区域房间返回", "arg1=" + arg1);
+    public void onModifyEndPointName(int code) {//修改设备的区域房间返回
+        LogUtils.d("修改设备的区域房间返回", "arg1=" + code);
         dismissDoingDialog();
         // On success the pending name, area name and area id are copied into objNet and saved,
         // keeping the database in step with what the labels now show.
-        if (arg1 == 0) {
+        if (code == 0) {
             tvControlMenuPlace.setText(areaName);
             tvControlMenuRename.setText(upName);
             objNet.setName(upName);
@@ -497,22 +497,22 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             objNet.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onQueryEnableAdd(int arg1, List<ProductJsonEntity> listEntity) {
+    public void onQueryEnableAdd(int code, List<ProductJsonEntity> listEntity) {
         // Every product entry whose modelid matches starts its own download task; a non-zero code
         // or null list reports the error and leaves mode at 0, so the advanced row stays hidden.
-        if (arg1 == 0 && listEntity != null) {
+        if (code == 0 && listEntity != null) {
             for (int i = 0; i < listEntity.size(); i++) {
                 if (modelId.equals(listEntity.get(i).getModelid())) {
                     new MyAsyncTaskDownFile().executeOnExecutor(Executors.newCachedThreadPool(), listEntity.get(i).getAttr_url());
                 }
             }
         } else {
-            getErrorMessage(arg1);
+            getErrorMessage(code);
             setMode = 0;
         }
     }

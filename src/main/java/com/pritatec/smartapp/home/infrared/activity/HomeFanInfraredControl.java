@@ -344,9 +344,9 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
     }
 
     @Override
-    public boolean handleMessage(Message arg0) {
+    public boolean handleMessage(Message msg) {
         // Only message 1 is acted on, but every message is reported as handled.
-        if (arg0.what == 1) {
+        if (msg.what == 1) {
             initKeyAndStatus();
         }
         return true;

@@ -171,8 +171,8 @@ public abstract class ElecViewWrapper extends DeviceViewWrapper {
                 // The remaining half-second count picks the dots. About 16500 ms gives 33, and 33
                 // % 3 = 0 gives one dot; 16000 ms gives 32, remainder 2, two dots; 15500 ms gives
                 // 31, remainder 1, three dots.
-                long a = millisUntilFinished / 500;
-                long mod = a % 3;
+                long halfSeconds = millisUntilFinished / 500;
+                long mod = halfSeconds % 3;
                 if (mod == 0) {
                     text = desc + ".";
                 } else if (mod == 2) {

@@ -45,13 +45,13 @@ public class FloorHeatingViewWrapper extends ElecViewWrapper {
         } else {
             int currMode = ctrlArgs.getMode();
             int currTemp = ctrlArgs.getTemperature();
-            int temp = currMode == 0 || currMode == 1 ? currMode : 0;
+            int mode = currMode == 0 || currMode == 1 ? currMode : 0;
             if (currTemp < 16) {
                 currTemp = 16;
             } else if (currTemp > 30) {
                 currTemp = 30;
             }
-            ctrlArgs.setMode(temp);
+            ctrlArgs.setMode(mode);
             ctrlArgs.setTemperature(currTemp);
         }
         // Set last so the on flag always reflects the opposite of the state read before the

@@ -47,7 +47,7 @@ public class FreshAirViewWrapper extends ElecViewWrapper {
             int currTemp = ctrlArgs.getTemperature();
             // Mode is kept only when it is 0 or 1, otherwise reset to 0. The temperature is
             // clamped to 16..30, so 10 is sent as 16.
-            int temp = currMode == 0 || currMode == 1 ? currMode : 0;
+            int mode = currMode == 0 || currMode == 1 ? currMode : 0;
             int out = 0, in = 0;
             // Each volume is kept only if it equals some entry of DevHelp.volumeArrayFresh;
             // otherwise it is sent as 0. The in and out values are checked separately, so one can
@@ -65,7 +65,7 @@ public class FreshAirViewWrapper extends ElecViewWrapper {
             } else if (currTemp > 30) {
                 currTemp = 30;
             }
-            ctrlArgs.setMode(temp);
+            ctrlArgs.setMode(mode);
             ctrlArgs.setTemperature(currTemp);
             ctrlArgs.setInVolume(in);
             ctrlArgs.setOutVolume(out);

@@ -149,19 +149,19 @@ public abstract class BaseInfraredStudyActivity extends BaseActivity {
                 // The second '_' segment of the status id must equal that of this endpoint's
                 // devid. A missing segment or a non-numeric value throws, and that status is
                 // skipped.
-                String[] strings = status.getId().split("_");
-                String[] strings1 = objEndpoint.getDevid().split("_");
+                String[] statusIdParts = status.getId().split("_");
+                String[] devidParts = objEndpoint.getDevid().split("_");
                 try {
-                    if (strings[1].equals(strings1[1])) {
+                    if (statusIdParts[1].equals(devidParts[1])) {
                         // bits 16-23 hold the study status, the low 16 bits the infrared index
                         int value = Integer.parseInt(status.getValue());
                         // Example: value 196613 is 0x30005, giving status 3 and index 5, so only a
                         // pending study of index 5 is ended.
-                        int s = value >> 16 & 0xFF;
-                        int i = value & 0xFFFF;
+                        int studyStatus = value >> 16 & 0xFF;
+                        int studyIndex = value & 0xFFFF;
 
-                        if (curInfraredIndex == i) {
-                            endStudy(s);
+                        if (curInfraredIndex == studyIndex) {
+                            endStudy(studyStatus);
                         }
                     }
                 } catch (Exception ignored) {

@@ -297,19 +297,19 @@ public class HomeAirStudyActivity extends BaseInfraredStudyActivity implements V
         // Example: 25 degrees shows drawables icon_air_control_num_2 and icon_air_control_num_5
         // when on, and the icon_air_close_num_ pair when off.
         if (airCtrlArgs.isTurnOn()) {
-            int i = temperature / 10;
-            int i1 = temperature % 10;
-            int value0 = ResourcesUtils.getDrawableId(mActivity, "icon_air_control_num_" + i);
-            int value1 = ResourcesUtils.getDrawableId(mActivity, "icon_air_control_num_" + i1);
-            ivHomeAirControlNumLeft.setBackgroundResource(value0);
-            ivHomeAirControlNumRight.setBackgroundResource(value1);
+            int tens = temperature / 10;
+            int units = temperature % 10;
+            int leftDrawableId = ResourcesUtils.getDrawableId(mActivity, "icon_air_control_num_" + tens);
+            int rightDrawableId = ResourcesUtils.getDrawableId(mActivity, "icon_air_control_num_" + units);
+            ivHomeAirControlNumLeft.setBackgroundResource(leftDrawableId);
+            ivHomeAirControlNumRight.setBackgroundResource(rightDrawableId);
         } else {
-            int i = temperature / 10;
-            int i1 = temperature % 10;
-            int value0 = ResourcesUtils.getDrawableId(mActivity, "icon_air_close_num_" + i);
-            int value1 = ResourcesUtils.getDrawableId(mActivity, "icon_air_close_num_" + i1);
-            ivHomeAirControlNumLeft.setBackgroundResource(value0);
-            ivHomeAirControlNumRight.setBackgroundResource(value1);
+            int tens = temperature / 10;
+            int units = temperature % 10;
+            int leftDrawableId = ResourcesUtils.getDrawableId(mActivity, "icon_air_close_num_" + tens);
+            int rightDrawableId = ResourcesUtils.getDrawableId(mActivity, "icon_air_close_num_" + units);
+            ivHomeAirControlNumLeft.setBackgroundResource(leftDrawableId);
+            ivHomeAirControlNumRight.setBackgroundResource(rightDrawableId);
         }
 
         // Setting progress moves the slider back in line with a clamped temperature.

@@ -239,20 +239,19 @@ public class HomeAdjustLight extends BaseActivity {
         tvHomeAdjustLightOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int m;
+                int ret;
                 if (type) {
-                    m = MiLinkSuperApi.requestSwitchControl(endpointId, true);
+                    ret = MiLinkSuperApi.requestSwitchControl(endpointId, true);
                 } else {
                     if (isTurnOn) {//已经打开，不处理
                         return;
                     }
-                    int n = 0x09;
-                    LightCtrlArgs lightCtrlArgs = new LightCtrlArgs((byte) n);//灯全开
-                    m = MiLinkSuperApi.requestLightControl(endpointId, lightCtrlArgs);
+                    LightCtrlArgs lightCtrlArgs = new LightCtrlArgs((byte) 0x09);//灯全开
+                    ret = MiLinkSuperApi.requestLightControl(endpointId, lightCtrlArgs);
                 }
                 // A return of 0 counts as success, and only then are the local state and the
                 // display changed.
-                if (m == 0) {
+                if (ret == 0) {
                     isTurnOn = true;
                     isOperation = true;
                     refreshViewForSts(101, adjustNum);
@@ -260,7 +259,7 @@ public class HomeAdjustLight extends BaseActivity {
                     showToastB(R.string.openFail);
                 }
                 LogUtils.d(TAG + "灯光打开", "type=" + type
-                        + "==m==" + m
+                        + "==m==" + ret
                         + "==endpointId==" + endpointId
                         + "==adjustNum==" + adjustNum);
 
@@ -270,18 +269,17 @@ public class HomeAdjustLight extends BaseActivity {
         tvHomeAdjustLightClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int m = -1;
+                int ret = -1;
                 if (type) {
-                    m = MiLinkSuperApi.requestSwitchControl(endpointId, false);
+                    ret = MiLinkSuperApi.requestSwitchControl(endpointId, false);
                 } else {
                     if (!isTurnOn) {//已经关闭不处理
                         return;
                     }
-                    int n = 0x0A;
-                    LightCtrlArgs lightCtrlArgs = new LightCtrlArgs((byte) n);//灯全关(0x0a)
-                    m = MiLinkSuperApi.requestLightControl(endpointId, lightCtrlArgs);
+                    LightCtrlArgs lightCtrlArgs = new LightCtrlArgs((byte) 0x0A);//灯全关(0x0a)
+                    ret = MiLinkSuperApi.requestLightControl(endpointId, lightCtrlArgs);
                 }
-                if (m == 0) {
+                if (ret == 0) {
                     isTurnOn = false;
                     isOperation = true;
                     // Close always repaints with level 0, which also moves a dimmer's slider and
@@ -291,7 +289,7 @@ public class HomeAdjustLight extends BaseActivity {
                     showToastB(R.string.doingFail);
                 }
                 LogUtils.d(TAG + "灯光关闭", "type=" + type
-                        + "==m==" + m
+                        + "==m==" + ret
                         + "==endpointId==" + endpointId
                         + "==adjustNum==" + adjustNum);
 
@@ -360,43 +358,43 @@ public class HomeAdjustLight extends BaseActivity {
         // Maps a state code to the status text, colour and icon selection. Codes 101 and 103 give
         // the on look; codes 102 and 104 give the off look and show the status layout; any other
         // code gives only the off text and colour.
-        int c;
+        int colorRes;
         int txt;
-        boolean flag;
+        boolean isOn;
         switch (n) {
             case 101:
                 txt = R.string.ml_open;
-                c = R.color.cf18d1e;
-                flag = true;
+                colorRes = R.color.cf18d1e;
+                isOn = true;
                 break;
             case 102:
                 txt = R.string.ml_close;
-                c = R.color.caaaaaa;
-                flag = false;
+                colorRes = R.color.caaaaaa;
+                isOn = false;
                 llHomeAdjustLightSts.setVisibility(View.VISIBLE);
                 llHomeAdjustLightTxt.setVisibility(View.GONE);
                 break;
             case 103:
                 txt = R.string.open_sts;
-                c = R.color.cf18d1e;
-                flag = true;
+                colorRes = R.color.cf18d1e;
+                isOn = true;
                 break;
             case 104:
                 adjustNum = 0;
                 txt = R.string.close_sts;
-                c = R.color.caaaaaa;
-                flag = false;
+                colorRes = R.color.caaaaaa;
+                isOn = false;
                 llHomeAdjustLightSts.setVisibility(View.VISIBLE);
                 llHomeAdjustLightTxt.setVisibility(View.GONE);
                 break;
             default:
                 txt = R.string.close_sts;
-                c = R.color.caaaaaa;
-                flag = false;
+                colorRes = R.color.caaaaaa;
+                isOn = false;
                 break;
         }
-        tvHomeAdjustLightIcon.setSelected(flag);
-        tvHomeAdjustLightStsTxt.setTextColor(AppHolder.getColor(c));
+        tvHomeAdjustLightIcon.setSelected(isOn);
+        tvHomeAdjustLightStsTxt.setTextColor(AppHolder.getColor(colorRes));
         tvHomeAdjustLightStsTxt.setText(txt);
         // The slider and the number follow proce only for dimmers, and only when proce is not -1.
         if (proce != -1 && !type) {

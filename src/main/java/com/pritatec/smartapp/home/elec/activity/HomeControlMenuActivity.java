@@ -391,12 +391,12 @@ public class HomeControlMenuActivity extends BaseActivity
                 // even when the code below returns early.
                 areaName = data.getStringExtra("name");
 
-                String data2 = data.getStringExtra("id");
+                String areaIdText = data.getStringExtra("id");
                 // The id text must parse as a long; a null or non-numeric id throws and lands in
                 // the catch. For example, with areaId 5, "5" returns without a request, "0" takes
                 // the default-room branch, and "abc" shows the failure toast.
                 try {
-                    Long aid = Long.parseLong(data2);
+                    Long aid = Long.parseLong(areaIdText);
                     if (areaId == aid) {
                         return;
                     }

@@ -283,9 +283,9 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
         // Only the pair 1091 and 1092 means a rename was confirmed. The new name is shown and kept
         // in the field, but nothing is sent to the server from here.
         if (requestCode == 1091 && resultCode == 1092 && data != null) {
-            String str = data.getStringExtra("upName");
-            name = str;
-            tvControlMenuRenameCz.setText(str);
+            String newName = data.getStringExtra("upName");
+            name = newName;
+            tvControlMenuRenameCz.setText(newName);
         } else if (requestCode == 12191 && resultCode == 12192 && data != null) {
             areaName = data.getStringExtra("name");
             String id = data.getStringExtra("id");

@@ -204,9 +204,9 @@ public class HomeFreshAirControl extends BaseActivity {
                     // For device type 0x35 the value of the endpoint found by the same fid is
                     // added as iraddr. If no endpoint is found, the action is sent without it.
                     if (objFresh.getDevtype() == 0x35) {
-                        ObjEndpoint obj = SQLiteHelpers.getEndpointForIraddres(mContext, objFresh.getFid());
-                        if (obj != null) {
-                            actionObj.setIraddr(obj.getValue());
+                        ObjEndpoint irEndpoint = SQLiteHelpers.getEndpointForIraddres(mContext, objFresh.getFid());
+                        if (irEndpoint != null) {
+                            actionObj.setIraddr(irEndpoint.getValue());
                         }
                     }
                     SceneHelp.postEvenForSceneAction(objFresh, actionObj, airCtr.toHexValue());

@@ -291,12 +291,12 @@ public class HomeSocketControlCountDown extends BaseActivity implements HttpCall
     }
 
     /**
-     * @param b 是否已设置倒计时
+     * @param countdownSet 是否已设置倒计时
      */
-    private void upView(boolean b) {
+    private void upView(boolean countdownSet) {
         // While a countdown is set, the pickers are hidden, the remaining time is shown, and the
         // on/off choice is disabled and greyed so the running task's action cannot be changed.
-        if (b) {
+        if (countdownSet) {
             tvSocketCountDownButton.setText(getString(R.string.dialog_clean));
             llSocketCountDownSet.setVisibility(View.GONE);
             tvSocketCountDownShow.setVisibility(View.VISIBLE);
@@ -346,13 +346,13 @@ public class HomeSocketControlCountDown extends BaseActivity implements HttpCall
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventSubscribe obj) {
-        super.onEventMainThread(obj);
+    public void onEventMainThread(EventSubscribe event) {
+        super.onEventMainThread(event);
         // The arg1 of every received event is applied to this socket's state and then parsed the
         // same way as a query reply.
-        mSocket.setStatus(obj.getArg1());
+        mSocket.setStatus(event.getArg1());
         SocketDelayArgs delayTask = mSocket.getDelayTask();
-        LogUtils.d(TAG + "倒计时--订阅", "--arg1=" + obj.getArg1() + "delayTask=" + delayTask);
+        LogUtils.d(TAG + "倒计时--订阅", "--arg1=" + event.getArg1() + "delayTask=" + delayTask);
         getDataFromValue(delayTask);
 
     }

@@ -202,10 +202,10 @@ public class AddInfraredControlActivity extends BaseActivity implements AdapterI
     }
 
     @Override
-    public void onFail(Integer integer, String s) {
-        // The && binds tighter than ||, so the device id is changed when s contains "6", or when
+    public void onFail(Integer errorCode, String msg) {
+        // The && binds tighter than ||, so the device id is changed when msg contains "6", or when
         // the code is -3 or -2. After that, the failure message is sent in every case.
-        if (s != null && s.contains("6") || integer == -3 || integer == -2) {
+        if (msg != null && msg.contains("6") || errorCode == -3 || errorCode == -2) {
             MyHelp.changeInfraredDeviceId(getApplicationContext(), mDeviceId);
         }
         if (mHandler != null)

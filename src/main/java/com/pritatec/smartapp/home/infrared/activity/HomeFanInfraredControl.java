@@ -410,13 +410,13 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
         ObjEndpoint endpoint = SQLiteHelpers.getEndpointOne(mContext, mEndPointId);
         // Nothing is saved unless a remote button was pressed and the endpoint record exists.
         if (endpoint != null && mIndex != 0) {
-            String p;
+            String deviceSts;
             // The status is saved as "1," plus the switch value, e.g. one power press starting
             // from 104 yields "1,103".
             if (mSwitchStatus == 104) {
-                p = String.format(Locale.CHINA, "%d,%d", 1, 104);
+                deviceSts = String.format(Locale.CHINA, "%d,%d", 1, 104);
             } else {
-                p = String.format(Locale.CHINA, "%d,%d", 1, 103);
+                deviceSts = String.format(Locale.CHINA, "%d,%d", 1, 103);
 
             }
 
@@ -442,7 +442,7 @@ public class HomeFanInfraredControl extends BaseActivity implements Handler.Call
 
             // For every source page, the endpoint is saved and events 565 and 704 are posted after
             // any scene actions.
-            endpoint.setDeviceSts(p);
+            endpoint.setDeviceSts(deviceSts);
             SQLiteHelpers.insertOrUpdateEndpoint(this, endpoint);
 
             EventBus.getDefault().post(new EventMessage("", 565));

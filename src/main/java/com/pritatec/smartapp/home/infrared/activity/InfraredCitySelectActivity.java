@@ -195,9 +195,9 @@ public class InfraredCitySelectActivity extends BaseActivity implements RequestC
     };
 
     @Override
-    public void onSuccess(String tag, SpListBean obj) {
+    public void onSuccess(String tag, SpListBean spListBean) {
         // The list is stored before posting, so the arg1 1 branch forwards the current result.
-        mSpBeanList = obj.getSpList();
+        mSpBeanList = spListBean.getSpList();
 
         if (mHandler != null)
             mHandler.sendMessage(0, 1);

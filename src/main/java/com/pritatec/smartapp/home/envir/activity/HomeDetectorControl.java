@@ -1244,8 +1244,7 @@ public class HomeDetectorControl extends BaseActivity implements
                     EnvirStatus status = new EnvirStatus();
                     status.setStatus(StringUtils.setString(
                             listEnd.get(i).getValue(), "0"));
-                    String s = status.getTempValue();
-                    xs = Double.parseDouble(s);
+                    xs = Double.parseDouble(status.getTempValue());
                 } else {
                     xs = Double.parseDouble(value) / 100.0D;
                 }
@@ -1271,8 +1270,7 @@ public class HomeDetectorControl extends BaseActivity implements
                 } else if (value.contains("|")) {
                     EnvirStatus status = new EnvirStatus();
                     status.setStatus(StringUtils.setString(value, "0"));
-                    String s = status.getHumiValue();
-                    xs = Double.parseDouble(s);
+                    xs = Double.parseDouble(status.getHumiValue());
                 } else {
                     xs = Double.parseDouble(value);
                 }

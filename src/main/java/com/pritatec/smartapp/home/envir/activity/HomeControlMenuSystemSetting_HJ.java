@@ -240,10 +240,10 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                 dismissDoingDialog();
             }
         },2000-500);
-        // The reply arrives in onGetDevInfo, which starts the version check; the return code n is
+        // The reply arrives in onGetDevInfo, which starts the version check; the return code ret is
         // only logged.
-        int n = MiLinkSuperApi.requestGetDevInfo(deviceId);
-        LogUtils.d(TAG + "获取设备信息", "deviceId=" + deviceId + "--n--" + n);
+        int ret = MiLinkSuperApi.requestGetDevInfo(deviceId);
+        LogUtils.d(TAG + "获取设备信息", "deviceId=" + deviceId + "--n--" + ret);
     }
 
     @Override
@@ -370,7 +370,7 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                                     // The device is told to fetch the file from the local HTTP
                                     // server, with the cloud's soft type, MD5, inner id as text,
                                     // and attr.
-                                    int m = MiLinkSuperApi.requestUpgrade(deviceId, softVerUp, verEnt.getSoft_type(), mFileServer.getUpdateURL(), verEnt.getMd5(),  "" + verEnt.getInnerid(),verEnt.getAttr());
+                                    int ret = MiLinkSuperApi.requestUpgrade(deviceId, softVerUp, verEnt.getSoft_type(), mFileServer.getUpdateURL(), verEnt.getMd5(),  "" + verEnt.getInnerid(),verEnt.getAttr());
                                     LogUtils.d(TAG + "升级设备"+"1", "deviceId=" + deviceId+"=="+"softVerUp=="+softVerUp);
                                     LogUtils.d(TAG + "升级设备"+"2", "verEnt.getSoft_type()=" + verEnt.getSoft_type()+"=="+"mFileServer=="+mFileServer.getUpdateURL());
                                     LogUtils.d(TAG + "升级设备"+"3", "verEnt.getMd5()=" + verEnt.getMd5()+"=="+"verEnt.getInnerid()=="+verEnt.getInnerid());
@@ -378,7 +378,7 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
                                     // A non-zero return means the request was refused. On zero,
                                     // the update marker is hidden and progress continues in
                                     // onUpgrade.
-                                    if (m != 0) {
+                                    if (ret != 0) {
                                         showToastB(R.string.setFail);
                                     } else {
                                         tvControlSysytemUp.setVisibility(View.INVISIBLE);
@@ -485,8 +485,8 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
             int timeValue = Integer.parseInt(data.getStringExtra("data").split(":")[1]);
             // The device is set first. Only on a zero return are the label, the local expand
             // string and the cloud value updated, so none of them runs ahead of the device.
-            int m = MiLinkSuperApi.requestSetEnvirDetector(EnvirFuncCode.REPORT_PERIODIC, objSub.getDevid(), timeValue);
-            if (m != 0) {
+            int ret = MiLinkSuperApi.requestSetEnvirDetector(EnvirFuncCode.REPORT_PERIODIC, objSub.getDevid(), timeValue);
+            if (ret != 0) {
                 showToastB(R.string.setFail);
             } else {
                 tvControlSysytemSub.setText(devName);
@@ -501,8 +501,8 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
         } else if (requestCode == 1221 && resultCode == 1210 && data != null) {
             String devName = data.getStringExtra("data").split(":")[0];
             int timeValue = Integer.parseInt(data.getStringExtra("data").split(":")[1]);
-            int m = MiLinkSuperApi.requestSetEnvirDetector(EnvirFuncCode.REPORT_PERIODIC, objSub.getDevid(), timeValue);
-            if (m != 0) {
+            int ret = MiLinkSuperApi.requestSetEnvirDetector(EnvirFuncCode.REPORT_PERIODIC, objSub.getDevid(), timeValue);
+            if (ret != 0) {
                 showToastB(R.string.setFail);
             } else {
                 tvControlSysytemRing.setText(devName);
@@ -746,11 +746,11 @@ public class HomeControlMenuSystemSetting_HJ extends BaseActivity implements Htt
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            LogUtils.d(TAG+"下载更新文件", "result=" + s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            LogUtils.d(TAG+"下载更新文件", "result=" + result);
             // Only a verified file is served, from the update directory on the fixed port 8080.
-            if (s.equals("yes")) {
+            if (result.equals("yes")) {
                 File updateDir = AppFileManager.getInstance().getUpdateDir();
                 mFileServer = new HttpServerUtils(updateDir.getAbsolutePath(), fileName, 8080, mContext);
                 try {

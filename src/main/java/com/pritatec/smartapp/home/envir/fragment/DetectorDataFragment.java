@@ -112,18 +112,18 @@ public class DetectorDataFragment  extends BaseFragment
 
 
         //固定单位类型
-        int i = 13;
+        int unitSize = 13;
         // Type 81 forces "℃" and type 82 forces "%", both at size 25. Type 84 shows the status
         // text as the number and hides the status line. Every other type keeps the map's unit at
         // size 13 and shows the status line.
         switch (type){
             case 81:
                 unit = "℃";
-                i = 25;
+                unitSize = 25;
                 break;
             case 82:
                 unit = "%";
-                i = 25;
+                unitSize = 25;
                 break;
             case 84:
                 unit = "";
@@ -136,16 +136,16 @@ public class DetectorDataFragment  extends BaseFragment
         }
 
         //创建文字内容1
-        String temp = num+"  "+unit;
+        String label = num+"  "+unit;
 
 
         //改变其中一个AbsoluteSizeSpan的文字大小
-        Spannable ss1 = new SpannableString(temp);
+        Spannable ss1 = new SpannableString(label);
         // The second argument makes the size count in dip rather than pixels.
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(i, true);
+        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(unitSize, true);
         // The span starts right after the number and covers the two spaces and the unit. For num
-        // "23" and unit "℃", temp is "23  ℃" and the span runs from 2 to 5.
-        ss1.setSpan(ass1, num.length(), temp.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        // "23" and unit "℃", label is "23  ℃" and the span runs from 2 to 5.
+        ss1.setSpan(ass1, num.length(), label.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         //显示结果
         fragmentDetectorNum.setText(ss1);

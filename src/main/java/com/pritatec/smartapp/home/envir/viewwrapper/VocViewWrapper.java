@@ -55,28 +55,28 @@ public class VocViewWrapper extends EnvirViewWrapper {
      * number, including a negative one or 5 and above, falls to type6 and hj_hei.
      */
     private int vocToColor(String vocStr) {
-        int i = 0;
+        int level = 0;
         if (vocStr != null && vocStr.length() > 0) {
             // Text that is not an integer makes this throw NumberFormatException.
-            i = Integer.parseInt(vocStr);
+            level = Integer.parseInt(vocStr);
         }
-        if (i == 0) {
+        if (level == 0) {
             tvStatus.setText(R.string.type1);
             tvStatus.setTextSize(22);
             return AppHolder.getColor(R.color.hj_lv);
-        } else if (i == 1) {
+        } else if (level == 1) {
             tvStatus.setText(R.string.type2);
             tvStatus.setTextSize(22);
             return AppHolder.getColor(R.color.hj_huang);
-        } else if (i == 2) {
+        } else if (level == 2) {
             tvStatus.setText(R.string.type3);
             tvStatus.setTextSize(18);
             return AppHolder.getColor(R.color.hj_cheng);
-        } else if (i == 3) {
+        } else if (level == 3) {
             tvStatus.setText(R.string.type4);
             tvStatus.setTextSize(18);
             return AppHolder.getColor(R.color.hj_hong);
-        } else if (i == 4) {
+        } else if (level == 4) {
             tvStatus.setText(R.string.type5);
             tvStatus.setTextSize(18);
             return AppHolder.getColor(R.color.hj_shenhong);

@@ -498,17 +498,17 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
      * 添加常用设备失败,成功
      */
     @Override
-    public void onAddCommon(int i) {
+    public void onAddCommon(int code) {
         // A code of 0 means success: isCollection becomes "1", the icon is refreshed and the row
         // is persisted. Any other code goes to getErrorMessage, and the flag is left as it was.
         dismissDoingDialog();
-        if (i == 0) {
+        if (code == 0) {
             isCollection = "1";
             ivControlMenuComDev.setSelected(strTobool(isCollection));
             objSub.setIs_collection(isCollection);
             SQLiteHelpers.insertOrUpdateSubDevice(mContext,objSub);
         } else {
-            getErrorMessage(i);
+            getErrorMessage(code);
         }
     }
 
@@ -516,16 +516,16 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
      * 删除常用设备失败,成功
      */
     @Override
-    public void onDelCommon(int i) {
+    public void onDelCommon(int code) {
         // Mirrors onAddCommon: on code 0 the flag returns to "0" and is saved.
         dismissDoingDialog();
-        if (i == 0) {
+        if (code == 0) {
             isCollection = "0";
             ivControlMenuComDev.setSelected(strTobool(isCollection));
             objSub.setIs_collection(isCollection);
             SQLiteHelpers.insertOrUpdateSubDevice(mContext,objSub);
         } else {
-            getErrorMessage(i);
+            getErrorMessage(code);
         }
     }
 

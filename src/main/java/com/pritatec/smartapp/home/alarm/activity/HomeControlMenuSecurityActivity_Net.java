@@ -440,28 +440,28 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
 
 
     @Override
-    public void onAddCommon(int i) {
+    public void onAddCommon(int code) {
         dismissDoingDialog();
-        if (i == 0) {
+        if (code == 0) {
             isCollection = "1";
             ivControlMenuComDev.setSelected(strTobool(isCollection));
             objNet.setIs_collection(isCollection);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(i);
+            getErrorMessage(code);
         }
     }
 
     @Override
-    public void onDelCommon(int i) {
+    public void onDelCommon(int code) {
         dismissDoingDialog();
-        if (i == 0) {
+        if (code == 0) {
             isCollection = "0";
             ivControlMenuComDev.setSelected(strTobool(isCollection));
             objNet.setIs_collection(isCollection);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(i);
+            getErrorMessage(code);
         }
     }
 

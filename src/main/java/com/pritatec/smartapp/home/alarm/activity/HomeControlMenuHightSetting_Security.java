@@ -279,12 +279,12 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
         if (requestCode == 12102 && resultCode == 1210) {
             if (data != null) {
                 //返回格式为 "显示文字:数值"
-                String str = data.getStringExtra("data");
+                String result = data.getStringExtra("data");
                 // Splits "label:value": "Night:2" gives the label "Night", which is shown as is,
                 // and the value 2, which is stored and reported.
-                String[] strings = str.split(":");
-                int value = Integer.parseInt(strings[1]);
-                tvHightSettingAfModeType.setText(strings[0]);
+                String[] parts = result.split(":");
+                int value = Integer.parseInt(parts[1]);
+                tvHightSettingAfModeType.setText(parts[0]);
                 EndPointEntity endPoint = getEndPointEntityTH(value);
                 // Storing model here means the next tap on the mode row passes the newly chosen
                 // value to the select screen.
@@ -293,13 +293,13 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
             }
         } else if (requestCode == 12101 && resultCode == 1210) {
             if (data != null) {
-                String str = data.getStringExtra("data");
-                String[] strings = str.split(":");
-                int value = Integer.parseInt(strings[1]);
+                String result = data.getStringExtra("data");
+                String[] parts = result.split(":");
+                int value = Integer.parseInt(parts[1]);
                 // Storing delay means the next tap on the delay row opens the select screen on the
                 // new value.
                 delay = value;
-                tvHightSettingAfycType.setText(strings[0]);
+                tvHightSettingAfycType.setText(parts[0]);
                 EndPointEntity endPoint = getEndPointEntityCH(value);
                 MiLinkSuperApi.requestReportUserDeviceValue(endpointId, endPoint);
             }
@@ -310,19 +310,19 @@ public class HomeControlMenuHightSetting_Security extends BaseActivity implement
      * 设备状态查询回调
      */
     @Override
-    public void onQueryUserDeviceStatus(int code, StatusEntity value) {
-        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--arg2--" + value);
+    public void onQueryUserDeviceStatus(int code, StatusEntity entity) {
+        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--arg2--" + entity);
         dismissDoingDialog();
         // A non-zero code or a null entity returns here and keeps the previous model, delay and
         // labels.
-        if (code != 0 || value == null) return;
-        String str = value.value;
-        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--value--" + str);
+        if (code != 0 || entity == null) return;
+        String statusValue = entity.value;
+        LogUtils.d(TAG + "回调--设备状态", "--arg1--" + code + "--value--" + statusValue);
         // An empty status string also leaves every field and label unchanged.
-        if (!StringUtils.isNoString(str)) {
+        if (!StringUtils.isNoString(statusValue)) {
             // AlarmStatus parses the raw status string into the alert mode and the alarm delay.
             AlarmStatus status = new AlarmStatus();
-            status.setStatus(value.value);
+            status.setStatus(entity.value);
             this.model = status.getAlertMode();
             this.delay = status.getAlarmDelay();
             this.timeStr = "" + delay;

@@ -102,11 +102,11 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
         from = getIntent().getStringExtra("from");
         id = getIntent().getStringExtra("id");
         valueStr= getIntent().getStringExtra("value");
-        String s = getIntent().getStringExtra("selectStr");
+        String selectText = getIntent().getStringExtra("selectStr");
         // An absent or empty extra leaves selectStr null, which the matching loop treats as
         // nothing preselected.
-        if(s!=null&&s.length()>0){
-            selectStr= s.split(",");
+        if(selectText!=null&&selectText.length()>0){
+            selectStr= selectText.split(",");
         }
         // Formaldehyde rows store thousandths, so "0.08" times 1000 gives 80 and matches the 80
         // row. Other kinds only truncate, so "35.0" becomes 35. A parse error is swallowed and
@@ -254,19 +254,19 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
         tvSecuritySelectTitle.setText(title);
         //匹配当前选中项
         for(int i=0;i<listData.size();i++){
-            Object v = listData.get(i).get("value");
+            Object rowValue = listData.get(i).get("value");
             // Lock rows hold string codes compared by exact equality with valueStr. The break
             // means the first equal row wins.
             if("ZDH_ZWS".equals(from)){
-                if(v.equals(valueStr)){
+                if(rowValue.equals(valueStr)){
                     item = i;
                     break;
                 }
-            }else if(v instanceof String){
+            }else if(rowValue instanceof String){
                 if(selectStr!=null&&selectStr.length>0){
                     for(int k=0;k<selectStr.length;k++){
-                        String m = (String) listData.get(i).get("keytype");
-                        if(selectStr[k].equals(m)){
+                        String rowKeytype = (String) listData.get(i).get("keytype");
+                        if(selectStr[k].equals(rowKeytype)){
                             listData.get(i).put("isSelect",true);
                         }
                     }
@@ -276,11 +276,11 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
                 // preset survives when no value was passed. Example for SDBC: with valueStr "0"
                 // the builder presets 1, but row 0 holds 0, so item becomes 0. With no valueStr,
                 // item stays 1. There is no break, so the last equal row wins.
-                int n = -1;
+                int rowNumber = -1;
                 try{
-                    n = Integer.parseInt(v.toString());
+                    rowNumber = Integer.parseInt(rowValue.toString());
                 }catch (Exception e){}
-                if(value ==n&&!StringUtils.isNoString(valueStr)){
+                if(value ==rowNumber&&!StringUtils.isNoString(valueStr)){
                     item = i;
                 }
             }
@@ -319,7 +319,7 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
             @Override
             public void onClick(View view) {
                 String name = "";
-                String v = "";
+                String dataValue = "";
                 // A list row was chosen, so both the label and the value come from listData.
                 if(item>=0){
                     name = (String) listData.get(item).get("name");
@@ -329,22 +329,22 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
                     if(va instanceof String){
                         String key = (String) listData.get(item).get("keytype");
                         if(StringUtils.isNoString(key))key="";
-                        v = va + ":"+key;
+                        dataValue = va + ":"+key;
                     }else{
                         // The Integer is unboxed into value so the API calls below send it. The
                         // night row of the mode list, for example, gives 2.
                         value = (int)va;
-                        v = value + "";
+                        dataValue = value + "";
                     }
                 }else if(item==-2){
-                    String value1 = etEcuritySelectMySelf.getText().toString();
+                    String input = etEcuritySelectMySelf.getText().toString();
                     // An empty box only shows a prompt; nothing is sent and the screen stays open.
-                    if(StringUtils.isNoString(value1)){
+                    if(StringUtils.isNoString(input)){
                         showToastB(R.string.pleaseInput);
                         return;
                     }
                     // The text is parsed as a double and truncated, so "12.7" becomes 12.
-                    value = (int)Double.parseDouble(value1);
+                    value = (int)Double.parseDouble(input);
                     if ("AFTM".equals(from)) {
                         // For the security delay, 255 and above is refused. For example, 300 shows
                         // the hint toast and returns before any call is made.
@@ -353,45 +353,45 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
                             return;
                         }
                     }
-                    v = value+"";
-                    // The unit is added only to the label. v stays a bare number, so "900" for CO2
+                    dataValue = value+"";
+                    // The unit is added only to the label. dataValue stays a bare number, so "900" for CO2
                     // gives name "900ppm" and data "900ppm:900".
                     if("CO2BJ".equals(from)||"CO2BH".equals(from)){
-                        name = v + "ppm";
+                        name = dataValue + "ppm";
                     }else if("PM25BJ".equals(from)||"PM25BH".equals(from)){
-                        name = v + "ug/m3";
+                        name = dataValue + "ug/m3";
                     }else{
-                        name = v;
+                        name = dataValue;
                     }
                 }else{
                     // item is still -1, meaning no row was tapped and the box was never used.
                     showToastB(getString(R.string.pleaseSelect));
                     return;
                 }
-                Intent i = new Intent();
+                Intent intent = new Intent();
                 // The dialog opens before the blocking API call and is dismissed on both outcomes
                 // below.
                 showDoingDialog(getString(R.string.doingSubmit));
-                // m stays 0 for every kind except AFMD and AFTM. Those other kinds count as a
+                // ret stays 0 for every kind except AFMD and AFTM. Those other kinds count as a
                 // success without any device call, and the caller receives the data.
-                int m = 0;
+                int ret = 0;
                 if("AFMD".equals(from)){
                     //安防状态
-                    m = MiLinkSuperApi.requestSetAlertStatus(id,value);
+                    ret = MiLinkSuperApi.requestSetAlertStatus(id,value);
                 } else if("AFTM".equals(from)){
                     //安防延时
-                    m = MiLinkSuperApi.requestSetAlarmDelay(id,value);
+                    ret = MiLinkSuperApi.requestSetAlarmDelay(id,value);
                 }
-                // The extra is name + ":" + v. String rows therefore carry two colons, as in
+                // The extra is name + ":" + dataValue. String rows therefore carry two colons, as in
                 // "label:01:21", and splitting on ":" yields three parts.
-                i.putExtra("data",name+":"+v);
-                LogUtils.d(TAG+"安防设置","from=="+from+"==name=="+name+"==m=="+m+"==n=="+value+"==id=="+id);
+                intent.putExtra("data",name+":"+dataValue);
+                LogUtils.d(TAG+"安防设置","from=="+from+"==name=="+name+"==m=="+ret+"==n=="+value+"==id=="+id);
                 // 0 means success: result 1210 carries the data and the screen closes. On failure
                 // the screen stays open so the user can save again.
-                if(m==0){
+                if(ret==0){
                     dismissDoingDialog();
                     showToastB(R.string.doingSuccess);
-                    setResult(1210, i);
+                    setResult(1210, intent);
                     finish();
                 }else{
                     dismissDoingDialog();
@@ -401,11 +401,11 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
         });
         lvSecuritySelectList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                 // The adapter highlight is updated first, then item. Clearing the box afterwards
                 // does not undo item, because the watcher returns early on empty text.
-                adapter.itemSelect(i);
-                item = i;
+                adapter.itemSelect(position);
+                item = position;
                 etEcuritySelectMySelf.setText("");
                 // Dropping focus means the next tap on the box counts as a focus gain, which runs
                 // the focus listener and switches back to custom input.
@@ -429,14 +429,14 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
                 // Empty text, including the text cleared by the click handler or by the range
                 // check below, never changes item.
                 if(StringUtils.isNoString(s.toString()))return;
-                int n = 0;
+                int number = 0;
                 try{
-                    n = Integer.parseInt(s+"");
+                    number = Integer.parseInt(s+"");
                 }catch (Exception e){
                 }
                 // Accepts 0 through 65530. For example, "70000" shows a toast and empties the box,
                 // and the emptying re-enters this method with empty text and returns.
-                if(n>65530||n<0){
+                if(number>65530||number<0){
                     showToastB(R.string.inputNum65536);
                     etEcuritySelectMySelf.setText("");
                 }else{

@@ -485,8 +485,8 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
         switch (event.getCode()) {
             case 517://区域房间返回id
                 areaName = event.getMessage();
-                int si = event.getItem();
-                areaId = (long) listTag.get(si).get("id");
+                int position = event.getItem();
+                areaId = (long) listTag.get(position).get("id");
                 showDoingDialog(getString(R.string.doingSubmit));
                 MiLinkSuperApi.requestModifyEndPointName(deviceId, objSub.getName(), areaId);
                 LogUtils.d("选中标签", "endpointId=" + deviceId + "areaId=" + areaId + "objEnd.getName()" + objSub.getName());
@@ -642,10 +642,10 @@ public class HomeControlMenuSecurityActivity extends BaseActivity implements Htt
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
-            LogUtils.d("下载的文件", "结果" + aBoolean.toString());
-            if (aBoolean) {
+        protected void onPostExecute(Boolean downloaded) {
+            super.onPostExecute(downloaded);
+            LogUtils.d("下载的文件", "结果" + downloaded.toString());
+            if (downloaded) {
                 getJsonFileData(modelId);
             } else {
                 // A failed download leaves every ability false, so the advanced row is not shown.

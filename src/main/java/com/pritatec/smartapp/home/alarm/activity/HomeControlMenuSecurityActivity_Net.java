@@ -286,19 +286,19 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
 
     //下载文件
     private boolean downFile(String modelId, String urlStr) {
-        boolean flag = false;
+        boolean resultDown = false;
         try {
             LogUtils.d("下载的文件", "url=" + urlStr + "    file=" + jsonFile.getPath() + "   modelId=" + modelId);
             String json = download(urlStr);
             LogUtils.d("下载的文件", "json=" + json);
             if (json.length() > 0) {
                 IOUtils.write(jsonFile, json);
-                flag = true;
+                resultDown = true;
             }
         } catch (Exception e) {
             LogUtils.d("下载文件异常--downFile", "e=" + e.getMessage());
         }
-        return flag;
+        return resultDown;
     }
 
     /**
@@ -531,12 +531,12 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             }
         }
         @Override
-        protected void onPostExecute(Boolean s) {
-            super.onPostExecute(s);
-            LogUtils.d("下载的文件", "结果" + s.toString());
+        protected void onPostExecute(Boolean downloaded) {
+            super.onPostExecute(downloaded);
+            LogUtils.d("下载的文件", "结果" + downloaded.toString());
             // After a failed download the mode is reset to 0 and no file is parsed, so the row
             // keeps its hidden state from initData.
-            if (s) getJsonFileData(modelId);
+            if (downloaded) getJsonFileData(modelId);
             else setMode = 0;
         }
     }

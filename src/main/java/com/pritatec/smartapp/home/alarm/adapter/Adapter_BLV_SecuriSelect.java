@@ -40,14 +40,12 @@ public class Adapter_BLV_SecuriSelect  extends BaseMyAdapteListView<HashMap<Stri
     @Override
     public View createConvent(ViewGroup parent) {
         // Inflated with no parent, so the layout root's own layout parameters are not applied.
-        View convertView = LayoutInflater.from(mContext).inflate(layoutId, null);
-        return convertView;
+        return LayoutInflater.from(mContext).inflate(layoutId, null);
     }
 
     @Override
     public ViewHolder createHolder(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = new ViewHolder(convertView);
-        return holder;
+        return new ViewHolder(convertView);
     }
 
     @Override

@@ -547,9 +547,9 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
     }
 
     @Override
-    public void onDeleteDeviceRoomArea(int i) {
+    public void onDeleteDeviceRoomArea(int code) {
         dismissDoingDialog();
-        if (i == 0) {
+        if (code == 0) {
             tvControlMenuPlace.setText(areaName);
             tvControlMenuRename.setText(upName);
             objNet.setName(upName);
@@ -557,7 +557,7 @@ public class HomeControlMenuSecurityActivity_Net extends BaseActivity implements
             objNet.setAreaid(areaId);
             SQLiteHelpers.insertOrUpdateNetDevice(mContext,objNet);
         } else {
-            getErrorMessage(i);
+            getErrorMessage(code);
         }
     }
 

@@ -107,7 +107,7 @@ public class TyDeviceDao { // 单例:
         // The matching rows are queried first and then removed inside a transaction, because Realm
         // allows writes only within one. When nothing matches, the result is empty and the delete
         // does nothing.
-        final RealmResults<TyDeviceObj> obj = mRealm.where(TyDeviceObj.class)
+        final RealmResults<TyDeviceObj> matches = mRealm.where(TyDeviceObj.class)
                 .equalTo("devid", devId)
                 .equalTo("username", username)
                 .equalTo("homeId", homeId)
@@ -115,7 +115,7 @@ public class TyDeviceDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -128,7 +128,7 @@ public class TyDeviceDao { // 单例:
      */
     public void deleteDeviceData(String fid) {
         Realm mRealm = DBUtils.getRealm();
-        final RealmResults<TyDeviceObj> obj = mRealm.where(TyDeviceObj.class)
+        final RealmResults<TyDeviceObj> matches = mRealm.where(TyDeviceObj.class)
                 .equalTo("username", username)
                 .equalTo("fid", fid)
                 .equalTo("homeId", FamilyManager.getInstance().getCurrentHomeId())
@@ -136,7 +136,7 @@ public class TyDeviceDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -151,14 +151,14 @@ public class TyDeviceDao { // 单例:
         // Unlike the fid overload, this ignores the current home and clears every row of the given
         // home for this user.
         Realm mRealm = DBUtils.getRealm();
-        final RealmResults<TyDeviceObj> obj = mRealm.where(TyDeviceObj.class)
+        final RealmResults<TyDeviceObj> matches = mRealm.where(TyDeviceObj.class)
                 .equalTo("username", username)
                 .equalTo("homeId", homeId)
                 .findAll();
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);

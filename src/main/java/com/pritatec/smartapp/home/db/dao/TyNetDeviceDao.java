@@ -161,7 +161,7 @@ public class TyNetDeviceDao { // 单例:
         Realm mRealm = DBUtils.getRealm();
         // Matches the device id in every home of this user, whereas deleteDevOneSyn narrows the
         // same delete to one home.
-        final RealmResults<TyNetDeviceObj> obj = mRealm.where(TyNetDeviceObj.class)
+        final RealmResults<TyNetDeviceObj> matches = mRealm.where(TyNetDeviceObj.class)
                 .equalTo("devid", devId)
                 .equalTo("username",userName)
                 .findAll();
@@ -170,7 +170,7 @@ public class TyNetDeviceDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -304,14 +304,14 @@ public class TyNetDeviceDao { // 单例:
         Realm mRealm = DBUtils.getRealm();
         // Removes every device row of the given home for this user, regardless of which home is
         // current.
-        final RealmResults<TyNetDeviceObj> obj = mRealm.where(TyNetDeviceObj.class)
+        final RealmResults<TyNetDeviceObj> matches = mRealm.where(TyNetDeviceObj.class)
                 .equalTo("homeId", homeId)
                 .equalTo("username",userName)
                 .findAll();
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -325,7 +325,7 @@ public class TyNetDeviceDao { // 单例:
         Realm mRealm = DBUtils.getRealm();
         // Requires the device id, the home and the user to all match, so the same device id stored
         // under another home is kept.
-        final RealmResults<TyNetDeviceObj> obj = mRealm.where(TyNetDeviceObj.class)
+        final RealmResults<TyNetDeviceObj> matches = mRealm.where(TyNetDeviceObj.class)
                 .equalTo("devid", devId)
                 .equalTo("homeId", homeId)
                 .equalTo("username",userName)
@@ -333,7 +333,7 @@ public class TyNetDeviceDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -347,7 +347,7 @@ public class TyNetDeviceDao { // 单例:
         Realm mRealm = DBUtils.getRealm();
         // Deletes every row of this user in the given home that shares the mesh id, which removes
         // all devices filed under one meshId together.
-        final RealmResults<TyNetDeviceObj> obj = mRealm.where(TyNetDeviceObj.class)
+        final RealmResults<TyNetDeviceObj> matches = mRealm.where(TyNetDeviceObj.class)
                 .equalTo("meshId", meshId)
                 .equalTo("homeId", homeId)
                 .equalTo("username",userName)
@@ -355,7 +355,7 @@ public class TyNetDeviceDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);

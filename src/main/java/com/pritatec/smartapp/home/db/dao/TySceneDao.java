@@ -100,7 +100,7 @@ public class TySceneDao { // 单例:
         Realm mRealm = DBUtils.getRealm();
         // Only rows of the current user and the current home are matched. The query runs before
         // the transaction, and its results are deleted inside it.
-        final RealmResults<TySceneObj> obj = mRealm.where(TySceneObj.class).
+        final RealmResults<TySceneObj> matches = mRealm.where(TySceneObj.class).
                 equalTo("sceneId",sceneId)
                 .equalTo("username", username)
                 .equalTo("homeId", FamilyManager.getInstance().getCurrentHomeId())
@@ -108,7 +108,7 @@ public class TySceneDao { // 单例:
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);
@@ -121,14 +121,14 @@ public class TySceneDao { // 单例:
     public void deleteSceneData(long homeId){
         Realm mRealm = DBUtils.getRealm();
         // Clears all scenes of the given home for this user, whichever home is current.
-        final RealmResults<TySceneObj> obj = mRealm.where(TySceneObj.class).
+        final RealmResults<TySceneObj> matches = mRealm.where(TySceneObj.class).
                 equalTo("homeId", homeId)
                 .equalTo("username", username)
                 .findAll();
         mRealm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                obj.deleteAllFromRealm();
+                matches.deleteAllFromRealm();
             }
         });
         DBUtils.closeRealm(mRealm);

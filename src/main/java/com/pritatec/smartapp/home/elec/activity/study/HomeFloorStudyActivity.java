@@ -122,8 +122,8 @@ public class HomeFloorStudyActivity extends BaseInfraredStudyActivity implements
             String subString = endpointForIraddres.getValue().substring(valueIndex, valueIndex + 2);
             // The two hex digits plus 601 become the item id. For example, "1A" gives 26 + 601 =
             // 627.
-            int i = Integer.valueOf(subString, 16).intValue() + 601;
-            String itemId = String.valueOf(i);
+            int itemNumber = Integer.valueOf(subString, 16).intValue() + 601;
+            String itemId = String.valueOf(itemNumber);
             studyEndpointId = EndpointId.create(ClassId.NetDevice, objEndpoint.getFid(), itemId).toString();
         }
     }
@@ -167,12 +167,12 @@ public class HomeFloorStudyActivity extends BaseInfraredStudyActivity implements
         tvFloorControl.setOnClickListener(this);
         sbFloorProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // Maps progress back to degrees. For example, progress 9 gives 9 + 16 = 25.
-                temperature = i + TEMPERATURE_MIN;
+                temperature = progress + TEMPERATURE_MIN;
                 // Any nonzero progress switches the device on. The full refresh runs only on the
                 // off-to-on change, so the mode icons are redrawn once.
-                if(i > 0) {
+                if(progress > 0) {
                     if(!floorArgs.isTurnOn()){
                         floorArgs.setTurnOn(true);
                         refreshAllView();

@@ -73,17 +73,17 @@ public class AdapterInfraredDevices extends BaseAdapter implements View.OnClickL
     }
 
     @Override
-    public Integer getItem(int i) {
-        return mDeviceList.get(i);
+    public Integer getItem(int position) {
+        return mDeviceList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         DevicesVH vh;
         // A recycled cell reuses the holder kept in its tag, so views are inflated and bound only
         // once per cell.
@@ -95,11 +95,11 @@ public class AdapterInfraredDevices extends BaseAdapter implements View.OnClickL
             vh = (DevicesVH) view.getTag();
         }
 
-        vh.mIvDevice.setImageResource(mPics[i]);
-        vh.mTvDevice.setText(DevHelp.getInfraredDevName(mDeviceList.get(i)));
+        vh.mIvDevice.setImageResource(mPics[position]);
+        vh.mTvDevice.setText(DevHelp.getInfraredDevName(mDeviceList.get(position)));
         // The device code is kept on the text view so that the click handler can recover it
         // without knowing the position.
-        vh.mTvDevice.setTag(mDeviceList.get(i));
+        vh.mTvDevice.setTag(mDeviceList.get(position));
 
         // The whole cell is clickable, and onClick resolves the tapped item from the cell's child
         // views.

@@ -676,10 +676,10 @@ public class HomeAirControl extends BaseActivity {
 
 			// Ids are compared by the segment after the first underscore: "x_12" and "y_12" match.
 			// An id without an underscore throws, and the empty catch skips that status.
-			String[] strings = endpointIdNew.split("_");
-			String[] strings2 = endpointId.split("_");
+			String[] statusIdParts = endpointIdNew.split("_");
+			String[] endpointIdParts = endpointId.split("_");
 			try {
-				if (strings[1].equals(strings2[1])) {
+				if (statusIdParts[1].equals(endpointIdParts[1])) {
 					// A status value that cannot be decoded is ignored, leaving the current state
 					// on screen.
 					AirCtrlArgs args = AirCtrlArgs.parse(value);

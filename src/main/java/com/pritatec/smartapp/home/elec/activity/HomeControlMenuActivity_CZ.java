@@ -302,9 +302,9 @@ public class HomeControlMenuActivity_CZ extends BaseActivity implements HttpCall
             // An area id of 0 takes the endpoint out of its area through a one-item endpoint list.
             // For example, id "0" goes down this branch and id "15" sends the modify request.
             if (areaId == 0) {
-                List<String> l = new ArrayList<>();
-                l.add(endpointId);
-                MiLinkSuperApi.requestDeleteDeviceRoomArea(l);
+                List<String> listSrcEndpointId = new ArrayList<>();
+                listSrcEndpointId.add(endpointId);
+                MiLinkSuperApi.requestDeleteDeviceRoomArea(listSrcEndpointId);
             } else {
                 // The pending name is sent together with the new area. The reply comes back in
                 // onModifyEndPointName.

@@ -465,12 +465,12 @@ public class HomeFreshAirControl extends BaseActivity {
         for (EndpointStatus rst : statusList) {
             String id = rst.getId();
             String value = rst.getValue();
-            String[] splits = id.split("_");
-            String[] splits2 = endpointId.split("_");
-            // An id or endpointId without an underscore makes splits[1] throw. The catch skips
+            String[] statusIdParts = id.split("_");
+            String[] endpointIdParts = endpointId.split("_");
+            // An id or endpointId without an underscore makes statusIdParts[1] throw. The catch skips
             // that entry and the loop goes on.
             try {
-                if (splits[1].equals(splits2[1])) {
+                if (statusIdParts[1].equals(endpointIdParts[1])) {
 
                     FreshAirArgs fa = FreshAirArgs.parse(value);
                     // Values that fail to parse are ignored, so the last known state stays in

@@ -157,12 +157,12 @@ public class HomeGasControl extends BaseActivity {
         ivGasMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(mContext, HomeControlMenuActivity.class);
+                Intent intent = new Intent(mContext, HomeControlMenuActivity.class);
                 // The menu screen receives the endpoint's getFid value as "deviceId" along with
                 // the endpoint id.
-                intent1.putExtra("deviceId", objGas.getFid());
-                intent1.putExtra("endpointId", endpointId);
-                startActivity(intent1);
+                intent.putExtra("deviceId", objGas.getFid());
+                intent.putExtra("endpointId", endpointId);
+                startActivity(intent);
             }
         });
 
@@ -264,10 +264,10 @@ public class HomeGasControl extends BaseActivity {
 
             String subId = status.getId();
             String subValue = status.getValue();
-            String[] array1 = subId.split("_");
-            String[] array2 = endpointId.split("_");
+            String[] statusIdParts = subId.split("_");
+            String[] endpointIdParts = endpointId.split("_");
             try {
-                if (array1[1].equals(array2[1])) {
+                if (statusIdParts[1].equals(endpointIdParts[1])) {
                     // An unparseable value leaves isTurnOn and the views unchanged, but mElec is
                     // still overwritten with null.
                     mElec = ElecStatus.parse(subValue);

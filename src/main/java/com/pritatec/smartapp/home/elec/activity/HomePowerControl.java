@@ -152,12 +152,12 @@ public class HomePowerControl extends BaseActivity {
         ivPowerMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent1 = new Intent(mContext, HomeControlMenuActivity.class);
+                Intent intent = new Intent(mContext, HomeControlMenuActivity.class);
                 // The menu screen gets getFid of the loaded endpoint as "deviceId" plus this
                 // endpoint id.
-                intent1.putExtra("deviceId", objPower.getFid());
-                intent1.putExtra("endpointId", endpointId);
-                startActivity(intent1);
+                intent.putExtra("deviceId", objPower.getFid());
+                intent.putExtra("endpointId", endpointId);
+                startActivity(intent);
             }
         });
 
@@ -257,10 +257,10 @@ public class HomePowerControl extends BaseActivity {
             // Matching compares the second "_"-separated segment of both ids; for example, "a_7_2"
             // and "b_7" give "7" and "7" and match. An id lacking that segment throws inside the
             // try and is ignored.
-            String[] array1 = subId.split("_");
-            String[] array2 = endpointId.split("_");
+            String[] statusIdParts = subId.split("_");
+            String[] endpointIdParts = endpointId.split("_");
             try {
-                if (array1[1].equals(array2[1])) {
+                if (statusIdParts[1].equals(endpointIdParts[1])) {
                     // If subValue does not parse, mElec becomes null while isTurnOn and the views
                     // keep their previous values.
                     mElec = ElecStatus.parse(subValue);

@@ -299,10 +299,10 @@ public class HomeSocketControl extends BaseActivity implements View.OnClickListe
         // throw an index exception, which the catch ignores, so that entity is skipped.
         for (EndpointStatus entity : event.getArg1()) {
             String id = entity.getId();
-            String[] split = id.split("_");
-            String[] split1 = endpointId.split("_");
+            String[] statusIdParts = id.split("_");
+            String[] endpointIdParts = endpointId.split("_");
             try {
-                if (split[1].equals(split1[1])) {
+                if (statusIdParts[1].equals(endpointIdParts[1])) {
                     LogUtils.d("订阅--智能插座控制界面", "arg1:= " + event.getArg1());
                     // The whole list is applied for every matching entity. The id suffix then
                     // decides the redraw: "910" refreshes power and "101" refreshes the switch. If

@@ -301,10 +301,10 @@ public class HomeDetectorControl extends BaseActivity implements
         List<ObjSubDevice> listSub = SQLiteHelpers.getSubDeviceListAllForFid(
                 mContext, objSub.getFid());
         for (int i = 0; i < listSub.size(); i++) {
-            List<ObjEndpoint> listEnd1 = SQLiteHelpers.getEndpointList(
+            List<ObjEndpoint> subEndpoints = SQLiteHelpers.getEndpointList(
                     mContext, "fid", listSub.get(i).getDevid());
-            if (listEnd1 != null && listEnd1.size() > 0) {
-                listEnd.addAll(listEnd1);
+            if (subEndpoints != null && subEndpoints.size() > 0) {
+                listEnd.addAll(subEndpoints);
             }
         }
         // 过滤掉非环境探测类型(81-90)的端点

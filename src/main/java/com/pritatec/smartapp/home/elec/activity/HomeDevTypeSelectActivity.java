@@ -186,17 +186,17 @@ public class HomeDevTypeSelectActivity extends BaseActivity {
                         // From the returned endpoints, the entry with keytype 603 replaces the
                         // stored infrared address row, and the entry whose devtype equals newType
                         // replaces the edited endpoint's row. Other entries are ignored.
-                        for (EndPointEntity endPointEntity1 : enpointEntityRSPResponse.getBody().getData()) {
-                            if (endPointEntity1.getKeytype() == 603) {//红外地址端点用keytype来判断
+                        for (EndPointEntity returnedEntity : enpointEntityRSPResponse.getBody().getData()) {
+                            if (returnedEntity.getKeytype() == 603) {//红外地址端点用keytype来判断
                                 // The old row is deleted by devid first, then replaced by an
                                 // ObjEndpoint built from the old local row plus the server entity.
                                 SQLiteHelpers.deleteEndForId(HomeDevTypeSelectActivity.this, irEndpoint.getDevid());//先把老的同步下来的数据删除
-                                ObjEndpoint objEndpoint1 = new ObjEndpoint(irEndpoint, endPointEntity1);
-                                SQLiteHelpers.insertOrUpdateEndpoint(HomeDevTypeSelectActivity.this, objEndpoint1);//以及数据库新的替换老的
-                            } else if (endPointEntity1.getDevtype() == newType) {
+                                ObjEndpoint replacementRow = new ObjEndpoint(irEndpoint, returnedEntity);
+                                SQLiteHelpers.insertOrUpdateEndpoint(HomeDevTypeSelectActivity.this, replacementRow);//以及数据库新的替换老的
+                            } else if (returnedEntity.getDevtype() == newType) {
                                 SQLiteHelpers.deleteEndForId(HomeDevTypeSelectActivity.this, mEndpoint.getDevid());//先把老的同步下来的数据删除
-                                ObjEndpoint objEndpoint1 = new ObjEndpoint(mEndpoint, endPointEntity1);
-                                SQLiteHelpers.insertOrUpdateEndpoint(HomeDevTypeSelectActivity.this, objEndpoint1);//以及数据库新的替换老的
+                                ObjEndpoint replacementRow = new ObjEndpoint(mEndpoint, returnedEntity);
+                                SQLiteHelpers.insertOrUpdateEndpoint(HomeDevTypeSelectActivity.this, replacementRow);//以及数据库新的替换老的
                             }
                         }
                         // Reported as changed even if no entry in the response matched either

@@ -705,7 +705,7 @@ public class HomeAirControl extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A returned result with request code 2000 and RESULT_OK closes this screen as well.
-		if (requestCode == 2000 && resultCode == RESULT_OK) {
+		if (requestCode == HomeControlMenuActivity.DEVICE_TYPE_REQUEST_CODE && resultCode == RESULT_OK) {
 			finish();
 		}
 	}

@@ -398,7 +398,7 @@ public class HomeFloorControl extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A RESULT_OK result for request code 2000 from a page launched from here also closes this
         // panel.
-        if (requestCode == 2000 && resultCode == RESULT_OK) {
+        if (requestCode == HomeControlMenuActivity.DEVICE_TYPE_REQUEST_CODE && resultCode == RESULT_OK) {
             this.finish();
         }
     }

@@ -498,7 +498,7 @@ public class HomeFreshAirControl extends BaseActivity {
         // Request code 2000 returning RESULT_OK closes this screen as well; all other results are
         // ignored.
         switch (requestCode) {
-            case 2000:
+            case HomeControlMenuActivity.DEVICE_TYPE_REQUEST_CODE:
                 if (resultCode == RESULT_OK) {
                     finish();
                 }

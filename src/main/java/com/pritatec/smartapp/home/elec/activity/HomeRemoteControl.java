@@ -227,7 +227,7 @@ public class HomeRemoteControl extends BaseActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2000 together with RESULT_OK closes this screen; every other result is
         // ignored.
-        if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HomeControlMenuActivity.DEVICE_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             this.finish();
         }
     }

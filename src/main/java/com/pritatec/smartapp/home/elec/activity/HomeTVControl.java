@@ -347,7 +347,7 @@ public class HomeTVControl extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result with request code 2000 and RESULT_OK closes this screen too; any other result
         // is ignored.
-        if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HomeControlMenuActivity.DEVICE_TYPE_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finish();
         }
     }

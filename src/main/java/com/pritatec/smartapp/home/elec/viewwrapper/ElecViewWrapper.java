@@ -116,18 +116,18 @@ public abstract class ElecViewWrapper extends DeviceViewWrapper {
     /**
      * 根据控制请求的返回值设置电器状态
      *
-     * @param m         控制请求的返回值
+     * @param ret       控制请求的返回值
      * @param currState 当前电器状态
      */
-    public void setStatusChange(int m, boolean currState) {
-        LogUtils.d("主界面家电设备点击", "m=" + m + " sts==" + currState);
+    public void setStatusChange(int ret, boolean currState) {
+        LogUtils.d("主界面家电设备点击", "m=" + ret + " sts==" + currState);
         // The status is always "1," plus a code. A return of 0 gives 102 if the device was on and
         // 101 if off; a return of 100 gives 104 or 103 the same way. Any other return leaves just
-        // "1,". For example, m=0 with currState=true stores "1,102".
+        // "1,". For example, ret=0 with currState=true stores "1,102".
         String sts = "1,";
-        if (m == 0) {
+        if (ret == 0) {
             sts = currState ? sts + 102 : sts + 101;
-        } else if (m == 100) {
+        } else if (ret == 100) {
             sts = currState ? sts + 104 : sts + 103;
         }
         objDevice.setDeviceSts(sts);

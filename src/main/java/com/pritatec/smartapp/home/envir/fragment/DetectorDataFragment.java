@@ -140,15 +140,15 @@ public class DetectorDataFragment  extends BaseFragment
 
 
         //改变其中一个AbsoluteSizeSpan的文字大小
-        Spannable ss1 = new SpannableString(label);
+        Spannable styledLabel = new SpannableString(label);
         // The second argument makes the size count in dip rather than pixels.
-        AbsoluteSizeSpan ass1 = new AbsoluteSizeSpan(unitSize, true);
+        AbsoluteSizeSpan unitSpan = new AbsoluteSizeSpan(unitSize, true);
         // The span starts right after the number and covers the two spaces and the unit. For num
         // "23" and unit "℃", label is "23  ℃" and the span runs from 2 to 5.
-        ss1.setSpan(ass1, num.length(), label.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        styledLabel.setSpan(unitSpan, num.length(), label.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         //显示结果
-        fragmentDetectorNum.setText(ss1);
+        fragmentDetectorNum.setText(styledLabel);
 
     }
 

@@ -251,23 +251,19 @@ public class HomeControlMenuSystemSetting_CZ extends BaseActivity implements Htt
                 // a matching MD5.
                 if(isUp.equals("doing"))
                 {
-                    String upDoingHint = getString(R.string.upDoingHint);
-                    showToastB(upDoingHint);
+                    showToastB(getString(R.string.upDoingHint));
                 }
                 else if(isUp.equals("no"))
                 {
-                    String upNoHint = getString(R.string.upNoHint);
-                    showToastB(upNoHint);
+                    showToastB(getString(R.string.upNoHint));
                 }
                 else if(isUp.equals("down"))
                 {
-                    String upDownHint = getString(R.string.upDownHint);
-                    showToastB(upDownHint);
+                    showToastB(getString(R.string.upDownHint));
                 }
                 else if(isUp.equals("downFaile"))
                 {
-                    String upDownFaile = getString(R.string.upDownFaile);
-                    showToastB(upDownFaile);
+                    showToastB(getString(R.string.upDownFaile));
                 }
                 else if(isUp.equals("yes"))
                 {

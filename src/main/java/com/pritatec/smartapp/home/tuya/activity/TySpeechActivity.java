@@ -322,7 +322,7 @@ public class TySpeechActivity extends BaseActivity {
             Intent intent = new Intent(mContext, TyTransparentActivity.class);
             intent.setAction(Intent.ACTION_MAIN);
             ShortcutUtils.createShortcut(mContext, intent, getString(R.string.app_speech_assistant), R.drawable.icon_ty_speech_shortcut);
-            if (!(boolean) SPUtils.getSp("sp_shortcut", false)) {
+            if (!SPUtils.getSp("sp_shortcut", false)) {
                 DialogUtils.showPopupShortCutHint(this);
             }
         });

@@ -404,7 +404,7 @@ public class RippleView extends RelativeLayout {
     public void setBottomMargin() {
 
         // Uses the dp2px result for 20, which is already in pixels.
-        mBottomMargin = (int) BarCodeUtil.dp2px(AppHolder.getContext(),20);
+        mBottomMargin = BarCodeUtil.dp2px(AppHolder.getContext(),20);
 
     }
 

@@ -232,17 +232,17 @@ public class TyLoginManager {
         ThingHomeSdk.getUserInstance().logout(iTuyaLogoutCallback);
     }
 
-    private final HttpCallbackHelp.HttpCallbackTuyaAccountQuery iTuyaAccountQueryListener = (arg1, arg2) -> {
-        LogUtils.d("判断该账号是否注册了涂鸦---> arg1={}, arg2={}", arg1, arg2);
+    private final HttpCallbackHelp.HttpCallbackTuyaAccountQuery iTuyaAccountQueryListener = (state, entity) -> {
+        LogUtils.d("判断该账号是否注册了涂鸦---> arg1={}, arg2={}", state, entity);
         // A query counts as successful only with code 0 and a non-null result; marking the account
         // lets later logins skip the query.
-        if (arg1 == 0 && arg2 != null) {
+        if (state == 0 && entity != null) {
             SPUtils.setSPIsTuyaAccount();
             MiLinkSuperApi.requestTuyaAccountRegister(UserCache.getUserName(), UserCache.getUserPassword(), "smarthomemilimihome");
         } else {
             if (mLoginCallback != null) {
                 // The numeric code is passed as text, so code 5 reaches the caller as "5".
-                mLoginCallback.onError("" + arg1, "注册异常");
+                mLoginCallback.onError("" + state, "注册异常");
             }
             // Clearing the flag allows the next login() or handleSessionExpiration call to retry
             // the whole chain.
@@ -250,14 +250,14 @@ public class TyLoginManager {
         }
     };
 
-    private final HttpCallbackHelp.HttpCallbackTuyaAccountRegister iTuyaAccountRegisterListener = (arg1, account) -> {
-        LogUtils.d("涂鸦同步用户---> arg1={}, account={}", arg1, account);
+    private final HttpCallbackHelp.HttpCallbackTuyaAccountRegister iTuyaAccountRegisterListener = (state, account) -> {
+        LogUtils.d("涂鸦同步用户---> arg1={}, account={}", state, account);
         // A successful register moves the chain on to the SDK password login.
-        if (arg1 == 0 && account != null) {
+        if (state == 0 && account != null) {
             handleSdkLogin();
         } else {
             if (mLoginCallback != null) {
-                mLoginCallback.onError("" + arg1, "同步用户失败");
+                mLoginCallback.onError("" + state, "同步用户失败");
             }
             mHandleLogin = false;
         }

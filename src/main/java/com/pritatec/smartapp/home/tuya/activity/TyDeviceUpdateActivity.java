@@ -313,11 +313,11 @@ public class TyDeviceUpdateActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String s, String s1) {
+        public void onError(String errorCode, String errorMessage) {
             totalUpgradeStatus = -1;
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext,getString(R.string.get_dev_upgrade_info_fail));
-            LogUtils.d("获取蓝牙设备升级信息失败--->code={},error={}", s, s1);
+            LogUtils.d("获取蓝牙设备升级信息失败--->code={},error={}", errorCode, errorMessage);
         }
     };
 
@@ -363,8 +363,8 @@ public class TyDeviceUpdateActivity extends BaseActivity {
         }
 
         @Override
-        public void onStatusChanged(int i, int i1) {
-            LogUtils.d("设备升级状态改变--->status={}, otaType={}", i, i1);
+        public void onStatusChanged(int otaStatus, int otaType) {
+            LogUtils.d("设备升级状态改变--->status={}, otaType={}", otaStatus, otaType);
         }
     };
 
@@ -395,8 +395,8 @@ public class TyDeviceUpdateActivity extends BaseActivity {
         }
 
         @Override
-        public void onFail(String s, String s1) {
-            LogUtils.d("蓝牙类型设备升级失败--->code={},error={}", s, s1);
+        public void onFail(String code, String msg) {
+            LogUtils.d("蓝牙类型设备升级失败--->code={},error={}", code, msg);
             Handler h = handler;
             if (h != null) {
                 h.sendEmptyMessage(MSG_UPDATE_FAILED);

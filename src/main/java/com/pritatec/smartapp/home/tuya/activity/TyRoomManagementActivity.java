@@ -157,9 +157,9 @@ public class TyRoomManagementActivity extends BaseActivity {
 
     IResultCallback iResultCallback = new IResultCallback() {
         @Override
-        public void onError(String s, String s1) {
-            LogUtils.d("删除房间失败--->code={}, error={}", s, s1);
-            ToastUtils.showHintInBottomShot(mContext, getString(R.string.deleFail) + " " + s1);
+        public void onError(String code, String error) {
+            LogUtils.d("删除房间失败--->code={}, error={}", code, error);
+            ToastUtils.showHintInBottomShot(mContext, getString(R.string.deleFail) + " " + error);
             dismissDoingDialog();
         }
 

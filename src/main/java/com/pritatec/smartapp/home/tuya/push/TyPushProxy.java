@@ -94,8 +94,8 @@ public class TyPushProxy {
      */
     private IResultCallback tuyaPushCallback = new IResultCallback() {
         @Override
-        public void onError(String s, String s1) {
-            LogUtils.d("[tuya/push] 注册失败: code={}, error={}", s, s1);
+        public void onError(String code, String error) {
+            LogUtils.d("[tuya/push] 注册失败: code={}, error={}", code, error);
         }
 
         @Override

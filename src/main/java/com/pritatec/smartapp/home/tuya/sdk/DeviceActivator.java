@@ -75,9 +75,9 @@ public final class DeviceActivator {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMsg) {
                     if (builder.getListener() != null) {
-                        builder.getListener().onError(s, s1);
+                        builder.getListener().onError(errorCode, errorMsg);
                     }
                 }
             });
@@ -104,9 +104,9 @@ public final class DeviceActivator {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMsg) {
                     if (builder.getListener() != null) {
-                        builder.getListener().onError(s, s1);
+                        builder.getListener().onError(errorCode, errorMsg);
                     }
                 }
             });
@@ -132,9 +132,9 @@ public final class DeviceActivator {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String errorCode, String errorMsg) {
                     if (builder.getListener() != null) {
-                        builder.getListener().onError(s, s1);
+                        builder.getListener().onError(errorCode, errorMsg);
                     }
                 }
             });

@@ -476,9 +476,9 @@ public final class FamilyManager {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                LogUtils.d(TAG + "添加设备到房间失败 code={},msg={}", s, s1);
-                callback.onError(s, s1);
+            public void onError(String code, String error) {
+                LogUtils.d(TAG + "添加设备到房间失败 code={},msg={}", code, error);
+                callback.onError(code, error);
             }
         });
     }
@@ -1065,8 +1065,8 @@ public final class FamilyManager {
         // deleted and the first remaining home, or none, is selected.
         ThingHomeSdk.getMemberInstance().removeMember(memberId, new IResultCallback() {
             @Override
-            public void onError(String s, String s1) {
-                callback.onError(s, s1);
+            public void onError(String code, String error) {
+                callback.onError(code, error);
             }
 
             @Override
@@ -1121,8 +1121,8 @@ public final class FamilyManager {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                callback.onError(s, s1);
+            public void onError(String code, String error) {
+                callback.onError(code, error);
             }
         });
     }
@@ -1190,9 +1190,9 @@ public final class FamilyManager {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String errorCode, String error) {
                 mMemberList.clear();
-                callback.onError(s, s1);
+                callback.onError(errorCode, error);
             }
         });
     }

@@ -52,8 +52,8 @@ public class TuyaUserManager {
             }
 
             @Override
-            public void onError(String errorCodel, String errorMsg) {
-                resultCallback.onError(errorCodel, errorMsg);
+            public void onError(String errorCode, String errorMsg) {
+                resultCallback.onError(errorCode, errorMsg);
             }
         });
     }

@@ -15,13 +15,13 @@ import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombi
 class PinYinUtils {
     //输入src word 返回生成的拼音
     public static String getPinYin(String src) {
-        char[] t1;
+        char[] chars;
         StringBuilder word = new StringBuilder();
-        t1 = src.toCharArray();
+        chars = src.toCharArray();
         HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();//设置具体的格式
         format.setCaseType(HanyuPinyinCaseType.UPPERCASE);
         format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
-        for (char c : t1) {
+        for (char c : chars) {
             if (Character.isWhitespace(c)) {//过滤空格,避免null+空格的情况
                 continue;
             }
@@ -29,9 +29,9 @@ class PinYinUtils {
                 // A character with several readings returns several entries, and only the first is
                 // used. A null or empty array means the character has no pinyin reading, for
                 // example "A" or "1".
-                String[] t2 = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                if (t2 != null && t2.length > 0) {
-                    word.append(t2[0]);
+                String[] readings = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                if (readings != null && readings.length > 0) {
+                    word.append(readings[0]);
                 } else {
                     word.append(c);//遇到无法转拼音的符号，则保留其初始值
                 }
@@ -47,9 +47,9 @@ class PinYinUtils {
         // Characters kept as given may be lowercase, so the case is raised before the check. For
         // example, "abc" gives 'A' and returns "ABC", while "1号" gives "1HAO", which starts with
         // '1' and so yields "#".
-        char f = word.toString().toUpperCase().charAt(0);
+        char first = word.toString().toUpperCase().charAt(0);
 
-        if (f >= 'A' && f <= 'Z') {
+        if (first >= 'A' && first <= 'Z') {
             return word.toString().toUpperCase();
         } else {
             return "#";

@@ -128,24 +128,24 @@ public class TyMainAutoMationFragment extends BaseFragment implements TyAutoMati
                     List list = new ArrayList<>();
                     TyStringContentBean tyStringContentBean = new TyStringContentBean(getString(R.string.edite), R.color.c3fa1ed);
                     list.add(tyStringContentBean);
-                    String s;
+                    String toggleText;
                     // position indexes mAutoList directly, so mAutoList must hold the same rows
                     // the adapter is showing.
                     if (mAutoList.get(position).isEnabled()) {
-                        s = getString(R.string.block_up);
+                        toggleText = getString(R.string.block_up);
                     } else {
-                        s = getString(R.string.deviceModelOn);
+                        toggleText = getString(R.string.deviceModelOn);
                     }
-                    tyStringContentBean = new TyStringContentBean(s, R.color.c3fa1ed);
+                    tyStringContentBean = new TyStringContentBean(toggleText, R.color.c3fa1ed);
                     list.add(tyStringContentBean);
-                    DialogUtils.showPopupBottomSelectCanel(mContext, getString(R.string.ml_cancel), R.color.c3fa1ed, list, position1 -> {
+                    DialogUtils.showPopupBottomSelectCanel(mContext, getString(R.string.ml_cancel), R.color.c3fa1ed, list, text -> {
                         DialogUtils.dismissPopupBottomSelectCanel();
                         // The popup callback receives the chosen item's text, not an index, so the
                         // branch compares strings; any text other than edit or block_up falls
                         // through to enabling the scene.
-                        if (position1.equals(getString(R.string.edite))) {
+                        if (text.equals(getString(R.string.edite))) {
                             EventBus.getDefault().post(new TySceneChangeEvent(false, true, mAutoList.get(position).getId()));
-                        } else if (position1.equals(getString(R.string.block_up))) {
+                        } else if (text.equals(getString(R.string.block_up))) {
                             // The progress dialog stays up until mEnableSceneCallback dismisses
                             // it, whichever way the call ends.
                             showDoingDialog(getString(R.string.doingLoding), true);

@@ -365,14 +365,14 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
 
     private void initHeadView() {
         listHead.clear();
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("name", getString(R.string.main_home));
-        map1.put("img", R.drawable.icon_no_device_myhome);
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("name", getString(R.string.noDevice_news));
-        map2.put("img", R.drawable.icon_no_device_mynews);
-        listHead.add(map1);
-        listHead.add(map2);
+        HashMap<String, Object> homeItem = new HashMap<>();
+        homeItem.put("name", getString(R.string.main_home));
+        homeItem.put("img", R.drawable.icon_no_device_myhome);
+        HashMap<String, Object> newsItem = new HashMap<>();
+        newsItem.put("name", getString(R.string.noDevice_news));
+        newsItem.put("img", R.drawable.icon_no_device_mynews);
+        listHead.add(homeItem);
+        listHead.add(newsItem);
         adaptHead = new Adapter_BQA_HeadRecyView(listHead);
         RecyclerView myHeadView = myHomeElh.getRecyclerView();
         myHeadView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
@@ -386,16 +386,16 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
         // With no stored user row, commType falls back to 0, so the community entry is not shown.
         int commType = objUser != null ? objUser.isCommType() : 0;
         if (commType == 1 && adaptHead != null) {
-            HashMap<String, Object> map3 = new HashMap<>();
-            map3.put("name", getString(R.string.main_shequ));
-            map3.put("img", R.drawable.icon_no_device_mycommunity);
+            HashMap<String, Object> communityItem = new HashMap<>();
+            communityItem.put("name", getString(R.string.main_shequ));
+            communityItem.put("img", R.drawable.icon_no_device_mycommunity);
             // HashMap equality compares contents, so removing an equal map first keeps repeated
             // calls from duplicating the entry. For example, when event 563 arrives again, [home,
             // news, community] becomes [home, news] and then [home, news, community], so the list
             // stays at three rows.
-            listHead.remove(map3);
-            listHead.add(map3);
-            adaptHead.setData(listHead.size() - 1, map3);
+            listHead.remove(communityItem);
+            listHead.add(communityItem);
+            adaptHead.setData(listHead.size() - 1, communityItem);
         }
     }
 
@@ -611,32 +611,32 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
             try {
                 JSONObject jsonObject = new JSONObject(dps);
                 for (int j = 0; j < tySceneTaskBeanList.size(); j++) {
-                    TySceneTaskBean sceneTaskBean2 = tySceneTaskBeanList.get(j);
+                    TySceneTaskBean sceneTaskBean = tySceneTaskBeanList.get(j);
                     //只处理该设备尚未成功的任务
-                    if (!devId.equals(sceneTaskBean2.getSceneTask().getEntityId()) || sceneTaskBean2.isControlSucceed()) {
+                    if (!devId.equals(sceneTaskBean.getSceneTask().getEntityId()) || sceneTaskBean.isControlSucceed()) {
                         continue;
                     }
                     //上报数据中没有该任务的 dp 时跳过
-                    if (TextUtils.isEmpty(jsonObject.optString(sceneTaskBean2.getDp()))) {
+                    if (TextUtils.isEmpty(jsonObject.optString(sceneTaskBean.getDp()))) {
                         continue;
                     }
-                    for (Map.Entry<String, Object> entry : sceneTaskBean2.getSceneTask().getExecutorProperty().entrySet()) {
+                    for (Map.Entry<String, Object> entry : sceneTaskBean.getSceneTask().getExecutorProperty().entrySet()) {
                         String value = "";
                         //动作类型 3 以属性值作为 dp 键
-                        if (sceneTaskBean2.getActionType() == 3) {
+                        if (sceneTaskBean.getActionType() == 3) {
                             value = jsonObject.optString(entry.getValue().toString());
                         } else {
                             value = jsonObject.optString(entry.getKey());
                         }
                         // The target value is the task's dpState for toggles and for action type
                         // 3. Otherwise it is the configured property value.
-                        String dpValue = sceneTaskBean2.isToggle() || sceneTaskBean2.getActionType() == 3 ? String.valueOf(sceneTaskBean2.getDpState()) : String.valueOf(entry.getValue());
+                        String dpValue = sceneTaskBean.isToggle() || sceneTaskBean.getActionType() == 3 ? String.valueOf(sceneTaskBean.getDpState()) : String.valueOf(entry.getValue());
                         DeviceBean deviceBean = DeviceManager.getmInstance().getDeviceBean(devId);
-                        if (sceneTaskBean2.getActionType() == 3 && !TextUtils.isEmpty(value)) {
+                        if (sceneTaskBean.getActionType() == 3 && !TextUtils.isEmpty(value)) {
                             //上报值与目标值相差 100 以内视为成功
                             boolean isGearbox = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 100 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 100);
-                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean2.isControlSucceed() && !sceneTaskBean2.isDelay()) {
-                                sceneTaskBean2.setControlSucceed(true);
+                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
+                                sceneTaskBean.setControlSucceed(true);
                                 DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                 // A successful match refreshes the popup and returns, so one
                                 // report marks at most one task. Delayed tasks are never marked
@@ -646,20 +646,20 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                         }
 
                         //调光灯上报值与目标值相差 20 以内视为成功
-                        if (deviceBean != null && sceneTaskBean2.isDimmingLight() && value.matches("-?\\d+") && dpValue.matches("-?\\d+")) {
+                        if (deviceBean != null && sceneTaskBean.isDimmingLight() && value.matches("-?\\d+") && dpValue.matches("-?\\d+")) {
                             // Dimmable lights use a narrower window: a target of 300 accepts
                             // reports from 280 to 320.
                             boolean isGearbox = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 20 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 20);
-                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean2.isControlSucceed() && !sceneTaskBean2.isDelay()) {
-                                sceneTaskBean2.setControlSucceed(true);
+                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
+                                sceneTaskBean.setControlSucceed(true);
                                 DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                 return;
                             }
                         }
                         // All other tasks need the reported string to equal the target string
                         // exactly.
-                        if (!TextUtils.isEmpty(value) && value.equals(dpValue) && !sceneTaskBean2.isControlSucceed() && !sceneTaskBean2.isDelay()) {
-                            sceneTaskBean2.setControlSucceed(true);
+                        if (!TextUtils.isEmpty(value) && value.equals(dpValue) && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
+                            sceneTaskBean.setControlSucceed(true);
                             DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                             return;
                         }

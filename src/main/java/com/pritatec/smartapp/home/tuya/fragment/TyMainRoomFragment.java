@@ -401,14 +401,14 @@ public class TyMainRoomFragment extends BaseFragment {
         ObjUser objUser = SQLiteHelpers.getUserOne(mContext, UserCache.getUserName());
         if ((objUser != null ? objUser.isCommType() : 0) == 1) {
             if (adaptHead != null) {
-                HashMap<String, Object> map1 = new HashMap<>();
-                map1.put("name", getString(R.string.main_shequ));
-                map1.put("img", R.drawable.icon_no_device_mycommunity);
+                HashMap<String, Object> communityItem = new HashMap<>();
+                communityItem.put("name", getString(R.string.main_shequ));
+                communityItem.put("img", R.drawable.icon_no_device_mycommunity);
                 // HashMap equality compares contents, so removing an equal map first keeps
                 // repeated 563 events from stacking several community entries.
-                listHead.remove(map1);
-                listHead.add(map1);
-                adaptHead.setData(listHead.size() - 1, map1);
+                listHead.remove(communityItem);
+                listHead.add(communityItem);
+                adaptHead.setData(listHead.size() - 1, communityItem);
             }
         }
     }

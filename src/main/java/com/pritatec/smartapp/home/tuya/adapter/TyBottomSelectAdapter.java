@@ -89,6 +89,6 @@ public class TyBottomSelectAdapter extends RecyclerView.Adapter<TyBottomSelectAd
     }
 
     public interface onItemClickListener {
-        void onClickListener(String string);
+        void onClickListener(String text);
     }
 }

@@ -174,13 +174,13 @@ public class TyAddGatewayFirstActivity extends BaseActivity {
                 // strings joined by "&"; how they are read is up to that activity.
                 if (FamilyManager.getInstance().getHomeList().size() <= 0) {
                     ToastUtils.showHintInBottomShot(mContext, getString(R.string.nowNoRoom2));
-                    String p1 = getString(R.string.roomName);
-                    String p2 = getString(R.string.Sure);
-                    String p3 = getString(R.string.inputFamilyName);
-                    String p4 = "1214";
-                    String parm = p1 + "&" + p2 + "&" + p3 + "&" + p4;
+                    String title = getString(R.string.roomName);
+                    String saveLabel = getString(R.string.Sure);
+                    String hint = getString(R.string.inputFamilyName);
+                    String returnCode = "1214";
+                    String data = title + "&" + saveLabel + "&" + hint + "&" + returnCode;
                     Intent intentCreateFamily = new Intent(mContext, InputActivity.class);
-                    intentCreateFamily.putExtra("data", parm);
+                    intentCreateFamily.putExtra("data", data);
                     intentCreateFamily.putExtra("from", "addDevice");
                     intentCreateFamily.putExtra("isTuya", true);
                     // Request code 12141 must match the check in onActivityResult.

@@ -129,9 +129,9 @@ public class TyConfigAllDeviceActivity extends AppCompatActivity {
                         // and the tab reverts; onActivityResult handles the 1214 result.
                         if (homeList.size() <= 0) {
                             ToastUtils.showHintInBottomShot(TyConfigAllDeviceActivity.this, getString(R.string.nowNoRoom2));
-                            String s = getString(R.string.roomName) + "&" + getString(R.string.Sure) + "&" + getString(R.string.inputFamilyName) + "&1214";
+                            String data = getString(R.string.roomName) + "&" + getString(R.string.Sure) + "&" + getString(R.string.inputFamilyName) + "&1214";
                             Intent intent = new Intent(TyConfigAllDeviceActivity.this, InputActivity.class);
-                            intent.putExtra("data", s);
+                            intent.putExtra("data", data);
                             intent.putExtra("from", "addDevice");
                             intent.putExtra("isTuya", true);
                             startActivityForResult(intent, 12141);
@@ -175,9 +175,9 @@ public class TyConfigAllDeviceActivity extends AppCompatActivity {
                             List<HomeBean> homeList2 = FamilyManager.getInstance().getHomeList();
                             if (homeList2.size() <= 0) {
                                 ToastUtils.showHintInBottomShot(TyConfigAllDeviceActivity.this, getString(R.string.nowNoRoom2));
-                                String s = getString(R.string.roomName) + "&" + getString(R.string.Sure) + "&" + getString(R.string.inputFamilyName) + "&1214";
+                                String data = getString(R.string.roomName) + "&" + getString(R.string.Sure) + "&" + getString(R.string.inputFamilyName) + "&1214";
                                 Intent intent = new Intent(TyConfigAllDeviceActivity.this, InputActivity.class);
-                                intent.putExtra("data", s);
+                                intent.putExtra("data", data);
                                 intent.putExtra("from", "addDevice");
                                 intent.putExtra("isTuya", true);
                                 startActivityForResult(intent, 12141);

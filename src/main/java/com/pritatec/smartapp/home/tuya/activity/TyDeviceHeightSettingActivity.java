@@ -65,9 +65,9 @@ public class TyDeviceHeightSettingActivity extends BaseActivity {
      */
     WifiSignalListener mWifiSignalListener = new WifiSignalListener() {
         @Override
-        public void onSignalValueFind(String s) {
+        public void onSignalValueFind(String signal) {
             iTuyaDevice.onDestroy();
-            tvWifiSignal.setText(s);
+            tvWifiSignal.setText(signal);
             dismissDoingDialog();
         }
 

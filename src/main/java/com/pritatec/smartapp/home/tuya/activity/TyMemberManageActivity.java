@@ -205,14 +205,14 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
                         // toast, and keeping the old name sends nothing. A new name sends a
                         // wrapper that copies every other member field from mMemberBean, with the
                         // country code fixed to "86".
-                        String name1 = v.getTag().toString().trim();
+                        String newName = v.getTag().toString().trim();
                         DialogUtils.dismissInputDialog();
-                        if (TextUtils.isEmpty(name1)) {
+                        if (TextUtils.isEmpty(newName)) {
                             ToastUtils.showHintInBottomShot(mContext, getString(R.string.name_not_empty));
-                        } else if (!name.equals(name1)) {
+                        } else if (!name.equals(newName)) {
                             MemberWrapperBean memberWrapperBean = new MemberWrapperBean.Builder()
                                     .setMemberId(memberId)
-                                    .setNickName(name1)
+                                    .setNickName(newName)
                                     .setAccount(memberAccount)
                                     .setUid(mMemberBean.getUid())
                                     .setCountryCode("86")

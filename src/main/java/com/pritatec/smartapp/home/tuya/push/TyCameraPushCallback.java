@@ -132,11 +132,11 @@ public class TyCameraPushCallback implements IThingGetBeanCallback<CameraPushDat
     private void jumpToDoorBell(String devId) {
         Bundle bundle = new Bundle();
         bundle.putString("devId", devId);
-        Intent i = new Intent(AppHolder.getContext(), DoorBellCallingActivity.class);
-        i.putExtras(bundle);
+        Intent intent = new Intent(AppHolder.getContext(), DoorBellCallingActivity.class);
+        intent.putExtras(bundle);
         // NEW_TASK is needed because the activity is started from the application context rather
         // than from an Activity.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        AppHolder.getContext().startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppHolder.getContext().startActivity(intent);
     }
 }

@@ -364,8 +364,8 @@ public class DeviceManager {
         ThingHomeSdk.getRequestInstance().requestWithApiName(
                 "tuya.m.device.get", "1.0", devIdMap, String.class, new IThingDataCallback<String>() {
                     @Override
-                    public void onSuccess(String s) {
-                        callback.onSuccess(s);
+                    public void onSuccess(String result) {
+                        callback.onSuccess(result);
                     }
 
                     @Override

@@ -221,9 +221,9 @@ public class TyDebugDeviceInfoActivity extends BaseActivity {
                 } else if ("int".equals(schemaType)) {
                     finalValue = Integer.parseInt(String.valueOf(value));
                 }
-                Map<String, Object> o = new HashMap<>();
-                o.put(code, finalValue);
-                String command = JSON.toJSONString(o);
+                Map<String, Object> dps = new HashMap<>();
+                dps.put(code, finalValue);
+                String command = JSON.toJSONString(dps);
                 LogUtils.d("发送控制命令 command={}", command);
                 // A commandType other than 1, 2 or 3 logs the command but publishes nothing.
                 if (commandType == 1) {

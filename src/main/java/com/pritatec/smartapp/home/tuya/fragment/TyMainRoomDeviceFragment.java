@@ -216,8 +216,8 @@ public class TyMainRoomDeviceFragment extends BaseFragment implements TyRoomDevi
         mTyDeviceAndGroupBeans.clear();
         if (deviceBeanList != null) {
             for (DeviceBean deviceBean : deviceBeanList) {
-                TyDeviceAndGroupBean deviceList = getDeviceList(deviceBean);
-                mTyDeviceAndGroupBeans.add(deviceList);
+                TyDeviceAndGroupBean tyDeviceAndGroupBean = getDeviceList(deviceBean);
+                mTyDeviceAndGroupBeans.add(tyDeviceAndGroupBean);
             }
         }
         if (groupBeanList != null) {
@@ -341,8 +341,7 @@ public class TyMainRoomDeviceFragment extends BaseFragment implements TyRoomDevi
                 String devId = event.getDevId();
                 if (mTyDeviceAndGroupBeans !=null && mTyDeviceAndGroupBeans.size()>0){
                     for (int i = 0; i < mTyDeviceAndGroupBeans.size(); i++) {
-                        String devId1 = mTyDeviceAndGroupBeans.get(i).getDevId();
-                        if (devId.equals(devId1)){
+                        if (devId.equals(mTyDeviceAndGroupBeans.get(i).getDevId())){
                             mTyDeviceAndGroupBeans.get(i).setOnline(event.isOnline());
                             mAdapterTyRoomDev.notifyItemChanged(i);
                             break;

@@ -1108,8 +1108,7 @@ public class TyMainRoomFragment extends BaseFragment {
             // enabled only when that holds and the app bar is fully expanded.
             boolean isRecyclerViewToTop = !recyclerView.canScrollVertically(-1);
             //判断appbarLayout(头布局)是否完全展开,如果完全展开后才能进行下拉展开头布局环节
-            boolean value = isRecyclerViewToTop && isLayouTop;
-            myHomePel.setPullRefreshEnabled(value);
+            myHomePel.setPullRefreshEnabled(isRecyclerViewToTop && isLayouTop);
         }
 
         @Override

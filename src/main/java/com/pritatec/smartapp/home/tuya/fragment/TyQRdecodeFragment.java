@@ -106,8 +106,8 @@ public class TyQRdecodeFragment extends BaseFragment {
         // A missing key or a false value leaves ivAlbum with its layout visibility; only true
         // forces it VISIBLE.
         if (arguments != null && arguments.containsKey(EXTRA_ALBUM)) {
-            boolean isSingleHandler = arguments.getBoolean(EXTRA_ALBUM);
-            if (isSingleHandler) {
+            boolean showAlbumIcon = arguments.getBoolean(EXTRA_ALBUM);
+            if (showAlbumIcon) {
                 ivAlbum.setVisibility(View.VISIBLE);
             }
         }

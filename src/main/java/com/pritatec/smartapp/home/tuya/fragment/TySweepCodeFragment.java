@@ -240,17 +240,17 @@ public class TySweepCodeFragment extends BaseFragment implements ScanListener  {
         layoutParams.topMargin = scanBoxRect.top - BarCodeUtil.dp2px(mContext, 25);
         tvSweepHint.setLayoutParams(layoutParams);
 
-        FrameLayout.LayoutParams llLight = (FrameLayout.LayoutParams) this.llLight.getLayoutParams();
+        FrameLayout.LayoutParams lightParams = (FrameLayout.LayoutParams) this.llLight.getLayoutParams();
         // The torch row sits 60 dp above the box bottom, inside the box. If dp2px gives 180 for
         // 60, a bottom of 1000 px yields a top margin of 820.
-        llLight.topMargin = scanBoxRect.bottom - BarCodeUtil.dp2px(mContext, 60);
-        this.llLight.setLayoutParams(llLight);
+        lightParams.topMargin = scanBoxRect.bottom - BarCodeUtil.dp2px(mContext, 60);
+        this.llLight.setLayoutParams(lightParams);
 
         tvSweepHint.setVisibility(View.VISIBLE);
         this.llLight.setVisibility(View.VISIBLE);
-        FrameLayout.LayoutParams rlTitle = (FrameLayout.LayoutParams) RLTitle.getLayoutParams();
+        FrameLayout.LayoutParams titleParams = (FrameLayout.LayoutParams) RLTitle.getLayoutParams();
         // The title's parameters object is changed in place to sit below the status bar.
-        rlTitle.topMargin = ScreenUtil.getStatusBarHeight(mContext);
+        titleParams.topMargin = ScreenUtil.getStatusBarHeight(mContext);
     }
 
     private void requestPermission() {

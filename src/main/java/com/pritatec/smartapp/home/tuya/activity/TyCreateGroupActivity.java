@@ -210,8 +210,8 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
                     TyGroupDeviceBean groupDeviceBean = tyGroupDeviceList.get(i);
                     boolean isNotExist = true;
                     for (int j = 0; j < tyCreateGroupAdapter.getCheckedDevice().size(); j++) {
-                        TyGroupDeviceBean groupDeviceBean2 = tyCreateGroupAdapter.getCheckedDevice().get(j);
-                        if (groupDeviceBean.getDeviceBean().getDevId().equals(groupDeviceBean2.getDeviceBean().getDevId())) {
+                        TyGroupDeviceBean checkedDeviceBean = tyCreateGroupAdapter.getCheckedDevice().get(j);
+                        if (groupDeviceBean.getDeviceBean().getDevId().equals(checkedDeviceBean.getDeviceBean().getDevId())) {
                             isNotExist = false;
                             break;
                         }
@@ -226,18 +226,18 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
                 // list. The same example gives add [C], and B, which is in both sets, is left
                 // alone.
                 for (int i = 0; i < tyCreateGroupAdapter.getCheckedDevice().size(); i++) {
-                    TyGroupDeviceBean groupDeviceBean2 = tyCreateGroupAdapter.getCheckedDevice().get(i);
+                    TyGroupDeviceBean checkedDeviceBean = tyCreateGroupAdapter.getCheckedDevice().get(i);
                     boolean isNotExist = true;
                     for (int j = 0; j < tyGroupDeviceList.size(); j++) {
                         TyGroupDeviceBean groupDeviceBean = tyGroupDeviceList.get(j);
-                        if (groupDeviceBean2.getDeviceBean().getDevId().equals(groupDeviceBean.getDeviceBean().getDevId())) {
+                        if (checkedDeviceBean.getDeviceBean().getDevId().equals(groupDeviceBean.getDeviceBean().getDevId())) {
                             isNotExist = false;
                             break;
                         }
                     }
                     if (isNotExist) {
                         // 需要新增的设备
-                        tyAddDeviceIdList.add(groupDeviceBean2.getDeviceBean().getDevId());
+                        tyAddDeviceIdList.add(checkedDeviceBean.getDeviceBean().getDevId());
                     }
                 }
 

@@ -214,8 +214,8 @@ public class TySceneListActivity extends BaseActivity {
     private void initAdapterData() {
         mTySceneAdapter = new TySceneListAdapter(mSceneList, false);
         // Two scenes per row.
-        GridLayoutManager mGridLayout = new GridLayoutManager(mContext, 2);
-        recyScene.setLayoutManager(mGridLayout);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        recyScene.setLayoutManager(gridLayoutManager);
         recyScene.setAdapter(mTySceneAdapter);
     }
 

@@ -386,8 +386,8 @@ public class TySpeechActivity extends BaseActivity {
     private void verifyPermissions() {
         // The flag is true when RECORD_AUDIO is not yet held, and only then is it requested with
         // request code 1.
-        boolean permissionGranted = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
-        if (permissionGranted) {
+        boolean permissionMissing = ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED;
+        if (permissionMissing) {
             String[] PERMISSIONS = new String[]{
                     Manifest.permission.RECORD_AUDIO
             };

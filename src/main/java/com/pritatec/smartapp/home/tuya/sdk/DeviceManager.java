@@ -105,8 +105,8 @@ public class DeviceManager {
      */
     public void deleteDevice(String deviceID) {
         List<DeviceBean> list = FamilyManager.getInstance().getDeviceList();
-        int lengh = list == null ? 0 : list.size();
-        for (int j = 0; j < lengh; j++) {
+        int size = list == null ? 0 : list.size();
+        for (int j = 0; j < size; j++) {
             if (list.get(j).getDevId().equals(deviceID)) {
                 list.remove(j);
                 return;

@@ -63,9 +63,9 @@ public class TuyaUserManager {
      */
     public void gotoHelpCenter(Context context) {
         // The weak reference is read at once while the parameter still holds the context strongly,
-        // so mContext is simply the passed context.
-        Context mContext = new WeakReference<>(context).get();
-        UrlBuilder urlBuilder = UrlRouter.makeBuilder(mContext, "helpCenter");
+        // so helpContext is simply the passed context.
+        Context helpContext = new WeakReference<>(context).get();
+        UrlBuilder urlBuilder = UrlRouter.makeBuilder(helpContext, "helpCenter");
         UrlRouter.execute(urlBuilder);
     }
 

@@ -107,10 +107,10 @@ public class TyRouteEvent implements RouteEventListener {
      */
     private void homeRouter(Bundle bundle) {
         // 只处理设备移除（devRemove）的情况，其他情况不处理
-        String route_event = bundle.getString("dialog_id", "");
+        String dialogId = bundle.getString("dialog_id", "");
         // A missing dialog id defaults to an empty string, which returns here like any other
         // value.
-        if (!"devRemove".equals(route_event)) {
+        if (!"devRemove".equals(dialogId)) {
             return;
         }
         String uuid = "";

@@ -140,13 +140,13 @@ public class TyAddGatewayFirstActivity extends BaseActivity {
      * setSpan throws if end is past the string length.
      */
     private Spannable setTextType(String str, int start, int end, int fontSize) {
-        SpannableString spannableStringBuilder = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(str);
         // The inclusive and exclusive flags differ only for text inserted at the span edges, and
         // this string is never edited.
-        spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(fontSize, true), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(AppHolder.getColor(R.color.ornge)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return spannableStringBuilder;
+        spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new AbsoluteSizeSpan(fontSize, true), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(AppHolder.getColor(R.color.ornge)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return spannableString;
     }
 
 

@@ -76,9 +76,9 @@ public class TyAddGatewayThreeActivity extends BaseActivity implements TySearchG
         mMapList.add(map);
 
         TySearchGatewayAdapter adapter = new TySearchGatewayAdapter(TyAddGatewayThreeActivity.this, mMapList, TyAddGatewayThreeActivity.this);
-        DividerItemDecoration itemDecoration1 = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        itemDecoration1.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_divider_1dp_grey));
-        recyTyDeviceGateway.addItemDecoration(itemDecoration1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_divider_1dp_grey));
+        recyTyDeviceGateway.addItemDecoration(itemDecoration);
         recyTyDeviceGateway.setLayoutManager(new LinearLayoutManager(TyAddGatewayThreeActivity.this, LinearLayoutManager.VERTICAL, false));
         recyTyDeviceGateway.setAdapter(adapter);
     }

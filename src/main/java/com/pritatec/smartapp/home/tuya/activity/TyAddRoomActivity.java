@@ -115,11 +115,11 @@ public class TyAddRoomActivity extends BaseActivity {
                 TagView tag = (TagView) tclRecommendRoom.getChildAt(position);
                 tag.setTagBackgroundColor(AppHolder.getColor(R.color.c999999));
 
-                Message obtain = new Message();
-                obtain.obj = tag;
+                Message message = new Message();
+                message.obj = tag;
                 // The 200 ms delay gives a short pressed highlight before handleMessage resets the
                 // background.
-                handler.sendMessageDelayed(obtain, 200);
+                handler.sendMessageDelayed(message, 200);
 
                 etRoomName.setText(recommendRoom.get(position));
                 // Moves the cursor to the end of the inserted name.

@@ -89,12 +89,12 @@ public class TyDeviceInfoActivity extends BaseActivity {
             //获取剪贴板管理器：
             ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
-            ClipData mClipData = ClipData.newPlainText("Label", tvVirtualId.getText().toString());
+            ClipData clipData = ClipData.newPlainText("Label", tvVirtualId.getText().toString());
             // 将ClipData内容放到系统剪贴板里。
             if (cm != null) {
                 // The success toast appears only after the clip was set; if no clipboard service
                 // is returned, the click does nothing.
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(clipData);
                 ToastUtils.showHintInBottomLong(this, getString(R.string.copy_succeed));
             }
         });

@@ -267,13 +267,13 @@ public class TyConfigAllDeviceActivity extends AppCompatActivity {
 
 
     /**
-     * Despite the parameter name, any color resource works. On M and later its luminance decides
+     * Any color resource works. On M and later its luminance decides
      * the status bar theme: white gives 1.0, which is at least 0.5, so isLight is true, while
      * black gives 0 and false. Earlier versions just get colorPrimaryDark.
      */
-    private void isLightColor(int white) {
+    private void isLightColor(int colorRes) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int color = ContextCompat.getColor(this, white);
+            int color = ContextCompat.getColor(this, colorRes);
             boolean isLight = ColorUtils.calculateLuminance(color) >= 0.5;
             StatusBarUtil.setStatusBarDarkTheme(this, isLight);
         } else {

@@ -365,13 +365,13 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
      */
     IThingResultCallback<Long> iTuYaCreateWifiGroupCallback = new IThingResultCallback<Long>() {
         @Override
-        public void onSuccess(Long aLong) {
+        public void onSuccess(Long newGroupId) {
             // Wi-Fi creation already received the checked ids, so both sides count as done. The
             // follow-up list update then lands in iResultCallback, which in create mode goes to
             // the main screen.
             isAddSucceed = true;
             isDelSucceed = true;
-            groupId = aLong;
+            groupId = newGroupId;
             // Posts a change event so other screens know device or group data has changed.
             EventBus.getDefault().post(new TyDeviceChangeEvent(true, false, false, false, ""));
             DeviceManager.getmInstance().updateWifiGroupDeviceList(groupId, tyCreateGroupAdapter.getCheckedDeviceId(), iResultCallback);
@@ -480,13 +480,13 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
      */
     IThingResultCallback<ZigbeeGroupCreateResultBean> iTuYaDeleteResultCallback = new IThingResultCallback<ZigbeeGroupCreateResultBean>() {
         @Override
-        public void onSuccess(ZigbeeGroupCreateResultBean map) {
+        public void onSuccess(ZigbeeGroupCreateResultBean zigbeeGroupCreateResultBean) {
             // Devices that failed to leave the group are checked again and flagged as delete
             // failures, since they are still members.
-            if (map.getFailure() != null && map.getFailure().size() > 0) {
-                for (int i = 0; i < map.getFailure().size(); i++) {
+            if (zigbeeGroupCreateResultBean.getFailure() != null && zigbeeGroupCreateResultBean.getFailure().size() > 0) {
+                for (int i = 0; i < zigbeeGroupCreateResultBean.getFailure().size(); i++) {
                     for (int j = 0; j < tyAllDeviceBeanList.size(); j++) {
-                        if (map.getFailure().get(i).equals(tyAllDeviceBeanList.get(j).getDeviceBean().getDevId())) {
+                        if (zigbeeGroupCreateResultBean.getFailure().get(i).equals(tyAllDeviceBeanList.get(j).getDeviceBean().getDevId())) {
                             tyAllDeviceBeanList.get(j).setAddOrDel(false);
                             tyAllDeviceBeanList.get(j).setChecked(true);
                             tyAddOrDelFailedList.add(tyAllDeviceBeanList.get(j));
@@ -498,13 +498,13 @@ public class TyCreateGroupActivity extends BaseActivity implements TyCreateGroup
                 DialogUtils.showPopupAddGroupFailed(mContext, tyAddOrDelFailedList);
                 DialogUtils.updataPopupAddGroupFailed(tyAddOrDelFailedList);
                 dismissDoingDialog();
-                LogUtils.d("有部分的设备未成功从群组中删除--->map={}", map.getErrorCode());
+                LogUtils.d("有部分的设备未成功从群组中删除--->map={}", zigbeeGroupCreateResultBean.getErrorCode());
             } else {
                 isDelSucceed = true;
             }
             // Unlike the add callback, this update sends the full checked set. After the step
             // above, that set includes the devices that could not be removed.
-            if (map.getSuccess() != null && map.getSuccess().size() > 0) {
+            if (zigbeeGroupCreateResultBean.getSuccess() != null && zigbeeGroupCreateResultBean.getSuccess().size() > 0) {
                 DeviceManager.getmInstance().updateZigbeeGroupDeviceList(groupId, tyCreateGroupAdapter.getCheckedDeviceId(), iResultCallback);
             }
         }

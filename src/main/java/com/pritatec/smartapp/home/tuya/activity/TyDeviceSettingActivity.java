@@ -203,13 +203,13 @@ public class TyDeviceSettingActivity extends BaseActivity {
         // The rename screen opens with request code 907 and the current label text.
         // onActivityResult takes the new name only when it answers with result code 908.
         constDeviceName.setOnClickListener(v -> {
-            Intent deviceName = new Intent(mContext, InputDeviceName.class);
+            Intent renameIntent = new Intent(mContext, InputDeviceName.class);
             //用当前的名字打开输入框
-            deviceName.putExtra("name", tvDeviceName.getText().toString());
-            deviceName.putExtra("devId", deviceBean.getDevId());
-            deviceName.putExtra("isTuya", true);
-            deviceName.putExtra("hint", AppHolder.getString(R.string.input_device_name));
-            startActivityForResult(deviceName, 907);
+            renameIntent.putExtra("name", tvDeviceName.getText().toString());
+            renameIntent.putExtra("devId", deviceBean.getDevId());
+            renameIntent.putExtra("isTuya", true);
+            renameIntent.putExtra("hint", AppHolder.getString(R.string.input_device_name));
+            startActivityForResult(renameIntent, 907);
         });
         // After the confirm button closes the dialog, a progress dialog is shown, and removeDevice
         // reports the outcome to iResultCallback, which dismisses the progress dialog.
@@ -241,12 +241,12 @@ public class TyDeviceSettingActivity extends BaseActivity {
         // The room screen starts without a result request and receives -1 as roomId when the
         // device has no room. The label here is refreshed by onTyRoomChange instead.
         constDevicePlace.setOnClickListener(v -> {
-            Intent intentto = new Intent(mContext, TySelectRoomActivity.class);
-            intentto.putExtra("homeId", homeBean.getHomeId());
-            intentto.putExtra("roomId", roomBean == null ? -1 : roomBean.getRoomId());
-            intentto.putExtra("devId", devId);
-            intentto.putExtra("isGroup", false);
-            startActivity(intentto);
+            Intent selectRoomIntent = new Intent(mContext, TySelectRoomActivity.class);
+            selectRoomIntent.putExtra("homeId", homeBean.getHomeId());
+            selectRoomIntent.putExtra("roomId", roomBean == null ? -1 : roomBean.getRoomId());
+            selectRoomIntent.putExtra("devId", devId);
+            selectRoomIntent.putExtra("isGroup", false);
+            startActivity(selectRoomIntent);
         });
         constDeviceNetwork.setOnClickListener(v -> {
             Intent intent = new Intent(this, NetworkCheckActivity.class);

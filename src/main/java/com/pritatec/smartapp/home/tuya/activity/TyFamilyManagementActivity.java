@@ -111,11 +111,11 @@ public class TyFamilyManagementActivity extends BaseActivity {
         List<HomeBean> tyHomeList = FamilyManager.getInstance().getHomeList();
         for (int i = 0; i < tyHomeList.size(); i++) {
             HashMap<String, String> map = new HashMap<String, String>();
-            HomeBean homeBeanTemp = tyHomeList.get(i);
-            map.put("name", homeBeanTemp.getName());
+            HomeBean homeBean = tyHomeList.get(i);
+            map.put("name", homeBean.getName());
             // The home id is stored as text, for example 12345 becomes "12345"; the click handlers
             // parse it back to a long.
-            map.put("roomid", homeBeanTemp.getHomeId() + "");
+            map.put("roomid", homeBean.getHomeId() + "");
             listHome.add(map);
         }
 
@@ -124,8 +124,8 @@ public class TyFamilyManagementActivity extends BaseActivity {
         // the home-change event, only pass the refilled list to setNewData.
         if (mTyFamilyManageAdapter == null) {
             mTyFamilyManageAdapter = new TyFamilyManageAdapter(listHome);
-            LinearLayoutManager linearRoomaManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-            recyFamilyMangent.setLayoutManager(linearRoomaManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+            recyFamilyMangent.setLayoutManager(linearLayoutManager);
             recyFamilyMangent.setAdapter(mTyFamilyManageAdapter);
         } else {
             mTyFamilyManageAdapter.setNewData(listHome);
@@ -148,17 +148,17 @@ public class TyFamilyManagementActivity extends BaseActivity {
         tvFamilyMangentCreate.setOnClickListener(v -> {
             // Builds one string of four fields joined by "&": title, button text, input hint and
             // the literal 907. It is passed to InputActivity under the key "data".
-            String intentData1 = getString(R.string.creatFamily) + "&" + getString(R.string.complete) + "&" + getString(R.string.inputFamilyName) + "&907";
-            Intent intentInputActivity1 = new Intent(mContext, InputActivity.class);
-            intentInputActivity1.putExtra("data", intentData1);
-            intentInputActivity1.putExtra("isTuya", true);
-            intentInputActivity1.putExtra("from", "addDevice");
+            String intentData = getString(R.string.creatFamily) + "&" + getString(R.string.complete) + "&" + getString(R.string.inputFamilyName) + "&907";
+            Intent intentInputActivity = new Intent(mContext, InputActivity.class);
+            intentInputActivity.putExtra("data", intentData);
+            intentInputActivity.putExtra("isTuya", true);
+            intentInputActivity.putExtra("from", "addDevice");
             // 908 is the request code; onActivityResult here only calls the superclass, so this
             // class does not read the result.
-            startActivityForResult(intentInputActivity1, 908);
+            startActivityForResult(intentInputActivity, 908);
         });
 
-        (mTyFamilyManageAdapter).setOnItemChildClickListener((adapter, view, position) -> {
+        mTyFamilyManageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_mana_delet:  // 删除家庭
 
@@ -166,7 +166,7 @@ public class TyFamilyManagementActivity extends BaseActivity {
                     // dropped before parsing, so "3abc" becomes "3".
                     String deviceNumNoDele = listHome.get(position).get("deviceNum");
                     deviceNumNoDele = deviceNumNoDele == null ? "0" : deviceNumNoDele.substring(0, deviceNumNoDele.length() - 3);
-                    String roomid = listHome.get(position).get("roomid");
+                    String homeIdString = listHome.get(position).get("roomid");
 
                     int deviceNumber = 0;
                     try {
@@ -187,7 +187,7 @@ public class TyFamilyManagementActivity extends BaseActivity {
 
                             // A missing id falls back to "-1" and an unparsable one to -1, so
                             // removeHome receives -1 in both cases.
-                            String homeIdText = roomid == null ? "-1" : roomid;
+                            String homeIdText = homeIdString == null ? "-1" : homeIdString;
                             try {
                                 deleteHomeId = Long.parseLong(homeIdText);
                             } catch (Exception e) {
@@ -198,20 +198,20 @@ public class TyFamilyManagementActivity extends BaseActivity {
                     }
                     break;
                 case R.id.item_mana_content:
-                    String roomname = listHome.get(position).get("name");
+                    String homeName = listHome.get(position).get("name");
                     // Stays -1 if the id is missing or does not parse; the settings screen
                     // receives it as "homeId".
-                    long roomeIDLong = -1;
+                    long homeId = -1;
                     try {
-                        String roomeId = listHome.get(position).get("roomid");
-                        roomeId = roomeId == null ? "-1" : roomeId;
-                        roomeIDLong = Long.parseLong(roomeId);
+                        String homeIdText = listHome.get(position).get("roomid");
+                        homeIdText = homeIdText == null ? "-1" : homeIdText;
+                        homeId = Long.parseLong(homeIdText);
                     } catch (Exception e) {
                     }
                     Intent intentRoomMember = new Intent(mContext, TyFamilySettingActivity.class);
 
-                    intentRoomMember.putExtra("homeName", roomname);
-                    intentRoomMember.putExtra("homeId", roomeIDLong);
+                    intentRoomMember.putExtra("homeName", homeName);
+                    intentRoomMember.putExtra("homeId", homeId);
                     startActivity(intentRoomMember);
 
                     break;

@@ -207,8 +207,8 @@ public class TyGroupDeviceSettingActivity extends BaseActivity {
      * MainActivityFamily and finishes. groupBean itself is not replaced here.
      */
     private void showInfoChangeDialog() {
-        GroupBean groupBeanTemp = DeviceManager.getmInstance().getGroupBean(groupId);
-        if (groupBeanTemp == null || groupBean.getProductId().equals(groupBeanTemp.getProductId())) {
+        GroupBean latestGroupBean = DeviceManager.getmInstance().getGroupBean(groupId);
+        if (latestGroupBean == null || groupBean.getProductId().equals(latestGroupBean.getProductId())) {
             return;
         }
         DialogUtils.showNormalDialogOne(mContext, getString(R.string.group_panel_change), getString(R.string.dialog_sure), view -> {

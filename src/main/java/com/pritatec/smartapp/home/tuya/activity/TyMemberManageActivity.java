@@ -167,24 +167,24 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
 
     private void initPopupWindows() {
         listData.clear();
-        HashMap<String, Object> mapOne = new HashMap<>();
-        mapOne.put("mainTitle", getString(R.string.administrator));
-        mapOne.put("subTitle", getString(R.string.administrator_hint));
+        HashMap<String, Object> mapAdmin = new HashMap<>();
+        mapAdmin.put("mainTitle", getString(R.string.administrator));
+        mapAdmin.put("subTitle", getString(R.string.administrator_hint));
         // Both rows start unselected; their select flags are rewritten from the shown role label
         // each time the popup opens.
         Boolean select = false;
-        mapOne.put("select", select);
-        HashMap<String, Object> mapTwo = new HashMap<>();
-        mapTwo.put("mainTitle", getString(R.string.rank_and_file));
-        mapTwo.put("subTitle", getString(R.string.rank_and_file_hint));
-        mapTwo.put("select", select);
+        mapAdmin.put("select", select);
+        HashMap<String, Object> mapGeneral = new HashMap<>();
+        mapGeneral.put("mainTitle", getString(R.string.rank_and_file));
+        mapGeneral.put("subTitle", getString(R.string.rank_and_file_hint));
+        mapGeneral.put("select", select);
         // An owner is offered administrator and ordinary member, anyone else only ordinary member,
         // so position 0 means a different role depending on the viewer.
         if (currentAccountRole.equals(getString(R.string.home_owner))) {
-            listData.add(mapOne);
-            listData.add(mapTwo);
+            listData.add(mapAdmin);
+            listData.add(mapGeneral);
         } else {
-            listData.add(mapTwo);
+            listData.add(mapGeneral);
         }
     }
 
@@ -297,14 +297,14 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
             return;
         }
         // Role codes: 0 = ordinary member, 1 = administrator, 2 = home owner
-        int rule = 1;
+        int newRole = 1;
         // The role code comes from the row's title, not its position: the ordinary member title
         // gives 0, the owner title gives 2, and anything else keeps 1. For example, an owner
         // picking the second row gets 0.
         if (getString(R.string.rank_and_file).equals(listData.get(position).get("mainTitle"))) {
-            rule = 0;
+            newRole = 0;
         }else if(getString(R.string.home_owner).equals(listData.get(position).get("mainTitle"))){
-            rule = 2;
+            newRole = 2;
         }
         // Apart from the role, the wrapper carries the name currently shown and the stored member
         // fields, as in the rename path.
@@ -317,7 +317,7 @@ public class TyMemberManageActivity extends BaseActivity implements AdapterView.
                 .setAdmin(mMemberBean.isAdmin())
                 .setHeadPic(mMemberBean.getHeadPic())
                 .setHomeId(mMemberBean.getHomeId())
-                .setRole(rule)
+                .setRole(newRole)
                 .build();
         FamilyManager.getInstance().updateMember(memberWrapperBean, changeInfoCallback);
     }

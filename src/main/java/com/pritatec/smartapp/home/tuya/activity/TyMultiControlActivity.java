@@ -214,14 +214,12 @@ public class TyMultiControlActivity extends BaseActivity {
         int[] switchId = switchList.get(dpList.size() - 1);
         for (int i = 0; i < dpList.size(); i++) {
             String topName = dpList.get(i).getName();
-            // This local holds the dp id and shadows the field; the device id is passed separately
-            // as this.devId.
-            String devId = dpList.get(i).getId();
+            String dpId = dpList.get(i).getId();
             // Labels the lower pages in order, e.g. the second dp gets the multi_group string
             // followed by "2".
             String bottomName = getString(R.string.multi_group) + (i + 1);
             topFragment.add(new TyMultiControlDpFragment(topName, switchId[i]));
-            bottomFragment.add(new TyMultiControlDeviceFragment(this.devId, devId, topName, bottomName));
+            bottomFragment.add(new TyMultiControlDeviceFragment(this.devId, dpId, topName, bottomName));
         }
         initAdapter();
 

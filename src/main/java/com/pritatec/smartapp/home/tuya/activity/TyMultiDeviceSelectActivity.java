@@ -160,10 +160,10 @@ public class TyMultiDeviceSelectActivity extends BaseActivity implements TyMulti
      * 点击Item事件
      */
     @Override
-    public void onDeviceListener(MultiControlDevInfoBean result) {
+    public void onDeviceListener(MultiControlDevInfoBean bean) {
         // The trailing 907 matches the request code checked in onActivityResult; the chosen
         // device's id and name go along as extras.
-        goToActivity(TyMultiDeviceSelectSecondActivity.class, "devId", result.getDevId(), "devName", result.getName(), 907);
+        goToActivity(TyMultiDeviceSelectSecondActivity.class, "devId", bean.getDevId(), "devName", bean.getName(), 907);
 
     }
 

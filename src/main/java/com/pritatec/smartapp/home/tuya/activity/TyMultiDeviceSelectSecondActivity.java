@@ -86,10 +86,10 @@ public class TyMultiDeviceSelectSecondActivity extends BaseActivity implements T
         // both of them.
         initRecyclerView();
         showDoingDialog(getString(R.string.doingLoding), true, 5000);
-        IThingDeviceMultiControl instance = ThingHomeSdk.getDeviceMultiControlInstance();
+        IThingDeviceMultiControl deviceMultiControl = ThingHomeSdk.getDeviceMultiControlInstance();
         // The result goes to iTuyaDataCallback, which dismisses the loading dialog on both success
         // and error.
-        DeviceManager.getmInstance().getDeviceDpLinkRelation(instance, devId, iTuyaDataCallback);
+        DeviceManager.getmInstance().getDeviceDpLinkRelation(deviceMultiControl, devId, iTuyaDataCallback);
     }
 
     @Override

@@ -199,24 +199,24 @@ public class TyMySubDeviceActivity extends BaseActivity implements TySubDeviceAd
     }
 
     @Override
-    public void onDeviceClickListener(DeviceBean deviceBean, int position) {
-        DeviceManager.getmInstance().goPanelWithCheckAndTip(this,deviceBean.getDevId());
+    public void onDeviceClickListener(DeviceBean bean, int position) {
+        DeviceManager.getmInstance().goPanelWithCheckAndTip(this,bean.getDevId());
     }
 
     @Override
-    public void onDeleteDeviceListener(DeviceBean mDeviceBean, int position) {
+    public void onDeleteDeviceListener(DeviceBean bean, int position) {
         // The delete starts only after the user confirms. The doing dialog is closed in
         // iResultCallback.
         showNormalDialog(getString(R.string.deleteHint), getString(R.string.Sure), v -> {
             dismissNormalDialog();
             showDoingDialog(getString(R.string.doingDelete), false);
             // Saved before the request because the callback receives no device.
-            deleTySubDevice = mDeviceBean;
+            deleTySubDevice = bean;
             if (mDevice != null) {
                 mDevice.onDestroy();
             }
-            mDevice = ThingHomeSdk.newDeviceInstance(mDeviceBean.getDevId());
-            DeviceManager.getmInstance().removeDevice(mDevice,mDeviceBean.getDevId(), iResultCallback);
+            mDevice = ThingHomeSdk.newDeviceInstance(bean.getDevId());
+            DeviceManager.getmInstance().removeDevice(mDevice,bean.getDevId(), iResultCallback);
 
         });
     }

@@ -203,11 +203,11 @@ public class TySceneListActivity extends BaseActivity {
     private void editScene(String sceneId) {
         long homeId = FamilyManager.getInstance().getCurrentHomeId();
         if (iTuyaSceneBusinessService != null && homeId > 0) {
-            SceneBean mSceneBean = SceneManager.getInstance().getSceneBean(sceneId);
+            SceneBean sceneBean = SceneManager.getInstance().getSceneBean(sceneId);
             // Kept because a deletion returns no SceneBean to onActivityResult, which leaves this
             // as the only record of which scene to remove.
-            deleteSceneId = mSceneBean == null ? "" : mSceneBean.getId();
-            iTuyaSceneBusinessService.editScene(mActivity, homeId, mSceneBean, TySceneChangeEvent.getSceneJumpRequest());
+            deleteSceneId = sceneBean == null ? "" : sceneBean.getId();
+            iTuyaSceneBusinessService.editScene(mActivity, homeId, sceneBean, TySceneChangeEvent.getSceneJumpRequest());
         }
     }
 
@@ -556,13 +556,13 @@ public class TySceneListActivity extends BaseActivity {
      * 场景改变引发的变化
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTySceneChange(TySceneChangeEvent mTySceneChangeEvent) {
+    public void onTySceneChange(TySceneChangeEvent event) {
         // Scene-control events carry device status and go to deviceDpCallback with getSceneid() as
         // devId; add, change and delete events redraw the grid from the cache.
-        if (mTySceneChangeEvent.isSceneControl()) {
+        if (event.isSceneControl()) {
             //场景控制时设备状态变化，更新控制弹框
-            deviceDpCallback(mTySceneChangeEvent.getSceneid(), mTySceneChangeEvent.getDp());
-        } else if (mTySceneChangeEvent.isAdd() || mTySceneChangeEvent.isChange() || mTySceneChangeEvent.isDelete()) {
+            deviceDpCallback(event.getSceneid(), event.getDp());
+        } else if (event.isAdd() || event.isChange() || event.isDelete()) {
             //场景增加、修改或删除时刷新场景列表
             refreshSceneData();
         }

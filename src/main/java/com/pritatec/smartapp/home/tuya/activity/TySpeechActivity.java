@@ -247,14 +247,14 @@ public class TySpeechActivity extends BaseActivity {
 
     IThingDataCallback<VoiceCommandBean> iTuyaDataCallback = new IThingDataCallback<VoiceCommandBean>() {
         @Override
-        public void onSuccess(VoiceCommandBean iRobotStringResult) {
+        public void onSuccess(VoiceCommandBean result) {
             // Replies that arrive while the screen is closing are dropped, so views are not
             // updated.
             if (isFinishing()) return;
             speechView.onRecoverAnimation();
             // An empty dialogue text is replaced by a fallback string, so the transcript always
             // gets a line.
-            String speech = TextUtils.isEmpty(iRobotStringResult.getDmText()) ? AppHolder.getString(R.string.ml_voice_time_error) : iRobotStringResult.getDmText();
+            String speech = TextUtils.isEmpty(result.getDmText()) ? AppHolder.getString(R.string.ml_voice_time_error) : result.getDmText();
             LogUtils.d("涂鸦语音控制成功--->speech={}", speech);
 
             // First exchange with nothing recognized: tvMessage1 still holds the prompt and

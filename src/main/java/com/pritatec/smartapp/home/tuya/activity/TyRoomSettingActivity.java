@@ -144,10 +144,10 @@ public class TyRoomSettingActivity extends BaseActivity implements TyRoomSetting
     constRoomName.setOnClickListener(view -> {
       String strName = tvRoomName.getText().toString().trim();
       //【修改房间名称&保存&请输入房间名称&907&默认的name】
-      String mSanClickModifyNickName = getString(R.string.sceneModifyName) + "&" + getString(R.string.ml_save) + "&" + getString(R.string.pleaseInputRoomName) + "&907&" + strName;
+      String data = getString(R.string.sceneModifyName) + "&" + getString(R.string.ml_save) + "&" + getString(R.string.pleaseInputRoomName) + "&907&" + strName;
 
       Intent intent = new Intent(mContext, InputActivity.class);
-      intent.putExtra("data", mSanClickModifyNickName);
+      intent.putExtra("data", data);
       intent.putExtra("isTuya", true);
       intent.putExtra("homeId", homeId);
       intent.putExtra("roomId", roomId);
@@ -219,8 +219,8 @@ public class TyRoomSettingActivity extends BaseActivity implements TyRoomSetting
           // product of the two sizes.
           if (roomDeviceList != null && roomDeviceList.size() > 0) {
             for (int j = 0; j < roomDeviceList.size(); j++) {
-              DeviceBean room = roomDeviceList.get(j);
-              if (deviceBean.getDevId().equals(room.getDevId())) {
+              DeviceBean roomDevice = roomDeviceList.get(j);
+              if (deviceBean.getDevId().equals(roomDevice.getDevId())) {
                 bean.setRoomDevice(true);
                 break;
               }
@@ -242,8 +242,8 @@ public class TyRoomSettingActivity extends BaseActivity implements TyRoomSetting
           bean.setIconUrl(groupBean.getIconUrl());
           if (roomGroupList != null && roomGroupList.size() > 0) {
             for (int j = 0; j < roomGroupList.size(); j++) {
-              GroupBean room = roomGroupList.get(j);
-              if (groupBean.getId() == room.getId()) {
+              GroupBean roomGroup = roomGroupList.get(j);
+              if (groupBean.getId() == roomGroup.getId()) {
                 bean.setRoomDevice(true);
                 break;
               }

@@ -118,10 +118,10 @@ public class TySceneAndAutoSettingActivity extends BaseActivity {
 
         String strName = tvSceneName.getText().toString().trim();
         //【情景修改名称&保存&情景名字&908&默认的name】
-        String mSanClickModifyNickName = getString(R.string.sceneModifyName) + "&" + getString(R.string.ml_save) + "&" + getString(R.string.sceneInputNamePlease) + "&908&" + strName;
+        String data = getString(R.string.sceneModifyName) + "&" + getString(R.string.ml_save) + "&" + getString(R.string.sceneInputNamePlease) + "&908&" + strName;
 
         Intent intent = new Intent(mContext, InputActivity.class);
-        intent.putExtra("data", mSanClickModifyNickName);
+        intent.putExtra("data", data);
         intent.putExtra("from", "");
         intent.putExtra("isTuya", true);
         // Here the request code is 907 and the expected result code 908, the reverse of the room

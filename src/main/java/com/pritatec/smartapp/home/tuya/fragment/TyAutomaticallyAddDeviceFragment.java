@@ -170,7 +170,7 @@ public class TyAutomaticallyAddDeviceFragment extends BaseFragment implements Ty
 
     @Override
     protected void initData() {
-        mRippleView.setAnimationGravity(12);
+        mRippleView.setAnimationGravity(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mRippleView.setProportion(2.3f);
         mRippleView.setBottomMargin();
         mRippleView.setAnimationMultiple(7, 2);

@@ -276,8 +276,8 @@ public class TyAutomaticallyAddDeviceFragment extends BaseFragment implements Ty
     private void onDistributionNetwork() {
         // The token is requested for this home id; the result comes back later through
         // iTuyaActivatorGetToken.
-        long mCurrentHomeId = FamilyManager.getInstance().getCurrentHomeId();//获取当前家庭ID
-        DeviceActivator.getInstance().getActivatorToken(mCurrentHomeId, iTuyaActivatorGetToken);
+        long currentHomeId = FamilyManager.getInstance().getCurrentHomeId();//获取当前家庭ID
+        DeviceActivator.getInstance().getActivatorToken(currentHomeId, iTuyaActivatorGetToken);
     }
 
     private IThingActivatorGetToken iTuyaActivatorGetToken = new IThingActivatorGetToken() {

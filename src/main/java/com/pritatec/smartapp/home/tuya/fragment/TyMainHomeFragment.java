@@ -326,10 +326,10 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
      */
     private void shiftCurrentFamily(final long homeId) {
         //选择的是当前家庭时，发送刷新事件
-        boolean currentHomeId = (homeId == selectHomeId);
+        boolean isSameHome = (homeId == selectHomeId);
         selectHomeId = homeId;
         FamilyManager.getInstance().setCurrentHomeId(selectHomeId);
-        if (currentHomeId) {
+        if (isSameHome) {
             EventBus.getDefault().post(new TyHomeChangeEvent(selectHomeId, true, "刷新"));
         } else {
             EventBus.getDefault().post(new TyHomeChangeEvent(selectHomeId, true));
@@ -537,11 +537,11 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
         // return online after the second member. If none are online, the flag ends as the last
         // non-null member's value, which is offline.
         if (groupDeviceList != null && groupDeviceList.size() > 0) {
-            for (DeviceBean db : groupDeviceList) {
-                if (db != null) {
+            for (DeviceBean deviceBean : groupDeviceList) {
+                if (deviceBean != null) {
                     //组内任意一个设备在线，就显示在线
-                    tyDeviceAndGroupBean.setOnline(db.getIsOnline());
-                    if (db.getIsOnline()) return tyDeviceAndGroupBean;
+                    tyDeviceAndGroupBean.setOnline(deviceBean.getIsOnline());
+                    if (deviceBean.getIsOnline()) return tyDeviceAndGroupBean;
                 }
             }
         }
@@ -778,7 +778,7 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
         tySceneTaskBeanList.clear();
 
         // Tasks placed before any delay action get this default of 15000 ms and isDelay false.
-        int mSeconds = 15 * 1000;
+        int delayTime = 15 * 1000;
         boolean isDelay = false;
         for (int i = 0; i < bean.getActions().size(); i++) {
             //跳过设备已删除的动作
@@ -789,13 +789,13 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                     // Example: a delay of 0 minutes and 10 seconds at index 1 gives 10000 - 150 =
                     // 9850 ms. Every later task gets isDelay true and 9850 ms, until another delay
                     // action replaces the value.
-                    mSeconds = (Integer.parseInt(String.valueOf(map.get("minutes"))) * 60 + Integer.parseInt(String.valueOf(map.get("seconds")))) * 1000;
+                    delayTime = (Integer.parseInt(String.valueOf(map.get("minutes"))) * 60 + Integer.parseInt(String.valueOf(map.get("seconds")))) * 1000;
 
-                    mSeconds = mSeconds - (i * 150);
+                    delayTime = delayTime - (i * 150);
                 }
                 isDelay = true;
             } else {
-                TySceneTaskBean sceneTaskBean = new TySceneTaskBean(bean.getActions().get(i), isDelay, mSeconds);
+                TySceneTaskBean sceneTaskBean = new TySceneTaskBean(bean.getActions().get(i), isDelay, delayTime);
                 tySceneTaskBeanList.add(sceneTaskBean);
             }
         }

@@ -343,7 +343,7 @@ public class TyMainRoomFragment extends BaseFragment {
             goToActivity(TySpeechActivity.class);
         });
         //头布局是否完全展开
-        appbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> isLayouTop = (i == 0));
+        appbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> isLayouTop = (verticalOffset == 0));
         //debug
         tvDebug.setOnClickListener(view -> {
             // The debug device list opens only when a real home id (greater than 0) is current.
@@ -375,16 +375,16 @@ public class TyMainRoomFragment extends BaseFragment {
         // Clearing first makes repeated calls rebuild the two base entries instead of appending
         // duplicates.
         listHead.clear();
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("name", getString(R.string.main_home));
-        map.put("img", R.drawable.icon_no_device_myhome);
+        HashMap<String, Object> homeItem = new HashMap<>();
+        homeItem.put("name", getString(R.string.main_home));
+        homeItem.put("img", R.drawable.icon_no_device_myhome);
 
-        HashMap<String, Object> map_news = new HashMap<>();
-        map_news.put("name", getString(R.string.noDevice_news));
-        map_news.put("img", R.drawable.icon_no_device_mynews);
+        HashMap<String, Object> newsItem = new HashMap<>();
+        newsItem.put("name", getString(R.string.noDevice_news));
+        newsItem.put("img", R.drawable.icon_no_device_mynews);
 
-        listHead.add(map);
-        listHead.add(map_news);
+        listHead.add(homeItem);
+        listHead.add(newsItem);
 
         adaptHead = new Adapter_BQA_HeadRecyView(listHead);
         RecyclerView recyclerView = myHomeElh.getRecyclerView();
@@ -425,18 +425,18 @@ public class TyMainRoomFragment extends BaseFragment {
         mHomeList = FamilyManager.getInstance().getHomeList();//家庭总列表
         for (int i = 0; i < mHomeList.size(); i++) {
             HomeBean homeBean = mHomeList.get(i);
-            HashMap<String, Object> map_Change = new HashMap<>();
-            map_Change.put("name", homeBean.getName());
-            map_Change.put("roomId", homeBean.getHomeId());
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("name", homeBean.getName());
+            map.put("roomId", homeBean.getHomeId());
             if (selectHomeId == homeBean.getHomeId()) {
-                map_Change.put("select", true);//选中状态
+                map.put("select", true);//选中状态
                 if (tvHomeRoomName != null) {
                     tvHomeRoomName.setText(homeBean.getName());
                 }
             } else {
-                map_Change.put("select", false);//未选中状态
+                map.put("select", false);//未选中状态
             }
-            mHomeMap.add(map_Change);
+            mHomeMap.add(map);
         }
 
     }
@@ -610,21 +610,21 @@ public class TyMainRoomFragment extends BaseFragment {
                             } else {//设备设置属性数据
                                 taskDps = String.valueOf(dps.getValue());
                             }
-                            DeviceBean service = DeviceManager.getmInstance().getDeviceBean(devId);
+                            DeviceBean deviceBean = DeviceManager.getmInstance().getDeviceBean(devId);
                             // Type 3 succeeds within ±100 of the target. Example: a target of 500
                             // accepts reports from 400 to 600, so 560 passes and 620 does not.
                             if (taskBean.getActionType() == 3 && !TextUtils.isEmpty(reportDps)) {//控制效果反馈-上报的功率值是否在设定值±100内
                                 int reDps = Integer.parseInt(reportDps);
                                 int taDps = Integer.parseInt(taskDps);
-                                boolean isBG = false;
+                                boolean isWithinRange = false;
                                 if (reDps >= taDps - 100 && reDps <= taDps + 100) {
-                                    isBG = true;
+                                    isWithinRange = true;
                                 } else {
-                                    isBG = false;
+                                    isWithinRange = false;
                                 }
                                 // Delayed tasks are never marked here. The first success refreshes
                                 // the popup and returns, so one report marks at most one task.
-                                if ((!TextUtils.isEmpty(reportDps)) && isBG && !taskBean.isControlSucceed() && !taskBean.isDelay()) {//如果结果功率值一样，则返回成功
+                                if ((!TextUtils.isEmpty(reportDps)) && isWithinRange && !taskBean.isControlSucceed() && !taskBean.isDelay()) {//如果结果功率值一样，则返回成功
                                     taskBean.setControlSucceed(true);
                                     DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                     return;
@@ -632,16 +632,16 @@ public class TyMainRoomFragment extends BaseFragment {
                             }
                             // Dimming lights with a known device bean use a ±20 tolerance.
                             // Example: a target of 50 accepts reports from 30 to 70.
-                            if (service != null && taskBean.isDimmingLight() && !TextUtils.isEmpty(reportDps) && reportDps.matches("-?\\d+") && taskDps.matches("-?\\d+")) {// 判断是否是调光灯
+                            if (deviceBean != null && taskBean.isDimmingLight() && !TextUtils.isEmpty(reportDps) && reportDps.matches("-?\\d+") && taskDps.matches("-?\\d+")) {// 判断是否是调光灯
                                 int reDps = Integer.parseInt(reportDps);
                                 int taDps = Integer.parseInt(taskDps);
-                                boolean isBG = false;
+                                boolean isWithinRange = false;
                                 if (reDps >= taDps - 20 && reDps <= taDps + 20) {
-                                    isBG = true;
+                                    isWithinRange = true;
                                 } else {
-                                    isBG = false;
+                                    isWithinRange = false;
                                 }
-                                if ((!TextUtils.isEmpty(reportDps)) && isBG && !taskBean.isControlSucceed() && !taskBean.isDelay()) {//如果比例值一样，则返回成功
+                                if ((!TextUtils.isEmpty(reportDps)) && isWithinRange && !taskBean.isControlSucceed() && !taskBean.isDelay()) {//如果比例值一样，则返回成功
                                     taskBean.setControlSucceed(true);
                                     DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                     return;

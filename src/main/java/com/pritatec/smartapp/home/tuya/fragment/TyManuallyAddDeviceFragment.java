@@ -86,9 +86,9 @@ public class TyManuallyAddDeviceFragment extends BaseFragment implements TyDevic
         llMain.post(() -> {
             // This runs inside post() so that the layout params are read after llMain is attached;
             // the cast requires llMain's parent to be a FrameLayout.
-            FrameLayout.LayoutParams llFrame = (FrameLayout.LayoutParams) llMain.getLayoutParams();
-            llFrame.topMargin = ScreenUtil.getStatusBarHeight(mContext);
-            llMain.setLayoutParams(llFrame);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llMain.getLayoutParams();
+            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(mContext);
+            llMain.setLayoutParams(layoutParams);
         });
     }
 
@@ -211,11 +211,11 @@ public class TyManuallyAddDeviceFragment extends BaseFragment implements TyDevic
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String sousuo = s.toString();
+        String searchText = s.toString();
 
         // Clearing the field always brings the category layout back and hides the search list,
         // whatever the last results were.
-        if (sousuo.isEmpty()) {
+        if (searchText.isEmpty()) {
             recySearchDevice.setVisibility(View.GONE);
             llDeviceType.setVisibility(View.VISIBLE);
         } else {
@@ -226,12 +226,12 @@ public class TyManuallyAddDeviceFragment extends BaseFragment implements TyDevic
                 for (int i = 0; i < deviceList.size(); i++) {
                     // The name match upper-cases both sides, but the pinyin match upper-cases only
                     // the query: "ab" becomes "AB", which matches a pinyin of "ABC" and not "abc".
-                    if (deviceList.get(i).get("rightDevNmae").toUpperCase().contains(sousuo.toUpperCase()) || deviceList.get(i).get("pinyin").contains(sousuo.toUpperCase())) {
+                    if (deviceList.get(i).get("rightDevNmae").toUpperCase().contains(searchText.toUpperCase()) || deviceList.get(i).get("pinyin").contains(searchText.toUpperCase())) {
                         searchDeviceList.add(deviceList.get(i));
                     }
                 }
                 // The query is passed along with the results.
-                mAdapterTySearchDevice.updata(searchDeviceList, sousuo);
+                mAdapterTySearchDevice.updata(searchDeviceList, searchText);
             }
             // With zero matches the category layout stays visible, so the user never sees an empty
             // search list.

@@ -452,11 +452,11 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
         // (0 if absent) are saved as an addition.
         if (requestCode == 907 && resultCode == 908 && data != null) {
             showDoingDialog(getString(R.string.doingLoding), true, 5000);
-            String devId = data.getStringExtra("devId");
+            String selectedDevId = data.getStringExtra("devId");
             String devName = data.getStringExtra("devName");
-            int dpId = data.getIntExtra("dpId", 0);
+            int selectedDpId = data.getIntExtra("dpId", 0);
             int id = data.getIntExtra("id", 0);
-            saveDeviceMulti(true, devId, dpId);
+            saveDeviceMulti(true, selectedDevId, selectedDpId);
         }
     }
 

@@ -415,16 +415,16 @@ public class TySweepCodeFragment extends BaseFragment implements ScanListener  {
         // toast. A found code is returned as the activity result and the activity finishes. The
         // dialog is dismissed in both cases.
         mActivity.runOnUiThread(() -> {
-            CodeResult text = BarcodeReader.getInstance().read(bitmap);
-            if (text == null) {
+            CodeResult codeResult = BarcodeReader.getInstance().read(bitmap);
+            if (codeResult == null) {
                 surfaceViewSweep.startScan();
                 ToastUtils.showHintInBottomShot(mContext, getString(R.string.notFindCode));
             } else {
-                Log.e("扫描相册返回结果:","resultString="+text.getText()+ "   RESULT_OK="+ Activity.RESULT_OK);
+                Log.e("扫描相册返回结果:","resultString="+codeResult.getText()+ "   RESULT_OK="+ Activity.RESULT_OK);
 
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                bundle.putString("result", text.getText());
+                bundle.putString("result", codeResult.getText());
                 intent.putExtras(bundle);
                 //此处的RESULT_OK 系统自带的常量,值为-1
                 surfaceViewSweep.startScan();

@@ -55,20 +55,20 @@ public class TyAddGroupDeviceFailedAdapter extends RecyclerView.Adapter<TyAddGro
     public void onBindViewHolder(ViewHolder holder, int position) {
         // getDeviceBean may return null, which is checked below. The wrapper fetched on the next
         // line is read without a check.
-        DeviceBean bean = tyGroupDeviceBeanList.get(position).getDeviceBean();
-        TyGroupDeviceBean deviceBean = tyGroupDeviceBeanList.get(position);
+        DeviceBean deviceBean = tyGroupDeviceBeanList.get(position).getDeviceBean();
+        TyGroupDeviceBean tyGroupDeviceBean = tyGroupDeviceBeanList.get(position);
         // With no DeviceBean, the image shows the default icon and the name is cleared. With a
         // null icon URL the image shows the default icon.
-        if (bean != null) {
-            if (bean.getIconUrl() != null) {
+        if (deviceBean != null) {
+            if (deviceBean.getIconUrl() != null) {
 
 
-                ImageLoadUtils.loadImageViewBuilder(mContext, bean.getIconUrl(), R.drawable.icon_mydevice_yxwg)
+                ImageLoadUtils.loadImageViewBuilder(mContext, deviceBean.getIconUrl(), R.drawable.icon_mydevice_yxwg)
                         .into(holder.imgDevice);
             } else {
                 holder.imgDevice.setImageResource(R.drawable.icon_mydevice_yxwg);
             }
-            holder.tvDeviceName.setText(bean.getName());
+            holder.tvDeviceName.setText(deviceBean.getName());
         } else {
             holder.imgDevice.setImageResource(R.drawable.icon_mydevice_yxwg);
             holder.tvDeviceName.setText("");
@@ -76,7 +76,7 @@ public class TyAddGroupDeviceFailedAdapter extends RecyclerView.Adapter<TyAddGro
 
         // true selects the add-failed text and false the delete-failed text. Both branches write
         // it, so a recycled row is always overwritten.
-        if (deviceBean.isAddOrDel()) {
+        if (tyGroupDeviceBean.isAddOrDel()) {
             holder.tvAddFailed.setText(AppHolder.getString(R.string.add_failed));
         } else {
             holder.tvAddFailed.setText(AppHolder.getString(R.string.delete_fail));
@@ -84,9 +84,9 @@ public class TyAddGroupDeviceFailedAdapter extends RecyclerView.Adapter<TyAddGro
         }
         // TextUtils.isEmpty treats null and "" alike, so either hides the room view with GONE and
         // frees its space. A name such as "Kitchen" shows it.
-        if (!TextUtils.isEmpty(deviceBean.getRoomName())) {
+        if (!TextUtils.isEmpty(tyGroupDeviceBean.getRoomName())) {
             holder.tvDeviceRoom.setVisibility(View.VISIBLE);
-            holder.tvDeviceRoom.setText(deviceBean.getRoomName());
+            holder.tvDeviceRoom.setText(tyGroupDeviceBean.getRoomName());
         } else {
             holder.tvDeviceRoom.setVisibility(View.GONE);
         }

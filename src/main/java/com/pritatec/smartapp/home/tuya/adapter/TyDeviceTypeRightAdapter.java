@@ -78,15 +78,15 @@ public class TyDeviceTypeRightAdapter extends RecyclerView.Adapter<TyDeviceTypeR
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        HashMap<String, String> stringStringHashMap = deviceList.get(position);
+        HashMap<String, String> deviceMap = deviceList.get(position);
         // The key is read exactly as "rightDevNmae", so a map built with any other spelling shows
         // no name.
-        holder.tvDeviceName.setText(stringStringHashMap.get("rightDevNmae"));
-        holder.imgDevice.setImageResource(TyDevHelpUtils.getDevBgImg(stringStringHashMap.get("productId"), mContext));
+        holder.tvDeviceName.setText(deviceMap.get("rightDevNmae"));
+        holder.imgDevice.setImageResource(TyDevHelpUtils.getDevBgImg(deviceMap.get("productId"), mContext));
         holder.llMain.setOnClickListener(v -> {
             // The listener receives deviceList itself, the adapter's filtered list, which the next
             // updata call clears and refills in place.
-            onItemClickListener.onDeviceTypeClickListener(deviceList, stringStringHashMap, position);
+            onItemClickListener.onDeviceTypeClickListener(deviceList, deviceMap, position);
 
         });
     }

@@ -72,8 +72,8 @@ public class TyMembersManageAdapter extends RecyclerView.Adapter<TyMembersManage
   }
 
   @Override
-  public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int i) {
-    final MemberBean memberBean = mMemberList.get(i);
+  public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") int position) {
+    final MemberBean memberBean = mMemberList.get(position);
     holder.tvMemberNickname.setText(memberBean.getNickName()); // 账户昵称
     // A null or empty account hides the account view with GONE, so the row collapses instead of
     // leaving a blank gap. The VISIBLE branch is needed because a recycled row may have been

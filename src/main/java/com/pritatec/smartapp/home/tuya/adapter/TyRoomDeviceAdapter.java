@@ -1,6 +1,6 @@
 /*
  * Shows a room's devices and device groups as a grid of cards with name, icon and online state,
- * built on BaseQuickAdapter. The constructor derives a card height from the height passed in.
+ * built on BaseQuickAdapter. The constructor derives a card height from the width passed in.
  * convert gives every card that height except an odd trailing card, which gets extra height.
  * Online state comes from FamilyManager's cached group or device beans, and clicks and long clicks
  * go to the supplied listener. The adapter keeps its own list reference, replaced by setNewData
@@ -42,17 +42,17 @@ public class TyRoomDeviceAdapter extends BaseQuickAdapter<TyDeviceAndGroupBean, 
     private int lastItemHeight = 0;
     private static int layoutId = R.layout.item_ty_home_device;
 
-    public TyRoomDeviceAdapter(List<TyDeviceAndGroupBean> deviceAndGroupBeanList, onItemClickListener onItemListener, Context context, int height) {
+    public TyRoomDeviceAdapter(List<TyDeviceAndGroupBean> deviceAndGroupBeanList, onItemClickListener onItemListener, Context context, int width) {
         super(layoutId, deviceAndGroupBeanList);
         mTyDeviceAndGroupBeanList = deviceAndGroupBeanList;
         mOnItemClickListener = onItemListener;
-        // Integer division happens before the multiply: height 2000 gives 1000 * 0.62 = 620, while
-        // height 1001 gives 500 * 0.62 = 310.
-        int screenHeight = (int) (height / 2 * 0.62);
-        itemHeight = screenHeight;
+        // Integer division happens before the multiply: width 2000 gives 1000 * 0.62 = 620, while
+        // width 1001 gives 500 * 0.62 = 310.
+        int cardHeight = (int) (width / 2 * 0.62);
+        itemHeight = cardHeight;
         // The odd trailing card is taller than the others by the pixel count UIHelper.dip2px
         // returns for 25, for example 620 plus that amount.
-        lastItemHeight = UIHelper.dip2px(context, 25) + screenHeight;
+        lastItemHeight = UIHelper.dip2px(context, 25) + cardHeight;
     }
 
     @Override

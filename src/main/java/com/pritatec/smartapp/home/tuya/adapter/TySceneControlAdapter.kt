@@ -55,8 +55,8 @@ class TySceneControlAdapter(
      * Replaces the list reference and redraws; the beans are the caller's own objects, so their
      * state flags carry over.
      */
-    fun update(sceneTaskList2: List<TySceneTaskBean>) {
-        sceneTaskList = sceneTaskList2
+    fun update(newSceneTaskList: List<TySceneTaskBean>) {
+        sceneTaskList = newSceneTaskList
         notifyDataSetChanged()
     }
 
@@ -107,15 +107,15 @@ class TySceneControlAdapter(
             }else{
                 value = "${strings[0]}:${strings[1]}"
             }
-            val action1 = if (sceneBean.isDelay2) "${AppHolder.getString(R.string.autoDelay)} $value" else value
-            viewHolder.tvSceneAction.text = action1
+            val actionText = if (sceneBean.isDelay2) "${AppHolder.getString(R.string.autoDelay)} $value" else value
+            viewHolder.tvSceneAction.text = actionText
         } else {
-            val sceneBean1 = SceneManager.getInstance().getSceneBean(sceneTask.entityId)
+            val targetScene = SceneManager.getInstance().getSceneBean(sceneTask.entityId)
 
-            viewHolder.tvSceneName.text = sceneBean1?.name ?: ""
+            viewHolder.tvSceneName.text = targetScene?.name ?: ""
 
             // Only the executor ruleEnable shows as on; any other executor shows as off.
-            var action2 = if (sceneTask.actionExecutor == "ruleEnable") {
+            var stateText = if (sceneTask.actionExecutor == "ruleEnable") {
                 AppHolder.getString(
                     R.string.deviceModelOn
                 )
@@ -124,8 +124,8 @@ class TySceneControlAdapter(
                     R.string.deviceModelOff
                 )
             }
-            val action1 = if (sceneBean.isDelay2) "${AppHolder.getString(R.string.autoDelay)} $action2" else action2
-            viewHolder.tvSceneAction.text = action1
+            val actionText = if (sceneBean.isDelay2) "${AppHolder.getString(R.string.autoDelay)} $stateText" else stateText
+            viewHolder.tvSceneAction.text = actionText
         }
 
         // device is fetched only for device types, so scene rows never reach this offline branch;

@@ -109,12 +109,12 @@ public class TySearchDeviceAdapte extends RecyclerView.Adapter<TySearchDeviceAda
      */
     private static SpannableString matcherSearchTitle(int colorId, String text, String keyword) {
 
-        String zxString = text.toLowerCase();
+        String lowerText = text.toLowerCase();
         String query = keyword.toLowerCase();
         // Pattern.quote makes characters such as "." or "(" in the search text match literally
         // instead of acting as regex syntax.
         Pattern pattern = Pattern.compile(Pattern.quote(query));
-        final Matcher matcher = pattern.matcher(zxString);
+        final Matcher matcher = pattern.matcher(lowerText);
         SpannableString spanText = new SpannableString(text);
         while (matcher.find()) {
             /**

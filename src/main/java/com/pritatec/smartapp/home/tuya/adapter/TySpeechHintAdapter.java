@@ -57,11 +57,11 @@ public class TySpeechHintAdapter extends RecyclerView.Adapter<TySpeechHintAdapte
         @BindView(R.id.tvSpeechHint)
         TextView tvSpeechHint;
 
-        public ViewHolder(View inflate) {
-            super(inflate);
+        public ViewHolder(View view) {
+            super(view);
             // Fills tvSpeechHint from the inflated row; onBindViewHolder depends on this having
             // run.
-            ButterKnife.bind(this, inflate);
+            ButterKnife.bind(this, view);
         }
     }
 

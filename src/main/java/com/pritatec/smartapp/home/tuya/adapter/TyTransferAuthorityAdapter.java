@@ -32,8 +32,8 @@ public class TyTransferAuthorityAdapter extends RecyclerView.Adapter<TyTransferA
     private List<MemberBean> mMemberList;
 
 
-    public TyTransferAuthorityAdapter(List<MemberBean> tySubDeviceList, onItemClickListener listener) {
-        this.mMemberList = tySubDeviceList;
+    public TyTransferAuthorityAdapter(List<MemberBean> memberList, onItemClickListener listener) {
+        this.mMemberList = memberList;
         this.onItemClickListener = listener;
     }
 
@@ -41,8 +41,8 @@ public class TyTransferAuthorityAdapter extends RecyclerView.Adapter<TyTransferA
      * Replaces the list reference instead of copying it, then redraws every row; passing null
      * empties the list.
      */
-    public void updata(List<MemberBean> tySubDeviceList) {
-        this.mMemberList = tySubDeviceList;
+    public void updata(List<MemberBean> memberList) {
+        this.mMemberList = memberList;
         notifyDataSetChanged();
     }
 

@@ -119,16 +119,16 @@ public class TyRoomDeviceAdapter extends BaseQuickAdapter<TyDeviceAndGroupBean, 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layout.getLayoutParams();
         //最后一个是否为单数
         if (mTyDeviceAndGroupBeanList.size() % 2 != 0 && mTyDeviceAndGroupBeanList.get(mTyDeviceAndGroupBeanList.size() - 1).getDevId().equals(item.getDevId())) {
-            // A view not yet attached may have no params, so new ones are made with width -1,
-            // which is match parent.
+            // A view not yet attached may have no params, so new ones are made with width
+            // MATCH_PARENT.
             if (layoutParams == null) {
-                layoutParams = new RecyclerView.LayoutParams(-1, lastItemHeight);
+                layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, lastItemHeight);
             } else {
                 layoutParams.height = lastItemHeight;
             }
         } else {
             if (layoutParams == null) {
-                layoutParams = new RecyclerView.LayoutParams(-1, itemHeight);
+                layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, itemHeight);
             } else {
                 layoutParams.height = itemHeight;
             }

@@ -121,17 +121,17 @@ public class DeviceManager {
      * ConcurrentModificationException.
      */
     public void deleteNetDevice(String deviceID) {
-        List<DeviceBean> mDeviceList = FamilyManager.getInstance().getDeviceList();
-        List<DeviceBean> listdelete = new ArrayList<>();
-        for (DeviceBean deviceBean : mDeviceList) {
+        List<DeviceBean> deviceList = FamilyManager.getInstance().getDeviceList();
+        List<DeviceBean> deleteList = new ArrayList<>();
+        for (DeviceBean deviceBean : deviceList) {
             // deviceID is the receiver of equals, so a device with a null mesh id just compares
             // false instead of throwing.
             if (deviceID.equals(deviceBean.getDevId()) || deviceID.equals(deviceBean.getMeshId())) {
-                listdelete.add(deviceBean);
+                deleteList.add(deviceBean);
             }
         }
-        for (int i = 0; i < listdelete.size(); i++) {
-            mDeviceList.remove(listdelete.get(i));
+        for (int i = 0; i < deleteList.size(); i++) {
+            deviceList.remove(deleteList.get(i));
         }
     }
 
@@ -197,8 +197,8 @@ public class DeviceManager {
     /**
      * Looks a single group up in the SDK's data cache by its numeric id.
      */
-    public GroupBean getGroupBean(long deviceId) {
-        return ThingHomeSdk.getDataInstance().getGroupBean(deviceId);
+    public GroupBean getGroupBean(long groupId) {
+        return ThingHomeSdk.getDataInstance().getGroupBean(groupId);
     }
 
     /**
@@ -415,10 +415,10 @@ public class DeviceManager {
      *
      * @param groupId 群组 ID
      */
-    public void queryWifiDeviceListToAddGroup(long groupId, String devIdStatMap, IThingResultCallback<List<GroupDeviceBean>> callback) {
-        // The home instance is built from the current home id at call time, and devIdStatMap is
+    public void queryWifiDeviceListToAddGroup(long groupId, String productId, IThingResultCallback<List<GroupDeviceBean>> callback) {
+        // The home instance is built from the current home id at call time, and productId is
         // passed through unchanged.
-        ThingHomeSdk.newHomeInstance(FamilyManager.getInstance().getCurrentHomeId()).queryDeviceListToAddGroup(groupId, devIdStatMap, new IThingResultCallback<List<GroupDeviceBean>>() {
+        ThingHomeSdk.newHomeInstance(FamilyManager.getInstance().getCurrentHomeId()).queryDeviceListToAddGroup(groupId, productId, new IThingResultCallback<List<GroupDeviceBean>>() {
             @Override
             public void onSuccess(List<GroupDeviceBean> result) {
                 callback.onSuccess(result);
@@ -437,8 +437,8 @@ public class DeviceManager {
         // SDK's Long result is forwarded unchanged.
         ThingHomeSdk.newHomeInstance(FamilyManager.getInstance().getCurrentHomeId()).createGroup(productKey, groupName, list, new IThingResultCallback<Long>() {
             @Override
-            public void onSuccess(Long aLong) {
-                callback.onSuccess(aLong);
+            public void onSuccess(Long groupId) {
+                callback.onSuccess(groupId);
             }
 
             @Override

@@ -133,8 +133,8 @@ final class FamilySp {
         if (userId == null || userId.length() == 0) {
             return null;
         }
-        String keyCurrentHome = KEY_HOME_LIST_PREFIX + userId;
-        String json = mPreferences.getString(keyCurrentHome, "");
+        String keyHomeList = KEY_HOME_LIST_PREFIX + userId;
+        String json = mPreferences.getString(keyHomeList, "");
         // Missing or empty text returns null without calling the parser, unlike getCurrentHome.
         if (!TextUtils.isEmpty(json) && json.length() != 0) {
             return JSON.parseArray(json, HomeBean.class);
@@ -171,8 +171,8 @@ final class FamilySp {
         if (userId == null || userId.length() == 0) {
             return false;
         }
-        String keyCurrentHome = KEY_HOME_LIST_PREFIX + userId;
-        return mPreferences.edit().remove(keyCurrentHome).commit();
+        String keyHomeList = KEY_HOME_LIST_PREFIX + userId;
+        return mPreferences.edit().remove(keyHomeList).commit();
     }
 
     /**

@@ -237,10 +237,10 @@ public final class SceneManager {
     /**
      * 保存场景或智能数据到本地
      */
-    private void saveLocalCache(List<SceneBean> mSceneAndAuto) {
+    private void saveLocalCache(List<SceneBean> scenes) {
         // The list is saved under FamilySp's current home, not under a given home id. So the
         // current home must be the home these scenes belong to.
-        familySp.saveSceneBeanList(mSceneAndAuto);
+        familySp.saveSceneBeanList(scenes);
     }
 
     /**
@@ -339,13 +339,13 @@ public final class SceneManager {
     /**
      * 创建设备条件
      *
-     * @param devId
+     * @param device
      * @param dps
      * @param rule
      */
-    public static SceneCondition createDevCondition(DeviceBean devId, String dps, Rule rule) {
+    public static SceneCondition createDevCondition(DeviceBean device, String dps, Rule rule) {
         // Static: wraps the SDK factory without touching the manager's state.
-        return SceneCondition.createDevCondition(devId, dps, rule);
+        return SceneCondition.createDevCondition(device, dps, rule);
     }
 
 
@@ -537,18 +537,18 @@ public final class SceneManager {
     /**
      * 使能场景
      *
-     * @param scene
+     * @param sceneId
      * @param resultCallback
      */
-    public void enableScene(String scene, IResultCallback resultCallback) {
+    public void enableScene(String sceneId, IResultCallback resultCallback) {
         // A scene instance is created from the id, and the same id is passed again to enableScene.
-        ThingHomeSdk.newSceneInstance(scene).enableScene(scene, new IResultCallback() {
+        ThingHomeSdk.newSceneInstance(sceneId).enableScene(sceneId, new IResultCallback() {
             @Override
             public void onSuccess() {
                 // Only the cached enabled flag changes. Partition and save run even if the id is
                 // not cached. No event is posted, unlike in modifyScene and deleteScene.
                 for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
-                    if (mSceneAndAuto.get(i).getId().equals(scene)){
+                    if (mSceneAndAuto.get(i).getId().equals(sceneId)){
                         mSceneAndAuto.get(i).setEnabled(true);
                         break;
                     }
@@ -570,16 +570,16 @@ public final class SceneManager {
     /**
      * 取消使能场景
      *
-     * @param scene
+     * @param sceneId
      * @param resultCallback
      */
-    public void disableScene(String scene, IResultCallback resultCallback) {
-        ThingHomeSdk.newSceneInstance(scene).disableScene(scene, new IResultCallback() {
+    public void disableScene(String sceneId, IResultCallback resultCallback) {
+        ThingHomeSdk.newSceneInstance(sceneId).disableScene(sceneId, new IResultCallback() {
             @Override
             public void onSuccess() {
                 // Mirrors enableScene: the cached flag becomes false, and no event is posted.
                 for (int i = 0; mSceneAndAuto != null && i < mSceneAndAuto.size(); i++){
-                    if (mSceneAndAuto.get(i).getId().equals(scene)){
+                    if (mSceneAndAuto.get(i).getId().equals(sceneId)){
                         mSceneAndAuto.get(i).setEnabled(false);
                         break;
                     }

@@ -130,18 +130,18 @@ public class RippleView extends RelativeLayout {
     }
 
     /**
-     * Attributes are read by index from the TyRippleView styleable: 3 is the colour, 4 the
-     * duration (default 4500 ms), 0 the circle count (default 5), 1 the circle size in px (default
-     * 200) and 2 the proportion (default 0, which keeps the size).
+     * Attributes are read from the TyRippleView styleable: the colour, the duration (default 4500
+     * ms), the circle count (default 5), the circle size in px (default 200) and the proportion
+     * (default 0, which keeps the size).
      */
     public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TyRippleView);
-        mPaintColor = typedArray.getColor(3, AppHolder.getColor(R.color.ce3f1fc));
-        mDuration = typedArray.getInt(4,4500);
-        num = typedArray.getInt(0,5);
-        mAnimationWidthAndHeight = typedArray.getInt(1,200);
-        mProportion = typedArray.getFloat(2,0);
+        mPaintColor = typedArray.getColor(R.styleable.TyRippleView_trvColor, AppHolder.getColor(R.color.ce3f1fc));
+        mDuration = typedArray.getInt(R.styleable.TyRippleView_trvDuration,4500);
+        num = typedArray.getInt(R.styleable.TyRippleView_trvCount,5);
+        mAnimationWidthAndHeight = typedArray.getInt(R.styleable.TyRippleView_trvSize,200);
+        mProportion = typedArray.getFloat(R.styleable.TyRippleView_trvProportion,0);
         typedArray.recycle();
     }
 

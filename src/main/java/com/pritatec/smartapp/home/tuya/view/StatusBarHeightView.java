@@ -53,7 +53,7 @@ public class StatusBarHeightView extends ConstraintLayout {
 
         if (attrs != null) {
             TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.StatusBarHeightView);
-            type = typedArray.getInt(0,0);
+            type = typedArray.getInt(R.styleable.StatusBarHeightView_statusBarHeightType,0);
             typedArray.recycle();
 
         }

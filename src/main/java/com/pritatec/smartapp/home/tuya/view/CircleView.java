@@ -31,18 +31,18 @@ public class CircleView extends View {
 
         // Integer division happens before the value becomes a float, so odd sizes round down; a 51
         // px view gives a radius of 25.
-        float mRound = Math.min(getWidth(), getHeight()) / 2;
-        if (mRound <= 0) {
+        float radius = Math.min(getWidth(), getHeight()) / 2;
+        if (radius <= 0) {
             return;
         }
         //颜色通过设置进去
-        Paint mPaint = new Paint();//画笔样式，我们用画笔进行设置
-        mPaint.setColor(mRippleView.getColor());
+        Paint paint = new Paint();//画笔样式，我们用画笔进行设置
+        paint.setColor(mRippleView.getColor());
         // Colors the ripple's paint before that paint draws the outer circle below.
         mRippleView.getPaint().setColor(mRippleView.getColor());
 
         //第一个为圆心x和y坐标,第二个为半径,第三个为画笔样式(画笔属性)
-        canvas.drawCircle(mRound, mRound, 2.0f, mPaint);
-        canvas.drawCircle(mRound, mRound, mRound, mRippleView.getPaint());
+        canvas.drawCircle(radius, radius, 2.0f, paint);
+        canvas.drawCircle(radius, radius, radius, mRippleView.getPaint());
     }
 }

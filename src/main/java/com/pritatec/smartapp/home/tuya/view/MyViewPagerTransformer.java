@@ -39,10 +39,10 @@ public class MyViewPagerTransformer implements ViewPager.PageTransformer {
 
         // Example: position -0.4 gives tempScale 0.6 and a scale of 0.7 + 0.6 × 0.3 = 0.88.
         // Position 0 gives 1, and ±1 gives 0.7.
-        float slop = MIN_SCALE + tempScale * (MAX_SCALE - MIN_SCALE);
+        float scale = MIN_SCALE + tempScale * (MAX_SCALE - MIN_SCALE);
 
-        page.setScaleX(slop);
-        page.setScaleY(slop);
+        page.setScaleX(scale);
+        page.setScaleY(scale);
     }
 
 }

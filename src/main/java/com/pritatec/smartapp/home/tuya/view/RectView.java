@@ -46,19 +46,19 @@ public class RectView {
 
     //通过mRects.add(mRect)和判断左右矩形是否交叉通过createRect()生成每一块矩形
     public void getRect(DeviceBean deviceBean) {
-        Rect mRect;
-        mRect = createRect();
+        Rect rect;
+        rect = createRect();
         // Only one retry is made after an overlap, and the second rectangle is kept whether or not
         // it also overlaps.
-        if (mRect != null) {
-            if (isIntersect(mRect)) {              //判断是否产生交叉
-                mRect = createRect();
+        if (rect != null) {
+            if (isIntersect(rect)) {              //判断是否产生交叉
+                rect = createRect();
             }
         }
         // When the context is not an Activity, a null rectangle is still added and passed on, so
         // listeners must accept null.
-        mRectArrayList.add(mRect);
-        mRectListener.showScanResult(deviceBean, mRect, mRectArrayList);
+        mRectArrayList.add(rect);
+        mRectListener.showScanResult(deviceBean, rect, mRectArrayList);
     }
 
     //不看交叉点,在可视区范围内获取一个图像。

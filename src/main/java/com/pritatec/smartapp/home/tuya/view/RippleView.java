@@ -366,13 +366,13 @@ public class RippleView extends RelativeLayout {
     /**
      * 动画扩大倍数
      * */
-    public void setAnimationMultiple(int multiples,int mAnimal) {
-        // Multiples are given in tenths of a layout dimension, and mAnimal 1 measures against the
+    public void setAnimationMultiple(int multiples,int layoutMode) {
+        // Multiples are given in tenths of a layout dimension, and layoutMode 1 measures against the
         // width. Before measurement only the raw value and mode are stored, and onMeasure converts
         // them. After measurement the conversion happens here, and any mode other than 1,
         // including 0, uses half the size against the height. Example: multiples 6, width 900 and
         // size 300 in width mode give 6 / 10 * 900 / 300 = 1.8.
-        mMultiplesLayout = mAnimal;
+        mMultiplesLayout = layoutMode;
         mMultiples = multiples;
         mMultiplesRaw = multiples;
         if (isUiDraw) {
@@ -387,19 +387,19 @@ public class RippleView extends RelativeLayout {
     /**
      *设置动画最终大小占父容器的比利
      * */
-    public void setProportion(float mProportion) {
+    public void setProportion(float proportion) {
         // Before measurement the proportion is only stored and applied in onMeasure; afterwards
         // the size is recomputed here, but circles already built keep their old params.
-        this.mProportion = mProportion;
-        if (isUiDraw && mProportion != 0) {
-            mAnimationWidthAndHeight = (int) (mLayoutWidth * mProportion / 10);
+        this.mProportion = proportion;
+        if (isUiDraw && proportion != 0) {
+            mAnimationWidthAndHeight = (int) (mLayoutWidth * proportion / 10);
         }
     }
 
-    public void setBottomMargin(float mProportion) {
+    public void setBottomMargin(float proportion) {
         // Produces a negative margin of proportion tenths of the circle size: size 200 and 5 give
         // 200 * 5 / -10 = -100, which pushes the circles half their size past the bottom edge.
-        mBottomMargin = (int) (mAnimationWidthAndHeight * mProportion / -10 );
+        mBottomMargin = (int) (mAnimationWidthAndHeight * proportion / -10 );
     }
     public void setBottomMargin() {
 

@@ -24,7 +24,7 @@ public class TyDevHelpUtils {
      */
     public static HashMap<String, String> getConfigAllDeviceData(Context context, String productId) {
         String rightDevName, leftType, rightType;
-        HashMap<String, String> deviceName = new HashMap<>();
+        HashMap<String, String> deviceMap = new HashMap<>();
         rightDevName = "\u6570\u636e\u6d4b\u8bd5";
         leftType = context.getString(R.string.gateway_and_other);
         rightType = context.getString(R.string.gateway);
@@ -36,13 +36,13 @@ public class TyDevHelpUtils {
                 rightDevName = context.getString(R.string.wireless_gateway_zg);
                 break;
         }
-        deviceName.put("productId", productId);
-        deviceName.put("leftType", leftType);
-        deviceName.put("rightType", rightType);
-        deviceName.put("rightDevNmae", rightDevName);
+        deviceMap.put("productId", productId);
+        deviceMap.put("leftType", leftType);
+        deviceMap.put("rightType", rightType);
+        deviceMap.put("rightDevNmae", rightDevName);
         // Computed after the switch, so the pinyin always matches the name actually stored.
-        deviceName.put("pinyin", PinYinUtils.getPinYin(rightDevName));
-        return deviceName;
+        deviceMap.put("pinyin", PinYinUtils.getPinYin(rightDevName));
+        return deviceMap;
     }
     /**
      * Returns the cable gateway string for "3kk0plv8ym4iy74t" and the wireless gateway string for
@@ -63,17 +63,13 @@ public class TyDevHelpUtils {
     //设备名称
     public static int getDevName(String productId) {
         // productId is not consulted, so every device gets the same name string.
-        int rightDevName;
-        rightDevName = R.string.ty_samrt_gateway;
-        return rightDevName;
+        return R.string.ty_samrt_gateway;
     }
 
     //设备背景图
     public static int getDevBgImg(String productId, Context context) {
-        int rightDevBgImg;
         // Neither argument is read, so the same drawable is returned for every product.
-        rightDevBgImg = R.drawable.icon_mydevice_yxwg;
-        return rightDevBgImg;
+        return R.drawable.icon_mydevice_yxwg;
     }
     //类型
     public static String getRoleType(int roleType) {

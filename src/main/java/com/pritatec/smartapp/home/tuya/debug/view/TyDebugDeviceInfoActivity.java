@@ -92,11 +92,11 @@ public class TyDebugDeviceInfoActivity extends BaseActivity {
      * Does nothing when mContext is null. Otherwise the id travels as the "deviceId" extra that
      * initData reads back.
      */
-    public static void gotoTyDebugDeviceInfoActivity(Context mContext, String deviceId) {
-        if (mContext != null) {
-            Intent intent = new Intent(mContext, TyDebugDeviceInfoActivity.class);
+    public static void gotoTyDebugDeviceInfoActivity(Context context, String deviceId) {
+        if (context != null) {
+            Intent intent = new Intent(context, TyDebugDeviceInfoActivity.class);
             intent.putExtra("deviceId", deviceId);
-            mContext.startActivity(intent);
+            context.startActivity(intent);
         }
     }
 
@@ -170,8 +170,8 @@ public class TyDebugDeviceInfoActivity extends BaseActivity {
         // ids get no type conversion when sending.
         Map<String, SchemaBean> deviceSchemaMap = mDeviceBean.getSchemaMap();
         StringBuilder stringBuilder = new StringBuilder();
-        for (Map.Entry<String, SchemaBean> mapCn : deviceSchemaMap.entrySet()) {
-            SchemaBean schemaMapValue = mapCn.getValue();
+        for (Map.Entry<String, SchemaBean> entry : deviceSchemaMap.entrySet()) {
+            SchemaBean schemaMapValue = entry.getValue();
             if(TextUtils.isEmpty(schemaMapValue.getSchemaType())){
                 continue;
             }
@@ -356,11 +356,11 @@ public class TyDebugDeviceInfoActivity extends BaseActivity {
      * buffer field untouched.
      */
     private String intToIp(int ipInt) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(ipInt & 0xFF).append(".");
-        sb.append((ipInt >> 8) & 0xFF).append(".");
-        sb.append((ipInt >> 16) & 0xFF).append(".");
-        sb.append((ipInt >> 24) & 0xFF);
-        return sb.toString();
+        StringBuilder ipBuilder = new StringBuilder();
+        ipBuilder.append(ipInt & 0xFF).append(".");
+        ipBuilder.append((ipInt >> 8) & 0xFF).append(".");
+        ipBuilder.append((ipInt >> 16) & 0xFF).append(".");
+        ipBuilder.append((ipInt >> 24) & 0xFF);
+        return ipBuilder.toString();
     }
 }

@@ -68,22 +68,22 @@ data class TySceneTaskBean (
                 dpState = ""
                 if(dps!=null){
                     //变化步长，type=high 为增加，其他为减少
-                    val mValue = dps[key]
+                    val currentValue = dps[key]
                     // A missing step, min or max falls back to 0.
                     val step = sceneTask.executorProperty?.get("step") ?: 0
                     val isIncreaseType = sceneTask.executorProperty?.get("type") == "high"
                     val min = sceneTask.executorProperty?.get("min") ?: 0
                     val max =sceneTask.executorProperty?.get("max") ?: 0
                     //如果dp 的值不为整型
-                    if(!(mValue is Number && step is Number && step.toInt()>0 && max is Number && min is Number)){
+                    if(!(currentValue is Number && step is Number && step.toInt()>0 && max is Number && min is Number)){
                         isControlSucceed = true
                         return@forEach
                     }
                     // The step is a percentage of the current value. For example, value 500 with
                     // step 10 gives 550 for "high" and 450 otherwise; with max 520, the 550 is
                     // clamped to 520.
-                    var stepValue = if(isIncreaseType)  mValue.toInt() + (mValue.toInt() * step.toInt())/100
-                    else mValue.toInt() - (mValue.toInt() * step.toInt())/100
+                    var stepValue = if(isIncreaseType)  currentValue.toInt() + (currentValue.toInt() * step.toInt())/100
+                    else currentValue.toInt() - (currentValue.toInt() * step.toInt())/100
                     if(isIncreaseType && stepValue>max.toInt()) {
                         stepValue = max.toInt()
                         isControlSucceed = true
@@ -118,11 +118,11 @@ data class TySceneTaskBean (
             val dps = deviceBean?.dps
             sceneTask.executorProperty?.forEach { (key, _) ->
                 dp = key
-                val value1 = if(dps!=null) dps[key]  else null
+                val currentValue = if(dps!=null) dps[key]  else null
                 dpState = ""
                 // The expected state is the opposite of the current boolean; for a non-boolean
                 // value it stays "".
-                if(value1 is Boolean) dpState = !value1
+                if(currentValue is Boolean) dpState = !currentValue
             }
 
         }
@@ -134,12 +134,12 @@ data class TySceneTaskBean (
         // If no device is cached, the flags set in init stay as they are.
         val deviceBean = ThingHomeSdk.getDataInstance().getDeviceBean(devId)?:return
         //含可读写dp点时跳过检测控制结果
-        val isSigMesh = deviceBean.productBean?.schemaInfo?.schemaMap
-        if(!isSigMesh.isNullOrEmpty()){
+        val schemaMap = deviceBean.productBean?.schemaInfo?.schemaMap
+        if(!schemaMap.isNullOrEmpty()){
             kotlin.run {
                 // This return leaves iniData itself, so the comparison below is skipped once any
                 // WR-mode schema is found.
-                isSigMesh.forEach {(_,schemaBean)->
+                schemaMap.forEach {(_,schemaBean)->
                     if(schemaBean?.mode==ModeEnum.WR.type){
                         isControlSucceed = true
                         return

@@ -593,31 +593,31 @@ public class TyMainRoomFragment extends BaseFragment {
                     if (!taskBean.isControlSucceed() && !TextUtils.isEmpty(jsonObject.optString(taskBean.getDp()))) {//如果已经收到该设备上报（控制成功）则不再处理；是否收到属性监听如果是空直接跳过循环
                         Iterator<Map.Entry<String, Object>> it = taskBean.getSceneTask().getExecutorProperty().entrySet().iterator();
                         while (it.hasNext()) {//遍历某一个设备的属性集合
-                            Map.Entry<String, Object> dps = it.next();
+                            Map.Entry<String, Object> entry = it.next();
                             String reportDps = "";
                             String taskDps = "";
                             // For action type 3, the report is looked up under the property's
                             // value. For other types it is looked up under the property's key.
                             if (taskBean.getActionType() == 3) {
-                                reportDps = jsonObject.optString(dps.getValue().toString());//上报属性集合的值(功率电量数值)
+                                reportDps = jsonObject.optString(entry.getValue().toString());//上报属性集合的值(功率电量数值)
                             } else {
-                                reportDps = jsonObject.optString(dps.getKey());//上报属性集合的值(开关等功能)
+                                reportDps = jsonObject.optString(entry.getKey());//上报属性集合的值(开关等功能)
                             }
                             // Toggle tasks and type 3 compare against the scene's dpState. Other
                             // tasks compare against the value the scene sets for that property.
                             if (taskBean.isToggle() || taskBean.getActionType() == 3) {  //是开关类型的，按场景设定的开关状态判断
                                 taskDps = String.valueOf(taskBean.getDpState());
                             } else {//设备设置属性数据
-                                taskDps = String.valueOf(dps.getValue());
+                                taskDps = String.valueOf(entry.getValue());
                             }
                             DeviceBean deviceBean = DeviceManager.getmInstance().getDeviceBean(devId);
                             // Type 3 succeeds within ±100 of the target. Example: a target of 500
                             // accepts reports from 400 to 600, so 560 passes and 620 does not.
                             if (taskBean.getActionType() == 3 && !TextUtils.isEmpty(reportDps)) {//控制效果反馈-上报的功率值是否在设定值±100内
-                                int reDps = Integer.parseInt(reportDps);
-                                int taDps = Integer.parseInt(taskDps);
+                                int reportedValue = Integer.parseInt(reportDps);
+                                int targetValue = Integer.parseInt(taskDps);
                                 boolean isWithinRange = false;
-                                if (reDps >= taDps - 100 && reDps <= taDps + 100) {
+                                if (reportedValue >= targetValue - 100 && reportedValue <= targetValue + 100) {
                                     isWithinRange = true;
                                 } else {
                                     isWithinRange = false;
@@ -633,10 +633,10 @@ public class TyMainRoomFragment extends BaseFragment {
                             // Dimming lights with a known device bean use a ±20 tolerance.
                             // Example: a target of 50 accepts reports from 30 to 70.
                             if (deviceBean != null && taskBean.isDimmingLight() && !TextUtils.isEmpty(reportDps) && reportDps.matches("-?\\d+") && taskDps.matches("-?\\d+")) {// 判断是否是调光灯
-                                int reDps = Integer.parseInt(reportDps);
-                                int taDps = Integer.parseInt(taskDps);
+                                int reportedValue = Integer.parseInt(reportDps);
+                                int targetValue = Integer.parseInt(taskDps);
                                 boolean isWithinRange = false;
-                                if (reDps >= taDps - 20 && reDps <= taDps + 20) {
+                                if (reportedValue >= targetValue - 20 && reportedValue <= targetValue + 20) {
                                     isWithinRange = true;
                                 } else {
                                     isWithinRange = false;
@@ -886,12 +886,12 @@ public class TyMainRoomFragment extends BaseFragment {
                     // afterwards either way.
                     if (TextUtils.isEmpty(type) && result.startsWith("ys7")) {
                         if (hasAddDevice()) {
-                            String[] arr = MyHelp.decodeEzvizScanResult(result);
-                            if (MyHelp.checkEzvizContentValidate(arr[0])) {
+                            String[] params = MyHelp.decodeEzvizScanResult(result);
+                            if (MyHelp.checkEzvizContentValidate(params[0])) {
                                 Bundle bundle = new Bundle();
-                                bundle.putString("serialNo", arr[0]);
-                                bundle.putString("veryCode", arr[1]);
-                                bundle.putString("deviceType", arr[2]);
+                                bundle.putString("serialNo", params[0]);
+                                bundle.putString("veryCode", params[1]);
+                                bundle.putString("deviceType", params[2]);
                                 Intent intent = new Intent(mActivity, EzvizScanResultActivity.class);
                                 intent.putExtra("data", bundle);
                                 mActivity.startActivity(intent);

@@ -87,14 +87,14 @@ public class TyDeviceInfoActivity extends BaseActivity {
         titleBackBack.setOnClickListener(v -> finish());
         tvCopy.setOnClickListener(v -> {
             //获取剪贴板管理器：
-            ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             // 创建普通字符型ClipData
             ClipData clipData = ClipData.newPlainText("Label", tvVirtualId.getText().toString());
             // 将ClipData内容放到系统剪贴板里。
-            if (cm != null) {
+            if (clipboardManager != null) {
                 // The success toast appears only after the clip was set; if no clipboard service
                 // is returned, the click does nothing.
-                cm.setPrimaryClip(clipData);
+                clipboardManager.setPrimaryClip(clipData);
                 ToastUtils.showHintInBottomLong(this, getString(R.string.copy_succeed));
             }
         });

@@ -634,8 +634,8 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                         DeviceBean deviceBean = DeviceManager.getmInstance().getDeviceBean(devId);
                         if (sceneTaskBean.getActionType() == 3 && !TextUtils.isEmpty(value)) {
                             //上报值与目标值相差 100 以内视为成功
-                            boolean isGearbox = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 100 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 100);
-                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
+                            boolean isWithinRange = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 100 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 100);
+                            if (!TextUtils.isEmpty(value) && isWithinRange && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
                                 sceneTaskBean.setControlSucceed(true);
                                 DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                 // A successful match refreshes the popup and returns, so one
@@ -649,8 +649,8 @@ public class TyMainHomeFragment extends BaseFragment implements TyRoomDeviceAdap
                         if (deviceBean != null && sceneTaskBean.isDimmingLight() && value.matches("-?\\d+") && dpValue.matches("-?\\d+")) {
                             // Dimmable lights use a narrower window: a target of 300 accepts
                             // reports from 280 to 320.
-                            boolean isGearbox = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 20 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 20);
-                            if (!TextUtils.isEmpty(value) && isGearbox && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
+                            boolean isWithinRange = (Integer.parseInt(value) >= Integer.parseInt(dpValue) - 20 && Integer.parseInt(value) <= Integer.parseInt(dpValue) + 20);
+                            if (!TextUtils.isEmpty(value) && isWithinRange && !sceneTaskBean.isControlSucceed() && !sceneTaskBean.isDelay()) {
                                 sceneTaskBean.setControlSucceed(true);
                                 DialogUtils.updataPopupSceneControl(tySceneTaskBeanList);
                                 return;

@@ -25,6 +25,7 @@ import com.pritatec.milink.https.entity.DeviceObjEntity;
 import com.pritatec.milink.https.entity.SceneObjEntity;
 import com.pritatec.milink.https.entity.UserDevInfoEntity;
 import com.pritatec.milink.setnet.SetNetParam;
+import com.pritatec.milink.setnet.SetNetworkClient;
 import com.pritatec.milink.thing.callback.AbsMLinkCallback;
 import com.pritatec.milink.thing.client.AddCommand;
 import com.pritatec.milink.thing.client.BaseCommand;
@@ -321,11 +322,11 @@ final class MiDeviceCommImpl {
         // and anything else, including a missing product, gives 1.
         int setNetMode;
         if ("4".equals(net)) {
-            setNetMode = 4;
+            setNetMode = SetNetworkClient.MODE_SINVOICE;
         } else if ("5".equals(net)) {
-            setNetMode = 5;
+            setNetMode = SetNetworkClient.MODE_ESPTOUCH;
         } else {
-            setNetMode = 1;
+            setNetMode = SetNetworkClient.MODE_EASYLINK;
         }
         int result = MiClientProxy.startSetNetwork(setNetMode, setNetParam);
         // The timeout is armed only when the proxy accepted the start; setNetParam.getTimeout() is

@@ -13,11 +13,11 @@ public interface MiClient {
     /**
      * 连接到 mqtt 服务器
      *
-     * @param uri    mqtt 服务器地址
-     * @param port   mqtt 服务器端口号
-     * @param id     用于标识该 mqtt 连接的身份
-     * @param userId mqtt 连接用户名称
-     * @param token  mqtt 连接 token
+     * @param host     mqtt 服务器地址
+     * @param port     mqtt 服务器端口号
+     * @param username mqtt 连接用户名称
+     * @param password mqtt 连接 token
+     * @param clientId 用于标识该 mqtt 连接的身份
      */
     void connect(String host, int port, String username, String password, String clientId);
 
@@ -70,8 +70,8 @@ public interface MiClient {
      * 获取设备缓存中的状态信息
      * 从设备缓存中获取得到的状态信息有可能过期。可使用{@link #publishSync}获取当前最新状态。
      *
-     * @param protocol 需要访问的协议
-     * @param devId    设备 id
+     * @param classId 需要访问的协议
+     * @param devId   设备 id
      * @return 获取的状态信息
      */
     DeviceStatus getDeviceStatusFromCache(int classId, String devId);

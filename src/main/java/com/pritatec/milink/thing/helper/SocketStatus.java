@@ -109,8 +109,8 @@ public final class SocketStatus extends BaseStatus {
     /**
      * 设置状态
      *
-     * @param tagid   标签ID
-     * @param endpVal 端点值
+     * @param keyType 标签ID
+     * @param value   端点值
      */
     @Override
     void setValue(int keyType, String endpVal1, String value) {

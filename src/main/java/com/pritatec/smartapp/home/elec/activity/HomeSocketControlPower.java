@@ -170,7 +170,7 @@ public class HomeSocketControlPower extends BaseActivity implements HttpCallback
             // still sent.
             e.printStackTrace();
         }
-        // onQueryHistoryElec uses arg2 values 1, 2 and 3 to fill today's, this month's and
+        // onQueryHistoryElec uses type values 1, 2 and 3 to fill today's, this month's and
         // yesterday's fields, the same order as the first arguments here.
         MiLinkSuperApi.requestQueryHistoryElec(1, deviceId, todayStamp, nowStamp, 0, 1);
         MiLinkSuperApi.requestQueryHistoryElec(2, deviceId, monthStamp, nowStamp, 0, 1);

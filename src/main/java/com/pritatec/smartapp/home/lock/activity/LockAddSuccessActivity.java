@@ -130,7 +130,7 @@ public class LockAddSuccessActivity extends BaseActivity implements HttpCallback
             objEntity.setMac(mac);
             objEntity.setDsk(devPin);
             objEntity.setDevtype(2);
-            // devid is left empty here; the arg2 returned in onAddDevice is what later travels on
+            // devid is left empty here; the deviceID returned in onAddDevice is what later travels on
             // as devIdInt.
             objEntity.setDevid("");
             objEntity.setName(name);

@@ -122,10 +122,11 @@ public abstract class MainActivityBase extends BaseActivitySimple
     public static boolean isDongLoginState;
 
     /**
-     * Shared by the Dong set-secret request and the Dong login in onSetSecret, so the secret that
-     * is set and the password used to log in match.
+     * Shared by the Dong set-secret request and the Dong logins in onSetSecret and loginDongdong,
+     * so the secret that is set and the password used to log in match. Read from the setting
+     * milink.dong.secret; without it the built-in default.
      */
-    private static final String dongDefaultPwd = "123456";
+    private static final String dongDefaultPwd = System.getProperty("milink.dong.secret", "123456");
 
     /**
      * While true, offline call pushes and queued incoming calls are not opened as an answer
@@ -721,7 +722,7 @@ public abstract class MainActivityBase extends BaseActivitySimple
      * Logs into Dong with the user name; needs initDongDong to have set dongHttpCallbackHelp.
      */
     public void loginDongdong() {
-        dongHttpCallbackHelp.openDongLogin(UserCache.getUserName(), "123456");
+        dongHttpCallbackHelp.openDongLogin(UserCache.getUserName(), dongDefaultPwd);
     }
 
     @Override

@@ -376,7 +376,7 @@ public class LockHightSet extends BaseActivity implements
     //设置门锁pin
     private void requestSetUersPin(String pinUp) {
         LogUtils.d(TAG + "请求--修改设备pin码", "    name=" + name + "    pin=" + pinUp + "    mac=" + mac);
-        BluetoothSuperApi.requestSetUersPin(mac, "Bh8YtN0d", (byte) 0, pinUp, true, true);
+        BluetoothSuperApi.requestSetUersPin(mac, pin, (byte) 0, pinUp, true, true);
     }
 
     //修改pin回调

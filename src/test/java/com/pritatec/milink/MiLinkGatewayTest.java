@@ -106,6 +106,10 @@ public class MiLinkGatewayTest {
         gateway.event(gateway.addEndpoint("SW01", "21", 1, "0"), "1");
         AppRun.await("the alarm event", () -> !events.isEmpty());
         assertEquals("SW01 3 1", events.get(0));
+
+        // clearing the gateway's universal infrared lists reaches it as a write of key 691
+        assertEquals(0, MiLinkSuperApi.requestUniversalInfraredClear("GW1001"));
+        AppRun.await("the infrared lists cleared", () -> gateway.getState("1_GW1001_691") != null);
     }
 
     private static EndpointStatus value(List<DeviceStatus> states, String key) {

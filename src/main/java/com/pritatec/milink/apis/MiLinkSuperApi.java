@@ -3568,7 +3568,7 @@ public class MiLinkSuperApi {
      * @param deviceId 设备ID
      * @return 0：调用成功, 负值：返回错误码
      */
-    public int requestUniversalInfraredClear(String deviceId) {
+    public static int requestUniversalInfraredClear(String deviceId) {
         try {
             if (mMiLinkControl == null) {
                 return ErrorCodeType.Error_Code_100.getId();

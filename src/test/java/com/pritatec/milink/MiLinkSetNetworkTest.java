@@ -63,6 +63,8 @@ public class MiLinkSetNetworkTest {
         assertEquals(0, MiLinkSuperApi.requestStartSetNetworkByQrCode(code, new SetNetParam()
                 .setSsid("home-net").setBssid("02:00:00:00:00:aa").setKey("wifi-pass").setTimeout(60000)));
         AppRun.await("provisioning to start", () -> events.contains("in 0"));
+        // a second start while that SmartConfig run holds the transport sets nothing up and says so (104: busy)
+        assertEquals(104, MiLinkSuperApi.requestStartSetNetworkByQrCode(code, new SetNetParam().setTimeout(60000)));
 
         assertEquals(0, MiLinkSuperApi.requestSearchLocalDevice(code));
         MiLinkGatewayTest.announce(gateway);

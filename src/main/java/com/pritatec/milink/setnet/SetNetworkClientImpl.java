@@ -85,23 +85,27 @@ final class SetNetworkClientImpl implements SetNetworkClient {
     @Override
     public int startSetNetwork(int setNetMode, SetNetParam param) {
         // Unknown modes return DATA_ILLEGAL before mSetNet is written, so a bad request leaves the
-        // previous mode in place for stopSetNetWork.
+        // previous mode in place for stopSetNetWork; so does a start the transport refuses (BUSY).
+        int result;
         switch (setNetMode) {
             case MODE_ESPTOUCH:
-                esptouchStart(param);
+                result = esptouchStart(param);
                 break;
             case MODE_EASYLINK:
-                startEasyLink(param.getSsid(), param.getKey(), param.getTimeout());
+                result = startEasyLink(param.getSsid(), param.getKey(), param.getTimeout());
                 break;
             case MODE_SINVOICE:
                 if (mSinVoice == null) {
                     // 首次使用时才创建SinVoice
                     mSinVoice = new SinVoice(mContext, mSinVoiceListener);
                 }
-                sinvoiceSend(param.getSsid(), param.getKey(), param.getTimeout());
+                result = sinvoiceSend(param.getSsid(), param.getKey(), param.getTimeout());
                 break;
             default:
                 return ResultCode.DATA_ILLEGAL;
+        }
+        if (result != ResultCode.SUCCESS) {
+            return result;
         }
         // The mode is recorded so stopSetNetWork knows which transport to stop.
         mSetNet = setNetMode;

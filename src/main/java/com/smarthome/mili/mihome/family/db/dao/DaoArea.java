@@ -410,15 +410,14 @@ public class DaoArea {
     }
 
     /**
-     * 异步方式
-     * 查询所有数据
+     * 查询所有数据，并监听数据变化
      */
     public ArrayList<ObjArea> queryAllAsy(Long areaId, RealmChangeListener<RealmResults<ObjArea>> realmResultsRealmChangeListener) {
         Realm realm = DBUtils.getRealm();
         ArrayList<ObjArea> list = new ArrayList<>();
-        // findAllAsync returns results that start empty until the background query loads, so the
-        // loop here usually copies nothing; the loaded rows reach the caller through the listener.
-        RealmResults<ObjArea> results = realm.where(ObjArea.class).equalTo("areaid", areaId).equalTo("userName", userName).findAllAsync();
+        // A synchronous findAll, so the returned list is filled now, and the listener is kept for
+        // later changes.
+        RealmResults<ObjArea> results = realm.where(ObjArea.class).equalTo("areaid", areaId).equalTo("userName", userName).findAll();
         results.addChangeListener(realmResultsRealmChangeListener);
         for (int i = 0; i < results.size(); i++) {
             ObjArea objCategoryType = results.get(i);
@@ -435,8 +434,8 @@ public class DaoArea {
     public ArrayList<ObjArea> dataUpToRefreshViewAsy(RealmChangeListener<RealmResults<ObjArea>> realmResultsRealmChangeListener) {
         Realm realm = DBUtils.getRealm();
         ArrayList<ObjArea> list = new ArrayList<>();
-        // Unlike queryAllAsy, this is a synchronous findAll, so the returned list is filled now,
-        // and the listener is kept for later changes.
+        // Like queryAllAsy, this is a synchronous findAll, so the returned list is filled now, and
+        // the listener is kept for later changes.
         RealmResults<ObjArea> results = realm.where(ObjArea.class).equalTo("userName", userName).findAll();
         results.addChangeListener(realmResultsRealmChangeListener);
         for (int i = 0; i < results.size(); i++) {

@@ -655,12 +655,12 @@ public class DaoEndoint {
     }
 
     /**
-     * Registers listener on async results and also returns copies of whatever those results hold
-     * at the moment of the call. Later results reach the caller only through listener.
+     * Returns copies of the current-user rows for devid with realdev "1", loaded synchronously,
+     * and registers listener on the same results so that later changes are reported.
      */
     public ArrayList<ObjEndpoint> queryAllAsy(String devid, RealmChangeListener<RealmResults<ObjEndpoint>> listener) {
         Realm realm = DBUtils.getRealm();
-        final RealmResults<ObjEndpoint> results = realm.where(ObjEndpoint.class).equalTo("devid", devid).equalTo("realdev", "1").equalTo("userName", userName).findAllAsync();
+        final RealmResults<ObjEndpoint> results = realm.where(ObjEndpoint.class).equalTo("devid", devid).equalTo("realdev", "1").equalTo("userName", userName).findAll();
         results.addChangeListener(listener);
         ArrayList<ObjEndpoint> endpointList = new ArrayList<>();
         ObjEndpoint newObj;

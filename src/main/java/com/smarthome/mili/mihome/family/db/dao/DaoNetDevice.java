@@ -682,17 +682,16 @@ public class DaoNetDevice {
 
     /**
      * Copies the current-user rows with this devid into a list and attaches the listener to the
-     * async results.
+     * same results.
      */
     public ArrayList<ObjNetDevice> queryAllAsy(String devId, RealmChangeListener<RealmResults<ObjNetDevice>> realmResultsRealmChangeListener) {
         ObjNetDevice newData = null;
         Realm realm = DBUtils.getRealm();
         ArrayList<ObjNetDevice> arrayList = new ArrayList<ObjNetDevice>();
 
-        // findAllAsync loads in the background, and the listener receives the results once they
-        // are ready. The copy loop below reads only what is available at that moment, which can be
-        // nothing.
-        RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("devid", devId).equalTo("userName", userName).findAllAsync();
+        // This query is synchronous, so the returned list already holds the rows. The listener is
+        // attached for later changes to those results.
+        RealmResults<ObjNetDevice> data = realm.where(ObjNetDevice.class).equalTo("devid", devId).equalTo("userName", userName).findAll();
         data.addChangeListener(realmResultsRealmChangeListener);
         for (int i = 0; i < data.size(); i++) {
             ObjNetDevice obj = data.get(i);

@@ -363,9 +363,9 @@ public class DaoRoom {
         Realm realm = DBUtils.getRealm();
         RealmResults<ObjRoom> results =
                 realm.where(ObjRoom.class).equalTo("roomid", roomid)
-                        .equalTo("userName", userName).findAllAsync();
-        // The listener receives the async results as they load. The returned list holds only what
-        // results contains when the copy loop runs.
+                        .equalTo("userName", userName).findAll();
+        // Uses a synchronous findAll, so the returned list already holds the matching rooms. The
+        // listener on the same results reports later changes.
         results.addChangeListener(listener);
         ArrayList<ObjRoom> list=new ArrayList<>();
         for (int i=0;i<results.size();i++){

@@ -472,9 +472,9 @@ public class DaoScene {
         Realm realm = DBUtils.getRealm();
         RealmResults<ObjScene> results =
                 realm.where(ObjScene.class).equalTo("sceneid", sceneid)
-                        .equalTo("userName", userName).findAllAsync();
-        // The listener receives the async results as they load. The returned list holds only what
-        // results contains when the copy loop runs.
+                        .equalTo("userName", userName).findAll();
+        // Uses a synchronous findAll, so the returned list already holds the matching scenes. The
+        // listener on the same results reports later changes.
         results.addChangeListener(listener);
         ArrayList<ObjScene> list=new ArrayList<>();
         for (int i=0;i<results.size();i++){

@@ -251,10 +251,9 @@ public class DaoSceneAction {
 
     public ArrayList<ObjSceneAction> queryAllAsy(final Long sceneid, RealmChangeListener<RealmResults<ObjSceneAction>> listener) {
         Realm realm = DBUtils.getRealm();
-        // findAllAsync returns results that are filled in later; the listener receives them when
-        // the query completes and after each change, while the copy loop below reads whatever the
-        // results hold at this point.
-        RealmResults<ObjSceneAction> listTemps = realm.where(ObjSceneAction.class).equalTo("sceneid", sceneid).findAllAsync();
+        // findAll loads the results now, so the copy loop below returns every matching action; the
+        // listener receives each later change.
+        RealmResults<ObjSceneAction> listTemps = realm.where(ObjSceneAction.class).equalTo("sceneid", sceneid).findAll();
         listTemps.addChangeListener(listener);
         ArrayList<ObjSceneAction> results = new ArrayList<>();
         for (int i = 0; i < listTemps.size(); i++) {

@@ -795,7 +795,7 @@ public class DaoSubDevice {
     }
 
     /**
-     * 异步查询 （多个符合条件的）
+     * 查询 （多个符合条件的）并添加变化监听
      * 按网关devid查询当前用户的子设备
      */
     public ArrayList<ObjSubDevice> queryAllAsy(final String devid, RealmChangeListener<RealmResults<ObjSubDevice>> realmChangeListener) {
@@ -803,15 +803,13 @@ public class DaoSubDevice {
         ArrayList<ObjSubDevice> stations1 = new ArrayList<>();
 
         Realm realm = DBUtils.getRealm();
-        // findAllAsync returns a results object that fills in once the background query completes,
-        // and the caller's listener is told when it does.
+        // findAll runs the query on the calling thread, so the list built below holds every
+        // matching row; the caller's listener is told about later changes.
         RealmResults<ObjSubDevice> stations = realm.where(ObjSubDevice.class)
                 .equalTo("devid", devid)
                 .equalTo("userName", userName)
-                .findAllAsync();
+                .findAll();
         stations.addChangeListener(realmChangeListener);
-        // The copy is taken right after the asynchronous query starts, so the returned list holds
-        // only the rows already loaded at that moment; the listener gives the complete result.
         for (int i = 0; i < stations.size(); i++) {
             ObjSubDevice station = stations.get(i);
             if (station != null) {

@@ -1,7 +1,8 @@
 /*
  * Reads and writes area records in the local Realm database, scoped to the logged-in user's name
  * that the constructor takes from the user cache. Each method opens a Realm through DBUtils, runs
- * a query or a transaction, and closes it before returning. Query results are copied into
+ * a query or a transaction, and closes it before returning, except the listener variants, which
+ * keep their Realm open for the listener. Query results are copied into
  * unmanaged objects by createNewObj so callers can keep using them after the Realm is closed.
  * Async variants hand work to Realm's background transaction thread and return the task so it can
  * be cancelled, while listener variants register callbacks on live results.
@@ -368,7 +369,6 @@ public class DaoArea {
         // after loading, which is when the listener is called.
         ObjArea result = realm.where(ObjArea.class).equalTo("areaid", areaId).equalTo("userName", userName).findFirstAsync();
         result.addChangeListener(changeListener);
-        DBUtils.closeRealm(realm);
     }
 
     /**
@@ -424,7 +424,6 @@ public class DaoArea {
             if (objCategoryType != null)
                 list.add(createNewObj(objCategoryType));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 
@@ -443,7 +442,6 @@ public class DaoArea {
             if (objCategoryType != null)
                 list.add(createNewObj(objCategoryType));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 

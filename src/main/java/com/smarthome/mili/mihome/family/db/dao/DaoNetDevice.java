@@ -1,7 +1,8 @@
 /*
  * Stores and reads ObjNetDevice records in a Realm database for the user whose name the
  * constructor captures into a static field. Each method opens a Realm through DBUtils, runs one
- * query or transaction, and then closes it. Reads turn managed rows into unmanaged copies through
+ * query or transaction, and then closes it, except the methods that register a change listener,
+ * which keep their Realm open for it. Reads turn managed rows into unmanaged copies through
  * createNewObj, so callers get objects that are no longer tied to a Realm. Almost every query,
  * update and delete also filters on that userName. An instance must be built before any call, so
  * that userName is set. The async methods return a RealmAsyncTask and report completion through
@@ -428,7 +429,6 @@ public class DaoNetDevice {
         ObjNetDevice data = realm.where(ObjNetDevice.class).equalTo("devid", devId).equalTo("userName", userName).findFirstAsync();
 
         data.addChangeListener(changeListener);
-        DBUtils.closeRealm(realm);
     }
 
     /**
@@ -700,7 +700,6 @@ public class DaoNetDevice {
                 arrayList.add(newData);
             }
         }
-        DBUtils.closeRealm(realm);
         return arrayList;
     }
 
@@ -724,7 +723,6 @@ public class DaoNetDevice {
                 arrayList.add(newData);
             }
         }
-        DBUtils.closeRealm(realm);
         return arrayList;
     }
 

@@ -2,7 +2,8 @@
  * Reads and writes ObjRoom records in the Realm database, scoped to the current user. Nearly every
  * query filters on the userName field, which the constructor loads from UserCache into a static
  * field shared by all instances. Each method opens a Realm with DBUtils.getRealm, works on it, and
- * passes it to DBUtils.closeRealm before returning. Rows read back are copied into new ObjRoom
+ * passes it to DBUtils.closeRealm before returning, except the methods that register a change
+ * listener, which keep their Realm open for it. Rows read back are copied into new ObjRoom
  * instances, so callers never hold managed objects. The async variants start a Realm background
  * transaction or async query and report through the caller's OnSuccess callback or change
  * listener.
@@ -319,7 +320,6 @@ public class DaoRoom {
         // The listener is attached to the async result and fires once the query finishes loading
         // and on later changes. The method itself returns nothing.
         obj.addChangeListener(listener);
-        DBUtils.closeRealm(realm);
     }
 
     public ArrayList<ObjRoom> queryAllSyn() {
@@ -373,7 +373,6 @@ public class DaoRoom {
             if(obj!=null)
                 list.add(createObjRoom(obj));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 
@@ -390,7 +389,6 @@ public class DaoRoom {
             if(obj!=null)
                 list.add(createObjRoom(obj));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 }

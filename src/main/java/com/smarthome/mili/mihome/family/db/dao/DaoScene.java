@@ -2,7 +2,8 @@
  * Reads and writes ObjScene records in the Realm database, mostly scoped to the current user
  * through a static userName that the constructor loads from UserCache. Scenes are also grouped by
  * roomid, so several methods query, clear or delete all scenes of one room. Every method opens a
- * Realm with DBUtils.getRealm and passes it to DBUtils.closeRealm before returning. Read methods
+ * Realm with DBUtils.getRealm and passes it to DBUtils.closeRealm before returning, except the
+ * methods that register a change listener, which keep their Realm open for it. Read methods
  * return unmanaged copies made by createObjScene. Async methods run their work in a Realm
  * background transaction or async query and report through the caller's OnSuccess callback or
  * change listener.
@@ -354,7 +355,6 @@ public class DaoScene {
         // The listener fires when the async lookup finishes loading and on later changes to that
         // scene. Nothing is returned directly.
         obj.addChangeListener(listener);
-        DBUtils.closeRealm(realm);
     }
     public List<ObjScene> queryAllSyn(Long devid) {
         Realm realm = DBUtils.getRealm();
@@ -482,7 +482,6 @@ public class DaoScene {
             if(obj!=null)
                 list.add(createObjScene(obj));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 
@@ -499,7 +498,6 @@ public class DaoScene {
             if(obj!=null)
                 list.add(createObjScene(obj));
         }
-        DBUtils.closeRealm(realm);
         return list;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stores, changes, deletes and reads ObjSceneAction records in a Realm database, selecting them by
  * their sceneid field. Each method opens a Realm with DBUtils.getRealm, works on it directly or
- * inside a synchronous or background transaction, then passes it to DBUtils.closeRealm. Read
+ * inside a synchronous or background transaction, then passes it to DBUtils.closeRealm, except
+ * the methods that register a change listener, which keep their Realm open for it. Read
  * methods turn managed objects into plain instances through creatObjSceneAction, so callers get
  * objects detached from the Realm. Async methods take success or change listeners, and the
  * transaction-starting ones keep their RealmAsyncTask in one shared field that each new call
@@ -213,7 +214,6 @@ public class DaoSceneAction {
         // when the query finishes and on later changes to the matched row.
         ObjSceneAction result = realm.where(ObjSceneAction.class).equalTo("sceneid", sceneid).findFirstAsync();
         result.addChangeListener(changeListener);
-        DBUtils.closeRealm(realm);
     }
 
     public ArrayList<ObjSceneAction> queryAllSyn(final Long sceneid) {
@@ -262,7 +262,6 @@ public class DaoSceneAction {
                 results.add(creatObjSceneAction(obj));
             }
         }
-        DBUtils.closeRealm(realm);
         return results;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stores, changes and reads sub-device records (ObjSubDevice) in a local Realm database. Almost
  * every query is limited to the userName captured when the DAO is built. Each method opens a Realm
- * through DBUtils, runs a query or a transaction, then closes the Realm before returning.
+ * through DBUtils, runs a query or a transaction, then closes the Realm before returning, except
+ * the methods that register a change listener, which keep their Realm open for it.
  * Synchronous reads turn each managed hit into a new ObjSubDevice through creatObjSubDevice, so
  * callers receive objects they built with new rather than query results. Writes come in a blocking
  * form using executeTransaction and a background form using executeTransactionAsync; the
@@ -572,7 +573,6 @@ public class DaoSubDevice {
         // The caller's listener is what receives the loaded row and any later changes to it;
         // nothing is returned directly.
         station.addChangeListener(realmChangeListener);
-        DBUtils.closeRealm(r);
     }
 
     /**
@@ -816,7 +816,6 @@ public class DaoSubDevice {
                 stations1.add(creatObjSubDevice(station));
             }
         }
-        DBUtils.closeRealm(realm);
         return stations1;
     }
 
@@ -843,7 +842,6 @@ public class DaoSubDevice {
                 stations1.add(creatObjSubDevice(station));
             }
         }
-        DBUtils.closeRealm(realm);
         return stations1;
     }
 

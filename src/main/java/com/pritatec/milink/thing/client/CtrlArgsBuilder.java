@@ -566,8 +566,8 @@ public final class CtrlArgsBuilder {
         final String value = String.format("", prefix[0] & 0xFF) +
                 String.format("", prefix[1] & 0xFF) +
                 "01" +
-                String.format("", frontLen & 0xFF) + frontHex +
-                String.format("", backLen & 0xFF) + String.format("", backLen >> 8 & 0xFF) + backHex;
+                String.format("", frontLen & 0xFF) + (frontHex == null ? "" : frontHex) +
+                String.format("", backLen & 0xFF) + String.format("", backLen >> 8 & 0xFF) + (backHex == null ? "" : backHex);
         return new CtrlArgs().setType(TypeDef.EXT_CTRL)
                 .setKey("690")
                 .setValType(ValType.HEX)
@@ -610,7 +610,7 @@ public final class CtrlArgsBuilder {
                 String.format("", remoteId & 0xFF) + String.format("", remoteId >> 8 & 0xFF) +
                 String.format("", keyId & 0xFF) +
                 String.format("", sceneLen & 0xFF) +
-                String.format("", sceneLen >> 8 & 0xFF) + sceneId;
+                String.format("", sceneLen >> 8 & 0xFF) + (sceneId == null ? "" : sceneId);
 
         return new CtrlArgs().setType(TypeDef.EXT_CTRL)
                 .setKey("690")

@@ -21,6 +21,7 @@ import com.pritatec.smartapp.home.infrared.activity.HomeSTBInfraredControl;
 import com.pritatec.smartapp.home.infrared.activity.HomeTvInfraredControl;
 import com.pritatec.smartapp.home.infrared.activity.InfraredExtraKeyActivity;
 import com.pritatec.smartapp.home.infrared.activity.InfraredNoMatchActivity;
+import com.pritatec.milink.apis.MiLinkSuperApi;
 import com.pritatec.milink.thing.enums.ValType;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
@@ -163,5 +164,20 @@ public class InfraredJobsTest {
         IrRun.text(extra, "home").performClick();
         AppRun.await("the home key's code at the hub", () -> IrRun.irSent(g) != null && IrRun.irSent(g).startsWith("03"));
         assertTrue(IrRun.irSent(g).contains("9000,4500,"));
+    }
+
+    @Test
+    public void aKeyWithoutPulseAndAMatchTryWithoutSecretKeySendNoNullText() throws Exception {
+        GatewayRun g = IrRun.hub("IRH8", "13900001008", "pw1008");
+        IrRun.signIn("13900001008", "pw1008");
+        g.announce();
+        g.gw.setState("x_IRH8_690", "FF");
+        MiLinkSuperApi.requestUniversalInfraredRemoteCtrl("IRH8", 1, 14, 1, null);
+        AppRun.await("the key's command at the hub", () -> !"FF".equals(IrRun.irSent(g)));
+        assertEquals("03", IrRun.irSent(g));
+        // the match screen sends a null key when the remote's data carries none, as the stand-in's remotes do
+        MiLinkSuperApi.requestUniversalInfraredCtrlTest("IRH8", null, "0102");
+        AppRun.await("the match try at the hub", () -> !"03".equals(IrRun.irSent(g)));
+        assertEquals("010102", IrRun.irSent(g));
     }
 }

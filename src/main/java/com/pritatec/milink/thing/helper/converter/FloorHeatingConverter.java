@@ -39,9 +39,8 @@ public class FloorHeatingConverter implements IRCodeConverter<FloorHeatingArgs> 
             args.setMode(FloorHeatingArgs.MODE_AUTO);
         } else {
             args = new FloorHeatingArgs(true);
-            args.setMode(FloorHeatingArgs.MODE_AUTO);
-            // Adds back the offset, so code 19 gives temperature 20. Mode is set to 0 here as
-            // well, the same as for code 35.
+            args.setMode(FloorHeatingArgs.MODE_MANUAL);
+            // Adds back the offset, so code 19 gives temperature 20.
             args.setTemperature(value + 1);
         }
         return args;

@@ -7,6 +7,7 @@ import com.pritatec.milink.apis.MiLinkSuperApi;
 import com.pritatec.milink.https.entity.NetDevObjEntity;
 import com.pritatec.milink.https.entity.UserDevInfoEntity;
 import com.pritatec.milink.https.entity.UserInfoEntity;
+import com.pritatec.milink.thing.helper.converter.FloorHeatingConverter;
 import com.smarthome.mili.mihome.AppRun;
 
 import org.junit.After;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** HttpCallbackHelp hands MiLink results to the screens registered for them. */
+/** HttpCallbackHelp hands MiLink results to the screens registered for them; FloorHeatingConverter's codes. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -96,5 +97,11 @@ public class HelpersTest {
         assertEquals("device screen 0", seen.get(1));
         assertEquals("sub-device screen 0", seen.get(2));
         assertTrue(AppRun.cloud().rows("devices").stream().noneMatch(r -> r.toString().contains("GW0302")));
+    }
+
+    @Test
+    public void aFloorHeatingTemperatureCodeReadBackEncodesToTheSameCode() {
+        FloorHeatingConverter converter = new FloorHeatingConverter();
+        assertEquals(19, converter.from(converter.to(19)));
     }
 }

@@ -1052,6 +1052,7 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
         hashMap1.put("name",getString(R.string.auto_lock_ysdk));
         hashMap1.put("value","000000");
         hashMap1.put("keytype","7");
+        listData.add(hashMap1);
         HashMap<String, Object> hashMap2 = new HashMap<>();
         hashMap2.put("name",getString(R.string.auto_lock_mmks));
         hashMap2.put("value","FFFF01");

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.pritatec.smartapp.home.alarm.activity.HomeControlMenuHightSetting_SecuritySelect;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -128,6 +129,16 @@ public class AutomationJobsTest {
                 .filter(a -> a.get("name").getAsString().equals("Morning")).findFirst().get();
         assertEquals(saved.toString(), 1, saved.getAsJsonArray("conditions").size());
         assertEquals(saved.toString(), 1, saved.getAsJsonArray("results").size());
+    }
+
+    @Test
+    public void lockConditionKeepsItsOpenedByKeyRow() throws Exception {
+        FragmentActivity main = signIn("13844440003");
+        // as the automation screen opens it for a smart-lock condition whose value is "000000"
+        Activity select = AppRun.open(new Intent(main, HomeControlMenuHightSetting_SecuritySelect.class)
+                .putExtra("from", "ZDH_ZWS").putExtra("value", "000000"));
+        AppRun.tap(select.findViewById(R.id.tv_security_select_save));
+        assertEquals(select.getString(R.string.auto_lock_ysdk) + ":000000:7", shadowOf(select).getResultIntent().getStringExtra("data"));
     }
 
     private static FragmentActivity signIn(String phone) throws Exception {

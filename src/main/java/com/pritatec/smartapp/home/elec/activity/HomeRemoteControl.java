@@ -78,7 +78,7 @@ public class HomeRemoteControl extends BaseActivity implements View.OnClickListe
      */
     private int infrared = -1;
     /**
-     * Set only when the SDK returns a non-zero result; the back button posts a scene action only
+     * Set only when the SDK returns 0 for a key press; the back button posts a scene action only
      * while it is true.
      */
     private boolean isOperation = false;
@@ -208,8 +208,9 @@ public class HomeRemoteControl extends BaseActivity implements View.OnClickListe
         //SDK红外控制
         int sf = MiLinkSuperApi.requestInfraredControl(endpointId, code);
         if (sf != 0) {
-            isOperation = true;
             showToastB(R.string.failDoing);
+        } else {
+            isOperation = true;
         }
     }
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: teach IR codes: from the learned remote's menu, a key is learned and then sent (study/HomeRemoteStudyActivity). */
+/** Job: teach IR codes: from the learned remote's menu, a key is learned and then sent, or its study cancelled (study/HomeRemoteStudyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class IrStudyTest {
     @After
@@ -39,5 +39,24 @@ public class IrStudyTest {
         study.findViewById(R.id.tv_remote_open).performClick();
         String learning = press(study, R.id.tv_remote_study, g, remote);
         assertNotEquals(learning, press(study, R.id.tv_remote_control, g, remote));
+    }
+
+    @Test
+    public void remoteKeyStudyIsCancelledFromItsButton() throws Exception {
+        GatewayRun g = GatewayRun.start("GWI3", "014001");
+        String remote = g.endpoint(g.gw.getDevId(), "1", 601, 60, "0", "Fan remote");
+        Activity study = study(control(main(g, "13900000133"), "Fan remote"), R.id.iv_remote_menu);
+        assertEquals(HomeRemoteStudyActivity.class, study.getClass());
+        study.findViewById(R.id.tv_remote_self1).performClick();
+        press(study, R.id.tv_remote_study, g, remote);
+        assertEquals("the stop-study command", "0102", press(study, R.id.tv_remote_cancel_study, g, remote));
+    }
+
+    /** From a learned device's control screen: its menu, then the learning row. */
+    private static Activity study(Activity keys, int menuId) {
+        keys.findViewById(menuId).performClick();
+        Activity menu = AppRun.next(keys);
+        menu.findViewById(R.id.ll_control_study_infrared).performClick();
+        return AppRun.next(menu);
     }
 }

@@ -3,7 +3,8 @@
  * loads the endpoint named in the intent, lets the subclass work out studyEndpointId, and asks for
  * the infrared address while a loading dialog shows. The isStudy flag and curInfraredIndex tie
  * each study request to the status events that arrive on the main thread. Those events end the
- * study with a toast, or a stop is sent if the dialog is dismissed first.
+ * study with a toast, or a stop is sent if the dialog is dismissed first or the subclass's
+ * cancel-study button is tapped.
  */
 package com.pritatec.smartapp.home.elec.activity.study;
 
@@ -118,7 +119,7 @@ public abstract class BaseInfraredStudyActivity extends BaseActivity {
     /**
      * 停止设备学习
      */
-    private void stopStudy() {
+    protected void stopStudy() {
         isStudy = false;
         int code = MiLinkSuperApi.requestInfraredStopStudy(studyEndpointId);
         LogUtils.d("停止红外学习--->code={} ", code);

@@ -158,6 +158,9 @@ public class HomeRemoteStudyActivity extends BaseInfraredStudyActivity implement
                 // curInfraredIndex already held is sent.
                 sendStudyCmd(curInfraredIndex);
                 break;
+            case R.id.tv_remote_cancel_study:
+                stopStudy();
+                break;
             case R.id.tv_remote_control:
                 sendControlCmd(curInfraredIndex);
                 break;

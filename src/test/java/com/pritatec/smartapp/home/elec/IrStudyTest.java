@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import com.pritatec.smartapp.home.elec.activity.HomeControlMenuActivity;
 import com.pritatec.smartapp.home.elec.activity.study.HomeRemoteStudyActivity;
+import com.pritatec.smartapp.home.elec.activity.study.HomeTVStudyActivity;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job: teach IR codes: from the learned remote's menu, a key is learned and then sent, or its study cancelled (study/HomeRemoteStudyActivity). */
+/** Job: teach IR codes: from the learned remote's menu, a key is learned and then sent, or its study cancelled (study/HomeRemoteStudyActivity, HomeTVStudyActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class IrStudyTest {
     @After
@@ -50,6 +51,17 @@ public class IrStudyTest {
         study.findViewById(R.id.tv_remote_self1).performClick();
         press(study, R.id.tv_remote_study, g, remote);
         assertEquals("the stop-study command", "0102", press(study, R.id.tv_remote_cancel_study, g, remote));
+    }
+
+    @Test
+    public void tvKeyStudyIsCancelledFromItsButton() throws Exception {
+        GatewayRun g = GatewayRun.start("GWI4", "014001");
+        String tv = g.endpoint(g.gw.getDevId(), "1", 601, 41, "0", "Hall TV");
+        Activity study = study(control(main(g, "13900000134"), "Hall TV"), R.id.iv_tv_menu);
+        assertEquals(HomeTVStudyActivity.class, study.getClass());
+        study.findViewById(R.id.tv_tv_mute).performClick();
+        press(study, R.id.tv_tv_study, g, tv);
+        assertEquals("the stop-study command", "0102", press(study, R.id.tv_tv_cancel_study, g, tv));
     }
 
     /** From a learned device's control screen: its menu, then the learning row. */

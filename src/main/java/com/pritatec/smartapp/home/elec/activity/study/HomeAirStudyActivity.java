@@ -275,6 +275,9 @@ public class HomeAirStudyActivity extends BaseInfraredStudyActivity implements V
                 // button targets the index studied for the same settings.
                 sendStudyCmd(getAirIndex(airCtrlArgs));
                 break;
+            case R.id.tv_home_air_cancel_study:
+                stopStudy();
+                break;
         }
     }
 

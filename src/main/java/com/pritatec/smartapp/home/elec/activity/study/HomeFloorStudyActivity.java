@@ -242,6 +242,9 @@ public class HomeFloorStudyActivity extends BaseInfraredStudyActivity implements
                 // not included.
                 sendStudyCmd(getFloorIndex(floorArgs));
                 break;
+            case R.id.tv_floor_cancel_study:
+                stopStudy();
+                break;
             case R.id.tv_floor_control:
                 sendControlCmd(getFloorIndex(floorArgs));
                 break;

@@ -228,6 +228,9 @@ public class HomeFreshAirStudyActivity extends BaseInfraredStudyActivity impleme
                 // the state shown on screen decides which code is involved.
                 sendStudyCmd(getFreshIndex(freshAirArgs));
                 break;
+            case R.id.tv_fresh_air_cancel_study:
+                stopStudy();
+                break;
             case R.id.tv_fresh_air_control:
                 sendControlCmd(getFreshIndex(freshAirArgs));
                 break;

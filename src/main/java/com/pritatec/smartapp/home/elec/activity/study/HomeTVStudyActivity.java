@@ -191,6 +191,9 @@ public class HomeTVStudyActivity extends BaseInfraredStudyActivity implements Vi
             case R.id.tv_tv_study:
                 sendStudyCmd(curInfraredIndex);
                 break;
+            case R.id.tv_tv_cancel_study:
+                stopStudy();
+                break;
             case R.id.tv_tv_control:
                 sendControlCmd(curInfraredIndex);
                 break;

@@ -197,8 +197,7 @@ public class AdapterEzvizDateTimeSelect extends CommonAdapter {
 
     private void getBlankSpace() {
         // The offset is the weekday of whatever day mYearMonth holds, so the grid lines up when it
-        // holds the first of the month. Sunday takes the default branch and leaves mBlankSpace
-        // unchanged, which is 0 on a new adapter.
+        // holds the first of the month. Sunday takes the default branch and sets mBlankSpace to 0.
         switch (mYearMonth.get(Calendar.DAY_OF_WEEK)) {
             case Calendar.MONDAY: mBlankSpace = 1; break; // 周一前面应该有一个空格
             case Calendar.TUESDAY: mBlankSpace = 2; break;
@@ -206,7 +205,7 @@ public class AdapterEzvizDateTimeSelect extends CommonAdapter {
             case Calendar.THURSDAY: mBlankSpace = 4; break;
             case Calendar.FRIDAY: mBlankSpace = 5; break;
             case Calendar.SATURDAY: mBlankSpace = 6; break;
-            default: break;
+            default: mBlankSpace = 0; break;
         }
     }
 

@@ -1,11 +1,11 @@
 /*
  * Lists the user's homes from FamilyManager and lets the user open a home's settings, delete a
- * home or start creating a new one. initTyHomeData copies each HomeBean into a map with "name" and
- * "roomid" strings held in listHome, which the adapter shows and the click handlers read back by
- * position. Deleting calls FamilyManager.removeHome with iResultCallback, whose success posts a
- * TyHomeChangeEvent; onTyHomeChanage reacts to such events by rebuilding the list. The adapter is
- * created in initTyHomeData, so initData must run before initOnClick, which attaches listeners to
- * it.
+ * home or start creating a new one. initTyHomeData copies each HomeBean into a map with "name",
+ * "roomid" and "deviceNum" strings held in listHome, which the adapter shows and the click
+ * handlers read back by position. Deleting calls FamilyManager.removeHome with iResultCallback,
+ * whose success posts a TyHomeChangeEvent; onTyHomeChanage reacts to such events by rebuilding the
+ * list. The adapter is created in initTyHomeData, so initData must run before initOnClick, which
+ * attaches listeners to it.
  */
 package com.pritatec.smartapp.home.tuya.activity;
 
@@ -116,6 +116,8 @@ public class TyFamilyManagementActivity extends BaseActivity {
             // The home id is stored as text, for example 12345 becomes "12345"; the click handlers
             // parse it back to a long.
             map.put("roomid", homeBean.getHomeId() + "");
+            // The device count carries the three-character unit that the delete handler cuts off.
+            map.put("deviceNum", (homeBean.getDeviceList() == null ? 0 : homeBean.getDeviceList().size()) + getString(R.string.hintDeviceNum));
             listHome.add(map);
         }
 

@@ -8,10 +8,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calverex.smart.android.device.api.IThingDeviceMultiControl;
 import com.calverex.smart.android.device.bean.MultiControlBean;
 import com.calverex.smart.home.sdk.ThingHomeSdk;
+import com.calverex.smart.home.sdk.callback.IThingResultCallback;
 import com.calverex.smart.sdk.bean.DeviceBean;
 import com.pritatec.smartapp.home.db.dao.TyDeviceDao;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceUpdateActivity;
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
@@ -90,11 +94,11 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         AppRun.await("Anna in the share list", () -> TyRun.listTexts(share).contains("Anna"));
     }
 
-    @Test
-    public void aMultiControlGroupSavedLinksTheTwoSwitches() throws Exception {
-        TyRun.tuyaAccount("13913003306", "secret123");
-        TyRun.addDevice("stair3306", "Stair lamp");
-        Activity main = TyRun.signIn(null, "13913003306", "secret123");
+    /** Opens the Lamp's multi-control page and links the Stair lamp's switch to it; returns the page's screen. */
+    static Activity linkStairLamp(String phone, String stairId) throws Exception {
+        TyRun.tuyaAccount(phone, "secret123");
+        TyRun.addDevice(stairId, "Stair lamp");
+        Activity main = TyRun.signIn(null, phone, "secret123");
         Activity settings = TyRun.settings(main, "Lamp");
         settings.findViewById(R.id.const_multi_control).performClick();
         Activity multi = AppRun.next(settings);
@@ -110,9 +114,52 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         tap(keys, "Switch");
         shadowOf(select).receiveResult(keysIntent, 908, shadowOf(keys).getResultIntent());
         shadowOf(multi).receiveResult(pick, 908, shadowOf(select).getResultIntent());
+        return multi;
+    }
+
+    @Test
+    public void aMultiControlGroupSavedLinksTheTwoSwitches() throws Exception {
+        linkStairLamp("13913003306", "stair3306");
         AppRun.await("the group in the cloud", () -> !ThingHomeSdk.multiControls.isEmpty());
         MultiControlBean group = ThingHomeSdk.multiControls.values().iterator().next();
         assertEquals(Arrays.asList("lamp13913003306", "stair3306"), group.groupDetail.stream().map(g -> g.devId).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aRemovalAfterAFailedGroupRenameRefreshesTheGroup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Activity multi = linkStairLamp("13913003307", "stair3307");
+        TyMultiControlDeviceFragment page = TyRun.fragment(multi, TyMultiControlDeviceFragment.class);
+        AppRun.await("the stair lamp in the group", () -> TyRun.listTexts(multi).contains("Stair lamp"));
+        TextView title = page.getView().findViewById(R.id.tv_multiName);
+        String groupName = title.getText().toString();
+        // the network drops the rename request once
+        Field control = TyMultiControlDeviceFragment.class.getDeclaredField("multiControl");
+        control.setAccessible(true);
+        IThingDeviceMultiControl cloud = (IThingDeviceMultiControl) control.get(page);
+        boolean[] dropped = {false};
+        control.set(page, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IThingDeviceMultiControl.class}, (proxy, m, args) -> {
+            if (!dropped[0] && m.getName().equals("saveDeviceMultiControl")) {
+                dropped[0] = true;
+                ((IThingResultCallback<?>) args[2]).onError("-1", "network");
+                return null;
+            }
+            return m.invoke(cloud, args);
+        }));
+        title.performClick();
+        Field input = DialogUtils.class.getDeclaredField("inputDialog");
+        input.setAccessible(true);
+        Dialog rename = (Dialog) input.get(null);
+        ((TextView) rename.findViewById(R.id.dialog_input_edtxt)).setText("Hall");
+        rename.findViewById(R.id.dialog_input_right).performClick();
+        assertTrue(dropped[0]);
+        ((ViewGroup) AppRun.laidOut(page.getView().findViewById(R.id.recy_multi))).getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        Field normal = DialogUtils.class.getDeclaredField("normalDialog");
+        normal.setAccessible(true);
+        ((Dialog) normal.get(null)).findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("the stair lamp gone from the group", () -> !TyRun.listTexts(multi).contains("Stair lamp"));
+        assertTrue(ThingHomeSdk.multiControls.isEmpty());
+        assertEquals(groupName, title.getText().toString());
     }
 
     @Test

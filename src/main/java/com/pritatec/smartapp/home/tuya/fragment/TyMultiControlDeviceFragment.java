@@ -366,8 +366,9 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
 
         @Override
         public void onError(String errorCode, String errorMessage) {
-            // On failure the dialog is closed and the SDK's message is shown after the generic
-            // failure text.
+            // On failure the rename flag is cleared, the dialog is closed and the SDK's message is
+            // shown after the generic failure text.
+            isModifiedName = false;
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext, getString(R.string.fail_doing) + "  " + errorMessage);
             LogUtils.d("多控组数据更新失败--->errorCode={},errorMessage={}", errorCode, errorMessage);

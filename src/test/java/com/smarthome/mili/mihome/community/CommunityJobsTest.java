@@ -280,6 +280,21 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void theCallButtonCallsTheLiftToTheFloorOfTheUsersRoom() throws Exception {
+        Activity area = CommunityRun.area(CommunityRun.signIn("13900001015", "01010502"));
+        CommunityRun.bluetoothOn();
+        CommunityRun.pause();
+        tile(area, area.getString(R.string.get_elevator)).performClick();
+        Activity call = AppRun.next(area);
+        CommunityRun.advertise(CommunityRun.ELEVATOR_MAC, "Lift", -40);
+        Activity lift = AppRun.next(call);
+        AppRun.tap(lift.findViewById(R.id.tv_call_first_floor));
+        AppRun.tap(lift.findViewById(R.id.tv_call));
+        java.util.Map<String, String> sent = ReflectionHelpers.getStaticField(SDKManagerImpl.class, "LAST_COMMAND");
+        assertTrue(sent.get(CommunityRun.ELEVATOR_MAC), sent.get(CommunityRun.ELEVATOR_MAC).contains("[5,0,1,5]"));
+    }
+
+    @Test
     public void favouringAnIntercomDeviceIsKeptByTheCloud() throws Exception {
         String phone = "13900001010";
         Activity area = CommunityRun.area(CommunityRun.signIn(phone));

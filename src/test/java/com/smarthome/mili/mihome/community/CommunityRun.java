@@ -24,13 +24,18 @@ final class CommunityRun {
 
     /** Signs in as a user the cloud knows as resident of room 0101 in "Green Court" (and of "Blue Park"), then waits for the sync. */
     static Activity signIn(String phone) throws Exception {
+        return signIn(phone, "0101");
+    }
+
+    /** As signIn, the Green Court room having this room code. */
+    static Activity signIn(String phone, String roomCode) throws Exception {
         AppRun.account(phone, "secret123");
         long uid = AppRun.cloud().userId(phone);
         String services = "[{\"service_id\":1001,\"service_auth\":\"1\"},{\"service_id\":1002,\"service_auth\":\"1\"},"
                 + "{\"service_id\":1003,\"service_auth\":\"1\"},{\"service_id\":1004,\"service_auth\":\"1\"}]";
         AppRun.cloud().seed("communities", "{\"uid\":" + uid + ",\"community_id\":" + COMMUNITY + ",\"community_name\":\"Green Court\","
                 + "\"qrcode_security_lv\":\"3\",\"lift_lv\":\"1\",\"userKey\":\"uk-" + uid + "\",\"room\":[{\"room_id\":" + (uid * 10)
-                + ",\"room_name\":\"1-101\",\"room_code\":\"0101\",\"service\":" + services + "}]}");
+                + ",\"room_name\":\"1-101\",\"room_code\":\"" + roomCode + "\",\"service\":" + services + "}]}");
         AppRun.cloud().seed("communities", "{\"uid\":" + uid + ",\"community_id\":" + OTHER + ",\"community_name\":\"Blue Park\","
                 + "\"qrcode_security_lv\":\"1\",\"lift_lv\":\"1\",\"userKey\":\"\",\"room\":[{\"room_id\":" + (uid * 10 + 1)
                 + ",\"room_name\":\"2-202\",\"room_code\":\"0202\",\"service\":[]}]}");

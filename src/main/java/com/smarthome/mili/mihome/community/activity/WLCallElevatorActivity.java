@@ -223,6 +223,14 @@ public class WLCallElevatorActivity extends BaseActivity {
                 // 地下一楼
                 callElevatorFloors("15");
                 break;
+            case R.id.tv_call:
+                // 房间编号中没有楼层时不召梯
+                if (!roomFloor.isEmpty()) {
+                    startAnimation();
+                    // 召梯到用户所在楼层
+                    callElevatorFloors(roomFloor.get(0));
+                }
+                break;
         }
     }
 

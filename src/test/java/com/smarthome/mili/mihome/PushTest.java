@@ -12,11 +12,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.pritatec.smartapp.main.account.activity.LoginActivity;
 import com.smart.sdk.pushlib.PushClientFactory;
 import com.smarthome.mili.mihome.family.activity.DialogPushActivity;
 import com.smarthome.mili.mihome.family.activity.MainActivityFamily;
 import com.smarthome.mili.mihome.family.activity.NewsDevice;
+import com.smarthome.mili.mihome.family.bean.ObjPush;
+import com.smarthome.mili.mihome.publics.activity.MainActivityBase;
 import com.smarthome.mili.mihome.publics.activity.WelcomActivity;
 
 import org.junit.After;
@@ -66,6 +69,17 @@ public class PushTest {
         Intent alarm = ShellRun.started(DialogPushActivity.class);
         assertEquals("outLine", alarm.getStringExtra("data"));
         assertTrue(String.join("|", AppRun.texts(AppRun.open(alarm))).contains("Hall smoke"));
+    }
+
+    @Test
+    public void aSecondOfflineAlarmWhileTheDialogIsOpenShowsItsOwnDetails() throws Exception {
+        MainActivityBase home = (MainActivityBase) AppRun.signIn("13800000406", "secret123");
+        home.isShowPushMiLink(new Gson().fromJson(ALARM, ObjPush.class));
+        Activity dialog = AppRun.open(ShellRun.started(DialogPushActivity.class));
+        home.isShowPushMiLink(new Gson().fromJson(ALARM.replace("Hall smoke", "Kitchen gas"), ObjPush.class));
+        AppRun.controller(dialog).newIntent(ShellRun.started(DialogPushActivity.class));
+        String shown = String.join("|", AppRun.texts(dialog));
+        assertTrue(shown, shown.contains("Kitchen gas Smoke alarm"));
     }
 
     @Test

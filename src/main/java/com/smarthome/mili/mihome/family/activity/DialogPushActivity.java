@@ -104,7 +104,8 @@ public class DialogPushActivity extends Activity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Re-renders in place, so a push that arrives while the dialog is open replaces the shown
-        // alarm.
+        // alarm; the new intent becomes the current one, whose serialized push initViewData reads.
+        setIntent(intent);
         data = intent.getStringExtra("data");
         LogUtils.d(TAG + "报警推送弹窗", "onNewIntent==" + data);
         initViewData();

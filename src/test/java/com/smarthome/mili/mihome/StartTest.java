@@ -1,8 +1,13 @@
 package com.smarthome.mili.mihome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.smarthome.mili.mihome.family.activity.GuidePageActivity;
 
@@ -25,5 +30,19 @@ public class StartTest {
         AppRun.agree();
         Activity guide = AppRun.next(welcome);
         assertEquals(GuidePageActivity.class, guide.getClass());
+    }
+
+    @Test
+    public void theGuidesLastPageKeepsItsGoButtonWhenTheScreenIsRecreated() throws Exception {
+        AppRun.cloud();
+        Activity welcome = AppRun.launch();
+        AppRun.agree();
+        Activity guide = AppRun.next(welcome);
+        ((ViewPager) guide.findViewById(R.id.mvp_guid_page)).setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity rotated = AppRun.controller(guide).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((ViewPager) rotated.findViewById(R.id.mvp_guid_page)).getCurrentItem());
+        assertNotNull(AppRun.find(rotated.getWindow().getDecorView(), "Guid page go"));
     }
 }

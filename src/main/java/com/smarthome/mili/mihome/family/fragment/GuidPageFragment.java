@@ -5,6 +5,7 @@
  */
 package com.smarthome.mili.mihome.family.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,11 +27,15 @@ public class GuidPageFragment extends BaseFragment {
 
     /**
      * imgId is the drawable used as the image background; page decides whether the go button is
-     * shown.
+     * shown. Both are kept in the arguments, so a page the system recreates shows the same.
      */
     public GuidPageFragment(int imgId, int page) {
         this.imgId = imgId;
         this.page = page;
+        Bundle args = new Bundle();
+        args.putInt("imgId", imgId);
+        args.putInt("page", page);
+        setArguments(args);
     }
 
     @Override
@@ -39,14 +44,19 @@ public class GuidPageFragment extends BaseFragment {
     }
 
     /**
-     * With this constructor imgId and page stay 0, so the button is hidden and background resource
-     * 0 is set.
+     * The system recreates the page with this constructor; imgId and page then come from the
+     * arguments it restores. Without arguments they stay 0, so the button is hidden and background
+     * resource 0 is set.
      */
     public GuidPageFragment() {
     }
 
     @Override
     protected void initView() {
+        if (getArguments() != null) {
+            imgId = getArguments().getInt("imgId");
+            page = getArguments().getInt("page");
+        }
         if (page == 3) {
             tvGuidPageGo.setVisibility(View.VISIBLE);
         } else {

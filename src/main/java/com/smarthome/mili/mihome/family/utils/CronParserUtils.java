@@ -41,10 +41,10 @@ public class CronParserUtils {
             // "?", and year is "*".
             strRep += "* * ? *";
         } else if (repeater.size() == 5) {
-            // With five days, a list holding both "6" and "7" is joined as given, so
-            // ["1","2","3","6","7"] becomes "? * 1,2,3,6,7 *". Any other five fall back to the
-            // range 1-5, whichever days they are.
-            if (repeater.contains("6") && repeater.contains("7")) {
+            // With five days, a list holding "6" or "7" is joined as given, so
+            // ["1","2","3","6","7"] becomes "? * 1,2,3,6,7 *" and ["1","2","3","4","6"] becomes
+            // "? * 1,2,3,4,6 *". Only the five days 1 to 5 give the range 1-5.
+            if (repeater.contains("6") || repeater.contains("7")) {
                 String days = "";
                 for (int i = 0; i < repeater.size(); i++) {
                     days += repeater.get(i) + ",";

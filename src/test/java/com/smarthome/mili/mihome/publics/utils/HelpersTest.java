@@ -9,6 +9,7 @@ import com.pritatec.milink.https.entity.UserDevInfoEntity;
 import com.pritatec.milink.https.entity.UserInfoEntity;
 import com.pritatec.milink.thing.helper.converter.FloorHeatingConverter;
 import com.smarthome.mili.mihome.AppRun;
+import com.smarthome.mili.mihome.family.utils.CronParserUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,10 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** HttpCallbackHelp hands MiLink results to the screens registered for them; FloorHeatingConverter's codes. */
+/** HttpCallbackHelp hands MiLink results to the screens registered for them; FloorHeatingConverter's codes; CronParserUtils makes schedule strings. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
     private final List<String> seen = Collections.synchronizedList(new ArrayList<>());
@@ -103,5 +105,11 @@ public class HelpersTest {
     public void aFloorHeatingTemperatureCodeReadBackEncodesToTheSameCode() {
         FloorHeatingConverter converter = new FloorHeatingConverter();
         assertEquals(19, converter.from(converter.to(19)));
+    }
+
+    @Test
+    public void fiveRepeatDaysWithOneWeekendDayKeepTheChosenDays() {
+        ArrayList<String> days = new ArrayList<>(Arrays.asList("1", "2", "3", "4", "6"));
+        assertEquals("0 30 8 ? * 1,2,3,4,6 *", CronParserUtils.getCronTime(days, "8", "30"));
     }
 }

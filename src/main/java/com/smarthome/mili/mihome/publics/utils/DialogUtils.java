@@ -19,7 +19,6 @@ import android.content.res.Resources;
 import android.graphics.Insets;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.provider.MediaStore;
@@ -59,6 +58,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -867,7 +867,9 @@ public class DialogUtils {
                 e1.printStackTrace();
             }
             // 设置系统相机拍摄照片完成后图片文件的存放地址
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+            // The camera gets a content URI from the app's FileProvider (see res/xml/file_paths.xml),
+            // as a file URI handed to another app throws on API 24 and above.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
             LogUtils.d("保存相片路径", imgUrl);
             // The photo result arrives in the Activity's onActivityResult under cameraTag, and the
             // picker dialog is closed right away.

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 /** Edit profile (MineUserInfoSetting): avatar upload, sex and real name reach the cloud stand-in and show. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,24 @@ public class MineProfileJobsTest {
         AppRun.await("the photo in the cloud", () -> !user(phone).get("photo").getAsString().isEmpty());
         String url = user(phone).get("photo").getAsString();
         AppRun.await("the app's user record with the photo", () -> url.equals(UserCache.getUserHeadImg()));
+    }
+
+    @Test
+    public void avatarTakenWithTheCameraIsUploaded() throws Exception {
+        String phone = "13822230003";
+        Activity profile = profile(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        profile.findViewById(R.id.ll_userInfo_head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_photo_select_camera).performClick();
+        Intent take = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, take.getAction());
+        Uri photo = take.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("another app may only be handed a content uri", "content", photo.getScheme());
+        try (OutputStream out = profile.getContentResolver().openOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(profile).receiveResult(take, Activity.RESULT_OK, null);
+        AppRun.await("the photo in the cloud", () -> !user(phone).get("photo").getAsString().isEmpty());
     }
 
     @Test

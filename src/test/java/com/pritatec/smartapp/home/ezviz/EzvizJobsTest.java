@@ -2,6 +2,7 @@ package com.pritatec.smartapp.home.ezviz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -342,6 +344,30 @@ public class EzvizJobsTest {
             tap(clip.findViewById(R.id.iv_print_screen));
             return AppFileManager.getInstance().getEzvizPictureFiles().length > 0;
         });
+    }
+
+    @Test
+    public void savingAnAlarmPictureLeavesLaterPicturesWithoutTheIdCardFrame() throws Exception {
+        Activity main = addCamera(signIn("13912001209"), "C61234509", "Porch");
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, -1);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(at.getTime());
+        AppRun.cloud().seed("event_types", "{\"event_type\":\"3\",\"event_name\":\"Alarms\"}");
+        AppRun.cloud().seed("ezviz_alarms", "{\"deviceSerial\":\"C61234509\",\"alarmName\":\"Porch\",\"desc\":\"Motion\","
+                + "\"alarmTime\":\"" + time + "\",\"alarmPicUrl\":\"file:///expired-alarm-picture.jpg\"}");
+        main.findViewById(R.id.rl_room_news).performClick();
+        Activity news = AppRun.next(main);
+        View list = news.findViewById(R.id.rv_news_device_list);
+        View[] row = new View[1];
+        AppRun.await("the alarm", () -> (row[0] = AppRun.laidOut(list).findViewById(R.id.tv_item_new_device_content)) != null);
+        for (int i = 0; i < 2; i++) { // the expired picture shows nothing, also after the first view saved it
+            row[0].performClick();
+            Activity alarm = AppRun.next(news);
+            assertEquals(EzvizAlertMsgActivity.class, alarm.getClass());
+            assertNull(((ImageView) alarm.findViewById(R.id.iv_pic)).getDrawable());
+            tap(alarm.findViewById(R.id.tv_collect));
+            alarm.finish();
+        }
     }
 
     @Test

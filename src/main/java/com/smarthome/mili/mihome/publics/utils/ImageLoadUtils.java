@@ -325,9 +325,9 @@ public class ImageLoadUtils {
         long playTime = 1000 * 1000;// 1s (单位: 微秒)
         requestOptions.frame(playTime).centerCrop().error(R.drawable.bg_id_card_default)
                 .placeholder(R.drawable.bg_id_card_default);
-        // setDefaultRequestOptions changes the defaults of the RequestManager for this context, so
-        // the frame, crop and drawables also reach later loads made through it.
-        Glide.with(context).setDefaultRequestOptions(requestOptions).asBitmap().load(url).into(imageView);
+        // apply puts the frame, crop and drawables on this request alone; the RequestManager for
+        // this context keeps its defaults for later loads.
+        Glide.with(context).asBitmap().apply(requestOptions).load(url).into(imageView);
 
     }
 
@@ -341,7 +341,7 @@ public class ImageLoadUtils {
                 .centerCrop()
                 .error(R.drawable.bg_id_card_default)
                 .placeholder(R.drawable.bg_id_card_default);
-        Glide.with(context).setDefaultRequestOptions(requestOptions).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
+        Glide.with(context).asBitmap().apply(requestOptions).load(url).into(new CustomTarget<Bitmap>() {
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

@@ -1,8 +1,8 @@
 /*
  * Keeps favorite markers for camera devices in Realm, one ObjEzvizDeviceFavor per user name and
  * device serial. insertOne and deleteOne each make their change inside a transaction, and
- * deleteOne finds its record through queryOne first. queryOne returns a Realm-managed object,
- * not a copy, and leaves its Realm open so that object stays readable; queryAll returns copies.
+ * deleteOne checks through queryOne first. queryOne and queryAll return copies and close their
+ * Realm.
  */
 package com.smarthome.mili.mihome.family.db.dao;
 
@@ -35,7 +35,10 @@ public class DaoEzvizDeviceFavor {
     public ObjEzvizDeviceFavor queryOne(String userName, String deviceSerial) {
         Realm mRealm = DBUtils.getRealm();
         ObjEzvizDeviceFavor obj = mRealm.where(ObjEzvizDeviceFavor.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst();
-
+        if (obj != null) {
+            obj = mRealm.copyFromRealm(obj);
+        }
+        DBUtils.closeRealm(mRealm);
         return obj;
     }
 
@@ -58,7 +61,7 @@ public class DaoEzvizDeviceFavor {
         if (obj != null) {
             Realm mRealm = DBUtils.getRealm();
             mRealm.beginTransaction();
-            obj.deleteFromRealm();
+            mRealm.where(ObjEzvizDeviceFavor.class).equalTo("userName", userName).equalTo("deviceSerial", deviceSerial).findFirst().deleteFromRealm();
             mRealm.commitTransaction();
             DBUtils.closeRealm(mRealm);
         }

@@ -183,6 +183,7 @@ public class AdapterEzvizDateTimeSelect extends CommonAdapter {
         if (yearMonth != null) {
             // 初始化数据
             mYearMonth = yearMonth;
+            mRecordFileList = null;
             mLength = 7; // 星期标题占一行7格
             getBlankSpace();
             mLength += mBlankSpace;
@@ -259,8 +260,8 @@ public class AdapterEzvizDateTimeSelect extends CommonAdapter {
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    // Rebinding all cells is what shows the dots. On failure the list keeps its
-                    // previous value and only a log line is written.
+                    // Rebinding all cells is what shows the dots. On failure the list stays empty
+                    // and only a log line is written.
                     notifyDataSetChanged();
                     LogUtils.d("萤石获取数据获取成功");
                 }, e -> {

@@ -96,6 +96,13 @@ public class TuyaDeviceSettingsTest extends TyScreens {
 
     /** Opens the Lamp's multi-control page and links the Stair lamp's switch to it; returns the page's screen. */
     static Activity linkStairLamp(String phone, String stairId) throws Exception {
+        Activity multi = openMultiControl(phone, stairId);
+        addStairLamp(multi);
+        return multi;
+    }
+
+    /** Signs in with the Lamp and a Stair lamp and opens the Lamp's multi-control page; returns the page's screen. */
+    static Activity openMultiControl(String phone, String stairId) throws Exception {
         TyRun.tuyaAccount(phone, "secret123");
         TyRun.addDevice(stairId, "Stair lamp");
         Activity main = TyRun.signIn(null, phone, "secret123");
@@ -103,6 +110,11 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         settings.findViewById(R.id.const_multi_control).performClick();
         Activity multi = AppRun.next(settings);
         AppRun.await("the key page", () -> TyRun.fragment(multi, TyMultiControlDeviceFragment.class) != null);
+        return multi;
+    }
+
+    /** Adds the Stair lamp's switch on the multi-control page through the select screens. */
+    static void addStairLamp(Activity multi) throws Exception {
         TyRun.fragment(multi, TyMultiControlDeviceFragment.class).getView().findViewById(R.id.img_add).performClick();
         Intent pick = shadowOf(multi).getNextStartedActivity();
         Activity select = AppRun.open(pick);
@@ -114,7 +126,28 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         tap(keys, "Switch");
         shadowOf(select).receiveResult(keysIntent, 908, shadowOf(keys).getResultIntent());
         shadowOf(multi).receiveResult(pick, 908, shadowOf(select).getResultIntent());
-        return multi;
+    }
+
+    /** Makes the network drop the page's next save request once; the flag turns true when it has. */
+    static boolean[] dropOneSave(TyMultiControlDeviceFragment page) throws Exception {
+        Field control = TyMultiControlDeviceFragment.class.getDeclaredField("multiControl");
+        control.setAccessible(true);
+        IThingDeviceMultiControl cloud = (IThingDeviceMultiControl) control.get(page);
+        boolean[] dropped = {false};
+        control.set(page, Proxy.newProxyInstance(TuyaDeviceSettingsTest.class.getClassLoader(), new Class<?>[]{IThingDeviceMultiControl.class}, (proxy, m, args) -> {
+            if (!dropped[0] && m.getName().equals("saveDeviceMultiControl")) {
+                dropped[0] = true;
+                ((IThingResultCallback<?>) args[2]).onError("-1", "network");
+                return null;
+            }
+            return m.invoke(cloud, args);
+        }));
+        return dropped;
+    }
+
+    /** The cloud's multi-control group that holds the device, or null. */
+    static MultiControlBean cloudGroup(String devId) {
+        return ThingHomeSdk.multiControls.values().stream().filter(g -> g.groupDetail.stream().anyMatch(d -> d.devId.equals(devId))).findFirst().orElse(null);
     }
 
     @Test
@@ -134,18 +167,7 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         TextView title = page.getView().findViewById(R.id.tv_multiName);
         String groupName = title.getText().toString();
         // the network drops the rename request once
-        Field control = TyMultiControlDeviceFragment.class.getDeclaredField("multiControl");
-        control.setAccessible(true);
-        IThingDeviceMultiControl cloud = (IThingDeviceMultiControl) control.get(page);
-        boolean[] dropped = {false};
-        control.set(page, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IThingDeviceMultiControl.class}, (proxy, m, args) -> {
-            if (!dropped[0] && m.getName().equals("saveDeviceMultiControl")) {
-                dropped[0] = true;
-                ((IThingResultCallback<?>) args[2]).onError("-1", "network");
-                return null;
-            }
-            return m.invoke(cloud, args);
-        }));
+        boolean[] dropped = dropOneSave(page);
         title.performClick();
         Field input = DialogUtils.class.getDeclaredField("inputDialog");
         input.setAccessible(true);
@@ -160,6 +182,20 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         AppRun.await("the stair lamp gone from the group", () -> !TyRun.listTexts(multi).contains("Stair lamp"));
         assertTrue(ThingHomeSdk.multiControls.isEmpty());
         assertEquals(groupName, title.getText().toString());
+    }
+
+    @Test
+    public void anAddTriedAgainAfterAFailedSaveLinksTheTwoSwitchesOnce() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Activity multi = openMultiControl("13913003309", "stair3309");
+        boolean[] dropped = dropOneSave(TyRun.fragment(multi, TyMultiControlDeviceFragment.class));
+        addStairLamp(multi);
+        assertTrue(dropped[0]);
+        addStairLamp(multi);
+        AppRun.await("the group in the cloud", () -> cloudGroup("stair3309") != null);
+        // taken out of the cloud again, as the other cases expect no group of theirs to be there
+        MultiControlBean group = ThingHomeSdk.multiControls.remove(cloudGroup("stair3309").id);
+        assertEquals(Arrays.asList("lamp13913003309", "stair3309"), group.groupDetail.stream().map(g -> g.devId).sorted().collect(Collectors.toList()));
     }
 
     @Test

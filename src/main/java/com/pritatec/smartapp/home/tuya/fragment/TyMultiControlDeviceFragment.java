@@ -79,6 +79,11 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
     //需要更新的多控组列表
     private List<MultiControlBean.GroupDetailBean> mGroupDetailBeanList = new ArrayList<>();
     /**
+     * The request list as it was before the last add or delete; iTuyaResultCallback puts it back
+     * when that save fails.
+     */
+    private List<MultiControlBean.GroupDetailBean> lastGroupDetailBeanList = new ArrayList<>();
+    /**
      * Set just before a rename request so that iTuyaResultCallback shows modifiedName instead of
      * querying again.
      */
@@ -300,6 +305,7 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
         // sent with the title's name and type 1. With a group, only the new device is appended and
         // groupId identifies the group.
         MultiControlBean multiControlBean = new MultiControlBean();
+        lastGroupDetailBeanList = new ArrayList<>(mGroupDetailBeanList);
         if (isAdd) {
             if (groupId == -1) {
                 //当前设备
@@ -366,8 +372,12 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
 
         @Override
         public void onError(String errorCode, String errorMessage) {
-            // On failure the rename flag is cleared, the dialog is closed and the SDK's message is
-            // shown after the generic failure text.
+            // On failure an add or delete puts the request list back as it was, the rename flag is
+            // cleared, the dialog is closed and the SDK's message is shown after the generic
+            // failure text.
+            if (!isModifiedName) {
+                mGroupDetailBeanList = lastGroupDetailBeanList;
+            }
             isModifiedName = false;
             dismissDoingDialog();
             ToastUtils.showHintInBottomShot(mContext, getString(R.string.fail_doing) + "  " + errorMessage);

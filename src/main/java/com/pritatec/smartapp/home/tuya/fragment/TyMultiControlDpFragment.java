@@ -1,10 +1,11 @@
 /*
  * Shows one switch data point as a background image with its name under it. Both values are given
- * to the constructor and applied only in initData, after the views are bound. The other lifecycle
- * hooks are left empty.
+ * to the constructor, read back from the arguments in initView and applied only in initData, after
+ * the views are bound. The other lifecycle hooks are left empty.
  */
 package com.pritatec.smartapp.home.tuya.fragment;
 
+import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,9 +29,23 @@ public class TyMultiControlDpFragment extends BaseFragment {
      */
     private int switchBackground;
 
+    /**
+     * Both values are kept in the arguments, so a page the system recreates shows the same.
+     */
     public TyMultiControlDpFragment(String switchName, int switchBackground) {
         this.switchName = switchName;
         this.switchBackground = switchBackground;
+        Bundle args = new Bundle();
+        args.putString("switchName", switchName);
+        args.putInt("switchBackground", switchBackground);
+        setArguments(args);
+    }
+
+    /**
+     * The system recreates the page with this constructor; both values then come from the
+     * arguments it restores.
+     */
+    public TyMultiControlDpFragment() {
     }
 
     @Override
@@ -40,7 +55,10 @@ public class TyMultiControlDpFragment extends BaseFragment {
 
     @Override
     protected void initView() {
-
+        if (getArguments() != null) {
+            switchName = getArguments().getString("switchName");
+            switchBackground = getArguments().getInt("switchBackground");
+        }
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.pritatec.smartapp.home.db.dao.TyDeviceDao;
 import com.pritatec.smartapp.home.tuya.activity.TyDeviceUpdateActivity;
 import com.pritatec.smartapp.home.tuya.fragment.TyMainHomeFragment;
 import com.pritatec.smartapp.home.tuya.fragment.TyMultiControlDeviceFragment;
+import com.pritatec.smartapp.home.tuya.fragment.TyMultiControlDpFragment;
 import com.pritatec.util.MD5Utils;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
@@ -196,6 +197,20 @@ public class TuyaDeviceSettingsTest extends TyScreens {
         // taken out of the cloud again, as the other cases expect no group of theirs to be there
         MultiControlBean group = ThingHomeSdk.multiControls.remove(cloudGroup("stair3309").id);
         assertEquals(Arrays.asList("lamp13913003309", "stair3309"), group.groupDetail.stream().map(g -> g.devId).sorted().collect(Collectors.toList()));
+    }
+
+    @Test
+    public void aRecreatedMultiControlScreenKeepsItsKeyAndItsGroup() throws Exception {
+        Activity multi = linkStairLamp("13913003310", "stair3310");
+        AppRun.await("the stair lamp in the group", () -> TyRun.listTexts(multi).contains("Stair lamp"));
+        TextView key = TyRun.fragment(multi, TyMultiControlDpFragment.class).getView().findViewById(R.id.tv_switchName);
+        TextView name = TyRun.fragment(multi, TyMultiControlDeviceFragment.class).getView().findViewById(R.id.tv_multiName);
+        String keyName = key.getText().toString(), groupName = name.getText().toString();
+        Activity rotated = AppRun.controller(multi).recreate().get();
+        AppRun.await("the stair lamp in the recreated group", () -> TyRun.listTexts(rotated).contains("Stair lamp"));
+        assertEquals(keyName, ((TextView) TyRun.fragment(rotated, TyMultiControlDpFragment.class).getView().findViewById(R.id.tv_switchName)).getText().toString());
+        assertEquals(groupName, ((TextView) TyRun.fragment(rotated, TyMultiControlDeviceFragment.class).getView().findViewById(R.id.tv_multiName)).getText().toString());
+        ThingHomeSdk.multiControls.remove(cloudGroup("stair3310").id);
     }
 
     @Test

@@ -11,6 +11,7 @@
 package com.pritatec.smartapp.home.tuya.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -115,13 +116,26 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
      * @param groupName dp 默认的组名称
      */
     public TyMultiControlDeviceFragment(String devId, String dpId, String dpName, String groupName) {
-        // The values are kept for initData and the save paths; dpId is parsed with
-        // Integer.parseInt there, so it must hold a decimal number or a NumberFormatException is
-        // thrown.
+        // The values are kept for initData and the save paths, and in the arguments for a page the
+        // system recreates; dpId is parsed with Integer.parseInt there, so it must hold a decimal
+        // number or a NumberFormatException is thrown.
         this.devId = devId;
         this.dpId = dpId;
         this.dpName = dpName;
         this.groupName = groupName;
+        Bundle args = new Bundle();
+        args.putString("devId", devId);
+        args.putString("dpId", dpId);
+        args.putString("dpName", dpName);
+        args.putString("groupName", groupName);
+        setArguments(args);
+    }
+
+    /**
+     * The system recreates the page with this constructor; the four values then come from the
+     * arguments it restores.
+     */
+    public TyMultiControlDeviceFragment() {
     }
 
 
@@ -387,7 +401,12 @@ public class TyMultiControlDeviceFragment extends BaseFragment implements TyMult
 
     @Override
     protected void initView() {
-
+        if (getArguments() != null) {
+            devId = getArguments().getString("devId");
+            dpId = getArguments().getString("dpId");
+            dpName = getArguments().getString("dpName");
+            groupName = getArguments().getString("groupName");
+        }
     }
 
 

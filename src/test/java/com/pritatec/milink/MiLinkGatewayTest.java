@@ -12,6 +12,8 @@ import com.pritatec.milink.apis.MiLinkSuperApi;
 import com.pritatec.milink.https.entity.DeviceObjEntity;
 import com.pritatec.milink.https.entity.NetDevObjEntity;
 import com.pritatec.milink.https.entity.UserDevInfoEntity;
+import com.pritatec.milink.mdns.MdnsDiscover;
+import com.pritatec.milink.mdns.MdnsDiscoverFactory;
 import com.pritatec.milink.thing.entities.DeviceStatus;
 import com.pritatec.milink.thing.entities.EndpointStatus;
 import com.smarthome.mili.mihome.AppRun;
@@ -110,6 +112,22 @@ public class MiLinkGatewayTest {
         // clearing the gateway's universal infrared lists reaches it as a write of key 691
         assertEquals(0, MiLinkSuperApi.requestUniversalInfraredClear("GW1001"));
         AppRun.await("the infrared lists cleared", () -> gateway.getState("1_GW1001_691") != null);
+    }
+
+    @Test
+    public void aSearchThatFailedToStartCanBeStartedAgainAndStopped() {
+        NsdManager nsd = (NsdManager) RuntimeEnvironment.getApplication().getSystemService(Context.NSD_SERVICE);
+        ShadowNsdManager shadow = Shadow.extract(nsd);
+        MdnsDiscover discover = MdnsDiscoverFactory.create(RuntimeEnvironment.getApplication());
+        discover.start("_http._tcp", null);
+        NsdManager.DiscoveryListener failed = shadow.getDiscoveryListeners("_http._tcp").get(0);
+        // the platform forgets a listener whose search failed to start, then tells it
+        nsd.stopServiceDiscovery(failed);
+        failed.onStartDiscoveryFailed("_http._tcp", NsdManager.FAILURE_INTERNAL_ERROR);
+        // a restart: stop, then start
+        discover.stop("_http._tcp");
+        discover.start("_http._tcp", null);
+        assertEquals(1, shadow.getDiscoveryListeners("_http._tcp").size());
     }
 
     private static EndpointStatus value(List<DeviceStatus> states, String key) {

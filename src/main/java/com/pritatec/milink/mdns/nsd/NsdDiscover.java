@@ -6,15 +6,15 @@ import android.net.nsd.NsdManager;
 import com.pritatec.milink.mdns.MdnsDiscover;
 import com.pritatec.milink.mdns.MdnsDiscoverListener;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class NsdDiscover implements MdnsDiscover {
 
     private final NsdManager nsdManager;
     private Context context;
 
-    private final Map<String, NsdDiscoverObservable> listenerMap = new HashMap<>();
+    private final Map<String, NsdDiscoverObservable> listenerMap = new ConcurrentHashMap<>();
 
     public NsdDiscover(Context context) {
         this.context = context.getApplicationContext();
@@ -28,7 +28,15 @@ public class NsdDiscover implements MdnsDiscover {
         }
 
         NsdDiscoverObservable nsdDiscoverObservable =
-                new NsdDiscoverObservable(nsdManager, serviceType, listener);
+                new NsdDiscoverObservable(nsdManager, serviceType, listener) {
+
+                    @Override
+                    public void onStartDiscoveryFailed(String service, int error) {
+                        super.onStartDiscoveryFailed(service, error);
+                        // the platform drops a listener that failed to start, so it is dropped here too
+                        listenerMap.remove(serviceType, this);
+                    }
+                };
         nsdManager.discoverServices(serviceType, NsdManager.PROTOCOL_DNS_SD, nsdDiscoverObservable);
         listenerMap.put(serviceType, nsdDiscoverObservable);
     }

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.pritatec.smartapp.main.account.activity.LoginActivity;
@@ -80,6 +81,17 @@ public class PushTest {
         AppRun.controller(dialog).newIntent(ShellRun.started(DialogPushActivity.class));
         String shown = String.join("|", AppRun.texts(dialog));
         assertTrue(shown, shown.contains("Kitchen gas Smoke alarm"));
+    }
+
+    @Test
+    public void aNewerAlarmOfAnotherTypeHidesTheSilenceButton() throws Exception {
+        AppRun.signIn("13800000407", "secret123");
+        PushClientFactory.current().onTransmit(ALARM);
+        Activity dialog = AppRun.open(ShellRun.started(DialogPushActivity.class));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tvXiaoyin).getVisibility());
+        PushClientFactory.current().onTransmit(ALARM.replace("\"message_type\":\"3\"", "\"message_type\":\"20\""));
+        AppRun.controller(dialog).newIntent(ShellRun.started(DialogPushActivity.class));
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvXiaoyin).getVisibility());
     }
 
     @Test

@@ -150,9 +150,11 @@ public class DialogPushActivity extends Activity {
      * 设置显示文字
      */
     private void initViewData() {
-        // Both rows are made visible again first, because a previous push may have hidden them.
+        // Both rows are made visible again first, and the silence button hidden, because a
+        // previous push may have changed them.
         tvDialogAlarmRoom.setVisibility(View.VISIBLE);
         tvDialogAlarmArea.setVisibility(View.VISIBLE);
+        tvXiaoyin.setVisibility(View.GONE);
         String deviceName = "";
         String message_type = "", deviceType = "", item_id = "";
         // Each text_* starts as its caption; the value is appended later after four spaces, so

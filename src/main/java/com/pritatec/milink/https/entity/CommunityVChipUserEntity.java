@@ -4,12 +4,12 @@
 package com.pritatec.milink.https.entity;
 
 public class CommunityVChipUserEntity {
-    private String user_id;
+    private long user_id;
     private String user_name;
-    private String create_time;
+    private long create_time;
     private String user_account;
 
-    public String getUser_id() {
+    public long getUser_id() {
         return user_id;
     }
 
@@ -17,7 +17,7 @@ public class CommunityVChipUserEntity {
         return user_name;
     }
 
-    public String getCreate_time() {
+    public long getCreate_time() {
         return create_time;
     }
 

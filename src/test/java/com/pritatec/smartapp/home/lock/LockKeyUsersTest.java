@@ -10,7 +10,9 @@ import android.widget.ListView;
 import com.pritatec.smartapp.home.lock.activity.LockRecordSelectUser;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.R;
+import com.smarthome.mili.mihome.family.bean.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.lock.LockStandin;
 
-/** Key users of a lock: add, enrol card / password / fingerprint, batch delete; assign an opening record to a user. */
+/** Key users of a lock: add, enrol card / password / fingerprint, batch delete; assign an opening record to a user; the lock's user list. */
 @RunWith(RobolectricTestRunner.class)
 public class LockKeyUsersTest {
     @After
@@ -58,6 +60,25 @@ public class LockKeyUsersTest {
                 .noneMatch(u -> bob.equals(u.get("device_own_user_id").getAsString())));
         AppRun.await("Bob gone from the list", () -> !AppRun.texts(list).contains("Bob"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_noDevice_view).getVisibility());
+    }
+
+    @Test
+    public void theUserListDeletesTheConfirmedUserWhenAnotherEventCameBetween() throws Exception {
+        String id = LockRun.signInWithLock("13900110036", "A1:B2:C3:D4:E5:36", "13572468");
+        for (String[] u : new String[][]{{"3601", "Ann"}, {"3602", "Bob"}})
+            AppRun.cloud().seed("vchip", "{\"item_id\":\"" + id + "\",\"item_user_id\":" + u[0] + ",\"user\":[{\"user_id\":" + u[0]
+                    + ",\"user_name\":\"" + u[1] + "\",\"create_time\":1700000000000,\"user_account\":\"\"}]}");
+        Activity list = LockRun.menu(id, R.id.ll_lockMenu_userList);
+        AppRun.await("Bob's row", () -> AppRun.find(AppRun.laidOut(list), "Bob") != null);
+        View row = AppRun.find(list.getWindow().getDecorView(), "Bob");
+        while (row.findViewById(R.id.tv_item_lockKeyUser_del) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_item_lockKeyUser_del).performClick();
+        EventBus.getDefault().post(new EventMessage("", 607)); // the houses were refreshed meanwhile
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ttb_que_ding).performClick();
+        AppRun.await("Bob gone from the list", () -> !AppRun.texts(list).contains("Bob"));
+        assertTrue(AppRun.texts(list).contains("Ann"));
+        assertTrue(AppRun.cloud().rows("vchip").stream().noneMatch(v -> v.get("item_user_id").getAsLong() == 3602));
+        assertTrue(AppRun.cloud().rows("vchip").stream().anyMatch(v -> v.get("item_user_id").getAsLong() == 3601));
     }
 
     @Test

@@ -63,8 +63,8 @@ public class LockDevUserList extends BaseActivity implements HttpCallbackHelp.Ht
      */
     private ArrayList<HashMap<String, Object>> listKeyUser = new ArrayList<HashMap<String, Object>>();
     /**
-     * Row index taken from every incoming event, not only delete events; the confirm handler and
-     * the delete callback both read it.
+     * Row index taken from the last delete event (code 601); the confirm handler and the delete
+     * callback both read it.
      */
     private int deleteItem;
 
@@ -115,9 +115,8 @@ public class LockDevUserList extends BaseActivity implements HttpCallbackHelp.Ht
     public void onEventMainThread(EventMessage event) {
         super.onEventMainThread(event);
         int code = event.getCode();
-        // Saved before the code is checked, so any event overwrites the index.
-        deleteItem = event.getItem();
         if (code == 601) {
+            deleteItem = event.getItem();
             showNormalDialog(getString(R.string.deleteUserHint), getString(R.string.delete), (v) -> {
                 dismissNormalDialog();
                 // Reads the user id that dealWithData stored under user_id for the confirmed row.

@@ -49,6 +49,21 @@ public class LockKeyUsersTest {
     }
 
     @Test
+    public void anAdministratorPickedAfterTheTemporaryTypeIsAddedAsAPermanentUser() throws Exception {
+        String id = LockRun.signInWithLock("13900110037", "A1:B2:C3:D4:E5:37", "13572468", "4");
+        Activity list = users(id);
+        list.findViewById(R.id.iv_LockOpenKeyUser_add).performClick();
+        Activity add = LockRun.next(list);
+        LockRun.type(add, R.id.et_lockKeyUserAdd_name, "Ann");
+        add.findViewById(R.id.rb_lockKeyUserAdd_lsfk).performClick();
+        add.findViewById(R.id.rb_lockKeyUserAdd_gly).performClick();
+        add.findViewById(R.id.title_searchTxt).performClick();
+        AppRun.await("the add screen done", add::isFinishing);
+        assertTrue(AppRun.cloud().rows("own_users").stream().anyMatch(u -> "Ann".equals(u.get("name").getAsString())
+                && u.get("user_type").getAsInt() == 0));
+    }
+
+    @Test
     public void deletingTheLastUserEmptiesTheList() throws Exception {
         String id = LockRun.signInWithLock("13900110035", "A1:B2:C3:D4:E5:35", "13572468");
         String bob = LockRun.keyUser("13900110035", id, "Bob");

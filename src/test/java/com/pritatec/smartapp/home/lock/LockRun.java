@@ -50,13 +50,18 @@ final class LockRun {
 
     /** Signs in to an account that already added a lock (the cloud holds its id, MAC and PIN); returns the lock's id. */
     static String signInWithLock(String phone, String mac, String pin) throws Exception {
+        return signInWithLock(phone, mac, pin, "1");
+    }
+
+    /** The same with a lock of this model type. */
+    static String signInWithLock(String phone, String mac, String pin, String modelType) throws Exception {
         AppRun.account(phone, "secret123");
         long uid = AppRun.cloud().userId(phone);
         String id = String.valueOf(uid + 800000);
         AppRun.cloud().seed("devices", "{\"devid\":\"" + id + "\",\"owners\":[" + uid + "],\"rooms\":{\"" + uid + "\":"
                 + (uid + 700000) + "},\"dev\":{\"devid\":\"" + id + "\",\"modelid\":\"02C304\",\"devtype\":2,\"name\":\"Front door\",\"realdev\":\"1\","
                 + "\"mac\":\"" + mac + "\",\"dsk\":\"" + pin + "\",\"ml_param\":{\"mac\":\"" + mac + "\",\"pin\":\"" + pin
-                + "\",\"model_type\":\"1\",\"lock_password_share\":\"1\"}}}");
+                + "\",\"model_type\":\"" + modelType + "\",\"lock_password_share\":\"1\"}}}");
         signInNear(phone, mac, pin);
         return id;
     }

@@ -82,8 +82,8 @@ public class LockOpenKeyUserAdd extends BaseActivity implements HttpCallbackHelp
      */
     private String lockType = "";
     /**
-     * Passed as the user type in the add request: 0 for the first button and 1 for the third. It
-     * starts at 0 to match the button checked in initViewData.
+     * Passed as the user type in the add request: 0 for the first two buttons and 1 for the third.
+     * It starts at 0 to match the button checked in initViewData.
      */
     private int uset_type = 0;
     /**
@@ -149,14 +149,16 @@ public class LockOpenKeyUserAdd extends BaseActivity implements HttpCallbackHelp
         rgLockKeyUserAdd.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // Maps the checked button to a label and a type code: the first button gives 0 and
-                // the third gives 1. Each label is the common hint text followed by the type name.
+                // Maps the checked button to a label and a type code: the first two buttons give 0
+                // and the third gives 1. Each label is the common hint text followed by the type
+                // name.
                 switch (checkedId) {
                     case R.id.rb_lockKeyUserAdd_yh:
                         uset_type = 0;
                         tvLockKeyUserAddType.setText(getString(R.string.lock_addUserTypeHint) + getString(R.string.lock_userType_pt));
                         break;
                     case R.id.rb_lockKeyUserAdd_gly:
+                        uset_type = 0;
                         tvLockKeyUserAddType.setText(getString(R.string.lock_addUserTypeHint) + getString(R.string.lock_addUserType_gly));
                         break;
                     case R.id.rb_lockKeyUserAdd_lsfk:

@@ -9,12 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.pritatec.milink.thing.enums.IRCode;
 import com.smarthome.mili.mihome.AppRun;
 import com.smarthome.mili.mihome.GatewayRun;
 import com.smarthome.mili.mihome.R;
@@ -147,6 +149,32 @@ public class SceneJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         }
         AppRun.await("deleted in the cloud", () -> scene("Night") == null);
+    }
+
+    @Test
+    public void aRemoteThatIsOnIsSwitchedOffFromTheScenesDeviceGrid() throws Exception {
+        String phone = "13833330004";
+        GatewayRun g = GatewayRun.start("GWS004", "014001");
+        String remote = g.endpoint("1", 8, "1", "Fan remote"); // its open key was sent last: on
+        g.own(phone, PWD);
+        SceneRun.categories(g.gw.getDevId());
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity detail = newScene(main, "Sleep");
+        AppRun.tap(detail.findViewById(R.id.ll_sceneDetial_devSet));
+        Activity manager = AppRun.next(detail);
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_edit));
+        AppRun.tap(manager.findViewById(R.id.tv_sceneManager_add));
+        Activity select = AppRun.next(manager);
+        AppRun.await("the remote's tile", () -> AppRun.find(AppRun.laidOut(select), "Fan remote") != null);
+        View tile = AppRun.find(select.getWindow().getDecorView(), "Fan remote");
+        while (!(tile.getParent() instanceof GridView)) tile = (View) tile.getParent();
+        GridView grid = (GridView) tile.getParent();
+        grid.performItemClick(tile, grid.getPositionForView(tile), 0);
+        String close = String.valueOf(IRCode.CustomCode.CLOSE.getCode());
+        // waits on the gateway alone, without running the screen's refresh after the change
+        for (int i = 0; i < 100 && !close.equals(g.gw.getState(remote)); i++) Thread.sleep(50);
+        assertEquals(close, g.gw.getState(remote));
     }
 
     /** Opens Mine > scenes, creates a scene of that name and returns its screen once the cloud holds it. */

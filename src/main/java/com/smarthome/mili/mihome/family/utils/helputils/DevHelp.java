@@ -874,12 +874,12 @@ public class DevHelp {
 
             case 60:
             case 8:
-                // For types 60 and 8 the mapping runs the other way from type 41: isOn true sends the
-                // custom OPEN code and false sends CLOSE. result is again fixed at 100.
+                // For types 60 and 8 the same mapping uses the custom codes: isOn true sends CLOSE
+                // and false sends OPEN. result is again fixed at 100.
                 if (isOn) {
-                    MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.CustomCode.OPEN.getCode());
-                } else {
                     MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.CustomCode.CLOSE.getCode());
+                } else {
+                    MiLinkSuperApi.requestInfraredControl(deviceID, IRCode.CustomCode.OPEN.getCode());
                 }
                 result = 100;
                 break;

@@ -58,4 +58,31 @@ public class DetectorReadingsTest {
         AppRun.await("31, 25 and 19 on the chart", () -> chart(screen).containsAll(List.of(31f, 25f, 19f)));
         AppRun.laidOut(screen);
     }
+
+    @Test
+    public void theLiveChartStartsAtTheTemperatureOnTheCard() throws Exception {
+        GatewayRun g = GatewayRun.start("GWE3", "014001");
+        g.subDevice("ENV3", "010202", 0, "Air box");
+        String temp = g.endpoint("ENV3", "107", 305, 81, "2500", "Hall temperature");
+        g.own("13900000303", "secret123");
+        Activity main = AppRun.signIn("13900000303", "secret123");
+        g.announce();
+        GatewayRun.tile(main, "Hall temperature").performLongClick();
+        Activity screen = AppRun.next(main);
+        g.gw.setState(temp, "2612");
+        AppRun.await("the reading on the card", () -> AppRun.texts(screen).contains("26  ℃"));
+        // live view switched on in the detector's system settings
+        AppRun.tap(screen.findViewById(R.id.iv_home_detector_menu));
+        Activity menu = AppRun.next(screen);
+        AppRun.controller(screen).pause();
+        AppRun.tap(menu.findViewById(R.id.ll_control_menu_system_hj));
+        AppRun.tap(AppRun.next(menu).findViewById(R.id.iv_control_sysytem_timeShow));
+        AppRun.controller(screen).resume();
+        assertEquals(List.of(26.1f), chart(screen));
+        // opened again, now in live mode
+        AppRun.controller(screen).pause().stop().destroy();
+        GatewayRun.tile(main, "Hall temperature").performLongClick();
+        Activity again = AppRun.next(main);
+        assertEquals(26f, chart(again).get(0), 0f);
+    }
 }

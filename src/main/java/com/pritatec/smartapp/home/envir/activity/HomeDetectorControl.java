@@ -336,11 +336,14 @@ public class HomeDetectorControl extends BaseActivity implements
         nowNumStr = (String) listData.get(select).get("num");
         try
         {
-            // Type 83 cards show the value divided by 1000, so it is multiplied back for the live
-            // series, e.g. "0.075" becomes 75.0. A non-numeric num leaves the card text unchanged.
+            // Type 83 cards show the value divided by 1000 and type 81 cards the degrees, so they
+            // are multiplied back for the live series, e.g. "0.075" becomes 75.0 and "25" 2500.0.
+            // A non-numeric num leaves the card text unchanged.
             int typeTemp = (int) listData.get(select).get("type");
             if (typeTemp == 83){
                 nowNumStr = "" + Double.parseDouble(nowNumStr) * 1000.0;
+            }else if (typeTemp == 81){
+                nowNumStr = "" + Double.parseDouble(nowNumStr) * 100.0;
             }
         }catch (Exception e){
 
@@ -811,8 +814,9 @@ public class HomeDetectorControl extends BaseActivity implements
         EventMessage message = new EventMessage(num, 513);
         message.setHash(hash);
         EventBus.getDefault().post(message);
-        // Keeps the live seed value current for the next initRealTimeView call.
-        nowNumStr = num;
+        // Keeps the live seed value current for the next initRealTimeView call, in the live
+        // series' unit (type 81 times 100).
+        nowNumStr = type == 81 ? Double.parseDouble(num) * 100 + "" : num;
         refreshView(hash);
     }
 

@@ -152,11 +152,9 @@ public abstract class AbstractActivity extends AppCompatActivity {
         KeyboardUtils.hide(this);
         unregisterEventBus();
         unregisterReceiver();
-        // Dialogs are dismissed here only when the destruction is not a finish. On the back-key
-        // path, onKeyDown has already dismissed them before calling finish().
-        if (!isFinishing()) {
-            DialogUtils.dismissAllDialog(mContext);
-        }
+        // Dialogs are dismissed here however the screen closes; on the back-key path onKeyDown has
+        // already dismissed them, so this finds nothing left.
+        DialogUtils.dismissAllDialog(mContext);
         // Pairs with addActivity in onCreate, handing this activity back to the shared stack
         // helper.
         ActivityManageUtils.getAppManager().finishActivity(this);

@@ -1,15 +1,18 @@
 package com.smarthome.mili.mihome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
+import com.pritatec.smartapp.base.AbstractActivity;
 import com.pritatec.smartapp.main.account.activity.LoginActivity;
 import com.smarthome.mili.mihome.family.activity.MainActivityFamily;
 import com.smarthome.mili.mihome.publics.activity.WebActivity;
@@ -65,6 +68,16 @@ public class ShellStartTest {
         Activity web = AppRun.open(started);
         assertTrue(AppRun.texts(web).contains(login.getString(R.string.privacy_policy)));
         assertTrue(((android.webkit.WebView) web.findViewById(R.id.webview)).getUrl().endsWith("privacy_policy.html"));
+    }
+
+    @Test
+    public void aScreenTheAppClosesTakesItsPromptWithIt() throws Exception {
+        Activity login = AppRun.toLogin();
+        ((AbstractActivity) login).showNormalDialogOne("", login.getString(R.string.initException));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        login.finish(); // closed by the app, not by the back key
+        AppRun.controller(login).pause().stop().destroy();
+        assertFalse(prompt.isShowing());
     }
 
     /** Taps the clickable span that covers the given words, as a finger on the link would. */

@@ -162,17 +162,12 @@ public class DialogUtils {
      */
     public static void dismissAllDialog(Context context) {
         // Class equality means the context is the same Activity subclass that last showed a
-        // window, which is what makes the cast below hold. If another page showed something later,
+        // window. If another page showed something later,
         // or nothing was shown, the call does nothing. Example: page A shows a dialog, then page B
         // shows one; a call from A now returns without closing anything. Only the simple,
         // progress, input, photo, drop-down list, bottom-select and scene windows are closed here.
         // The tag, guide, download and keypad dialogs and the other popups stay open.
         if (showClass != null && context.getClass() == showClass) {
-            Activity activity = (Activity) context;
-            // A finishing or destroyed Activity returns before any field is touched.
-            if (activity.isFinishing() || activity.isDestroyed()) {
-                return;
-            }
             /** 全部弹窗 */
             // 全部简单弹窗
             dismissNormalDialog();

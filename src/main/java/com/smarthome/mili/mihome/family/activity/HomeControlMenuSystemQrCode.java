@@ -127,6 +127,7 @@ public class HomeControlMenuSystemQrCode extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            dismissDoingDialog();
             switch (msg.what) {
                 case 0x100:
                     showToastB(getString(R.string.doingFail));

@@ -1,6 +1,7 @@
 package com.smarthome.mili.mihome.family.onboarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -311,6 +312,28 @@ public class OnboardingJobsTest {
         AppRun.laidOut(qr);
         qr.findViewById(R.id.tv_qrCode_saveImg).performClick();
         AppRun.await("the saved code", () -> qr.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void savingTheDeviceQrCodeClosesItsProgress() throws Exception {
+        String phone = "13855550012";
+        GatewayRun g = GatewayRun.start("GWN012", "010001");
+        g.own(phone, PWD);
+        FragmentActivity main = signIn(phone);
+        g.announce();
+        Activity system = GatewayRun.myDevice(main, "GWN012", R.id.item_automation_setting);
+        AppRun.tap(system.findViewById(R.id.ll_control_sysytem_qrCode));
+        Activity qr = AppRun.next(system);
+        AppRun.laidOut(qr);
+        qr.findViewById(R.id.tv_qrCode_saveImg).performClick();
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        // the clock stands still while the save runs, so the progress's own 15 s close cannot come first
+        for (int i = 0; i < 1500 && !qr.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(qr.getString(R.string.doingSuccess), ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
     }
 
     @Test

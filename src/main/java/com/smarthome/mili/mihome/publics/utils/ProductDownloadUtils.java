@@ -62,7 +62,7 @@ public class ProductDownloadUtils implements Runnable
     private String myModelid ="";
 
     public ProductDownloadUtils(Callback callback) {
-        this("");
+        this((String) null);
         mCallback = callback;
 
     }

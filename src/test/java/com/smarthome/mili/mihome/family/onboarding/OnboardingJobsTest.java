@@ -311,21 +311,6 @@ public class OnboardingJobsTest {
         assertTrue(image instanceof android.graphics.drawable.BitmapDrawable && ((android.graphics.drawable.BitmapDrawable) image).getBitmap().getWidth() > 0);
         AppRun.laidOut(qr);
         qr.findViewById(R.id.tv_qrCode_saveImg).performClick();
-        AppRun.await("the saved code", () -> qr.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
-    public void savingTheDeviceQrCodeClosesItsProgress() throws Exception {
-        String phone = "13855550012";
-        GatewayRun g = GatewayRun.start("GWN012", "010001");
-        g.own(phone, PWD);
-        FragmentActivity main = signIn(phone);
-        g.announce();
-        Activity system = GatewayRun.myDevice(main, "GWN012", R.id.item_automation_setting);
-        AppRun.tap(system.findViewById(R.id.ll_control_sysytem_qrCode));
-        Activity qr = AppRun.next(system);
-        AppRun.laidOut(qr);
-        qr.findViewById(R.id.tv_qrCode_saveImg).performClick();
         android.app.Dialog progress = ShadowDialog.getLatestDialog();
         // the clock stands still while the save runs, so the progress's own 15 s close cannot come first
         for (int i = 0; i < 1500 && !qr.getString(R.string.doingSuccess).equals(ShadowToast.getTextOfLatestToast()); i++) {

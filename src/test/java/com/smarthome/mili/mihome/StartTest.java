@@ -30,14 +30,7 @@ public class StartTest {
         AppRun.agree();
         Activity guide = AppRun.next(welcome);
         assertEquals(GuidePageActivity.class, guide.getClass());
-    }
-
-    @Test
-    public void theGuidesLastPageKeepsItsGoButtonWhenTheScreenIsRecreated() throws Exception {
-        AppRun.cloud();
-        Activity welcome = AppRun.launch();
-        AppRun.agree();
-        Activity guide = AppRun.next(welcome);
+        // the guide's last page keeps its go button when the screen is recreated
         ((ViewPager) guide.findViewById(R.id.mvp_guid_page)).setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         Activity rotated = AppRun.controller(guide).recreate().get();

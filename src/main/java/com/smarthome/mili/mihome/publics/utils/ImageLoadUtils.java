@@ -295,13 +295,15 @@ public class ImageLoadUtils {
                 .fallback(resId)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE); // 仅缓存最终的图像
 
-        // CustomViewTarget sizes the request from the view and ties it to the view. Only
-        // onResourceReady touches the view, so the placeholder and error drawables are never set
-        // as the background.
+        // CustomViewTarget sizes the request from the view and ties it to the view. onResourceReady
+        // sets the image as the background; when Glide clears the request (a new load into the
+        // view, the screen's destroy) the placeholder replaces it, as Glide may reuse the cleared
+        // bitmap. The error drawable is never set as the background.
         options.into(new CustomViewTarget<View, Drawable>(view) {
 
             @Override
             protected void onResourceCleared(@Nullable Drawable placeholder) {
+                view.setBackground(placeholder);
             }
 
             @Override

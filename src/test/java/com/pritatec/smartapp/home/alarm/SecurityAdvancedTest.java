@@ -49,6 +49,9 @@ public class SecurityAdvancedTest {
         Intent toSelect = shadowOf(advanced).peekNextStartedActivityForResult().intent;
         Activity select = AppRun.next(advanced);
         TextView own = select.findViewById(R.id.et_ecurity_select_mySelf);
+        own.setText("-");
+        select.findViewById(R.id.tv_security_select_save).performClick();
+        assertEquals(select.getString(R.string.pleaseInput), ShadowToast.getTextOfLatestToast());
         own.setText("300");
         select.findViewById(R.id.tv_security_select_save).performClick();
         assertEquals(select.getString(R.string.pleaseInput1to255), ShadowToast.getTextOfLatestToast());

@@ -343,8 +343,14 @@ public class HomeControlMenuHightSetting_SecuritySelect extends BaseActivity {
                         showToastB(R.string.pleaseInput);
                         return;
                     }
-                    // The text is parsed as a double and truncated, so "12.7" becomes 12.
-                    value = (int)Double.parseDouble(input);
+                    // The text is parsed as a double and truncated, so "12.7" becomes 12. Text that
+                    // is no number, such as a lone "-", gets the same prompt as an empty box.
+                    try{
+                        value = (int)Double.parseDouble(input);
+                    }catch (NumberFormatException e){
+                        showToastB(R.string.pleaseInput);
+                        return;
+                    }
                     if ("AFTM".equals(from)) {
                         // For the security delay, 255 and above is refused. For example, 300 shows
                         // the hint toast and returns before any call is made.

@@ -125,7 +125,11 @@ public class AdapterEzvizDateTimeSelect extends CommonAdapter {
                 }
             } else {
                 // Any other month, past or future, treats every day as selectable.
-                tvContent.setTextColor(Color.BLACK);
+                if (mCurrSelectTime.get(Calendar.YEAR) == mYearMonth.get(Calendar.YEAR) && mCurrSelectTime.get(Calendar.MONTH) == mYearMonth.get(Calendar.MONTH) && mCurrSelectTime.get(Calendar.DAY_OF_MONTH) == day) {
+                    markHighLightView(tvContent);
+                } else {
+                    tvContent.setTextColor(Color.BLACK);
+                }
                 Calendar calendar = setTextViewTag(day);
                 holder.getItemView().setTag(-1, calendar);
                 tvContent.setBackground(AppHolder.getDrawable(com.smarthome.mili.mihome.R.drawable.selector_date_time_select_color));

@@ -40,6 +40,7 @@ import com.smarthome.mili.mihome.family.activity.NewsDevice;
 import com.smarthome.mili.mihome.family.activity.SkimNativePictureActivity;
 import com.smarthome.mili.mihome.family.activity.SkimNativeVideoActivity;
 import com.smarthome.mili.mihome.family.fragment.MainRoom;
+import com.smarthome.mili.mihome.publics.db.SQLiteHelpers;
 import com.videogo.openapi.EZOpenSDK;
 import com.videogo.openapi.EzvizCams;
 import com.videogo.openapi.bean.EZDeviceInfo;
@@ -371,18 +372,28 @@ public class EzvizJobsTest {
     }
 
     @Test
-    public void settingsRenameAndWrongVerifyCode() throws Exception {
+    public void settingsRenameRoomAndWrongVerifyCode() throws Exception {
+        AppRun.account("13912001206", "secret123");
+        String den = AppRun.cloud().seed("areas", "{\"room_uid\":" + (AppRun.cloud().userId("13912001206") + 800000) + ",\"area_name\":\"Den\"}");
         Activity main = addCamera(signIn("13912001206"), "C61234506", "Attic");
         cameraCell(main, "Attic").findViewById(R.id.iv_detail).performClick();
         Activity detail = AppRun.next(main);
         assertEquals(EzvizDeviceDetailActivity.class, detail.getClass());
 
-        tap(detail.findViewById(R.id.ll_device_name));
-        Activity input = AppRun.next(detail);
+        Activity input = AppRun.child(detail, R.id.ll_device_name);
         ((TextView) input.findViewById(R.id.et_input_txt)).setText("Loft");
         tap(input.findViewById(R.id.tv_input_save));
         AppRun.await("the new name on the camera and in the cloud", () -> "Loft".equals(nameOf("C61234506"))
                 && "Loft".equals(roomDevice("C61234506").getAsJsonObject("dev").get("name").getAsString()));
+        AppRun.await("the name screen closed", input::isFinishing);
+        AppRun.back(detail, input);
+
+        // rename, then a room: the room reaches the cloud and the phone's store, and the new name stays
+        AppRun.pickArea(detail, R.id.ll_device_place, "Den");
+        AppRun.await("the room in the cloud and on the phone", () -> den.equals(roomDevice("C61234506").getAsJsonObject("dev").get("areaid").getAsString())
+                && "Den".equals(SQLiteHelpers.getNetDeviceOne(detail, "C61234506").getAreaname()));
+        assertEquals("Loft", SQLiteHelpers.getNetDeviceOne(detail, "C61234506").getName());
+        assertEquals("Loft", roomDevice("C61234506").getAsJsonObject("dev").get("name").getAsString());
 
         tap(detail.findViewById(R.id.iv_encrypt));
         typeCode("000000");

@@ -64,6 +64,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -73,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 萤石云设备详情
  */
-public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.Callback, HttpCallbackHelp.HttpCallbackEzvizDelDevice {
+public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.Callback, HttpCallbackHelp.HttpCallbackEzvizDelDevice, HttpCallbackHelp.HttpCallbackModifyEndPointName, HttpCallbackHelp.HttpCallbackUploadArea {
 
 
     @BindView(R.id.tv_device_name)
@@ -174,6 +175,9 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
         mHandler = new NotifyHandler(this);
         // Registers this activity for the delete-device result that arrives in onEzvizDelDevice.
         HttpCallbackHelp.getInstance().registHttpCallbackEzvizDelDevice(this);
+        // The room pick is saved through these, in onModifyEndPointName and onDeleteDeviceRoomArea.
+        HttpCallbackHelp.getInstance().registHttpCallbackModifyEndPointName(this);
+        HttpCallbackHelp.getInstance().registHttpCallbackUploadArea(this);
     }
 
     @Override
@@ -701,6 +705,14 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
                     if (mObjNetDevice != null) {
                         mObjNetDevice.setAreaid(roomId);
                         mObjNetDevice.setAreaname(roomname);
+                        // Room 0 takes the camera out of its room; any other room is sent with the
+                        // camera's current name. The answer saves or undoes the pick.
+                        showDoingDialog(getString(R.string.doingSubmit));
+                        if (roomId == 0) {
+                            MiLinkSuperApi.requestDeleteDeviceRoomArea(Collections.singletonList(mDeviceInfo.getDeviceSerial()));
+                        } else {
+                            MiLinkSuperApi.requestModifyEndPointName(mDeviceInfo.getDeviceSerial(), mDeviceInfo.getDeviceName(), roomId);
+                        }
                     }
                     updateDeviceInfoUI();
                 } catch (Exception e) {
@@ -709,6 +721,39 @@ public class EzvizDeviceDetailActivity extends BaseActivity implements Handler.C
             }
 
         }
+    }
+
+    @Override
+    public void onModifyEndPointName(int state) {
+        dismissDoingDialog();
+        // Success stores the picked room, with the name that was sent, and sets the change flag;
+        // a failure reloads the stored record, so the old room shows again.
+        if (state == 0) {
+            mObjNetDevice.setName(mDeviceInfo.getDeviceName());
+            SQLiteHelpers.insertOrUpdateNetDevice(mContext, mObjNetDevice);
+            updateEzvizData = true;
+        } else {
+            getErrorMessage(state);
+            mObjNetDevice = null;
+            updateDeviceInfoUI();
+        }
+    }
+
+    @Override
+    public void onDeleteDeviceRoomArea(int state) {
+        onModifyEndPointName(state);
+    }
+
+    @Override
+    public void onUploadAreaPhoto(int state) {
+    }
+
+    @Override
+    public void onModifyUserRoomArea(int state) {
+    }
+
+    @Override
+    public void onUpdateUserRoomAreaEndPoint(int state) {
     }
 
     /**
